@@ -1,0 +1,114 @@
+package com.calronix.common.arithmetic.action;
+
+import com.calronix.common.arithmetic.entity.RuleInsuranceFormula;
+import com.calronix.common.arithmetic.service.RuleInsuranceFormulaService;
+import com.calronix.common.tools.base.action.BaseAction;
+import com.calronix.common.tools.base.entity.PageList;
+import com.calronix.common.tools.base.utils.VoFieldToColumnName;
+import com.calronix.common.tools.jdbc.QueryBuilder;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+import javax.servlet.http.HttpSession;
+
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Controller;
+import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.ResponseBody;
+
+@Controller
+@RequestMapping("/RuleInsuranceFormulaAction")
+public class RuleInsuranceFormulaAction extends BaseAction {
+	private Log LOG = LogFactory.getLog(RuleInsuranceFormulaAction.class);
+	public Map<Object, Object> modelMap;
+
+	@Autowired(required = true)
+	private RuleInsuranceFormulaService service;
+
+	@RequestMapping(value = "add")
+	@ResponseBody
+	public Object add(HttpSession session, HttpServletRequest request, HttpServletResponse response,
+			RuleInsuranceFormula entity) {
+		modelMap = new HashMap<Object, Object>();
+		LOG.debug("新增信息" + entity);
+		entity = service.add(entity);
+		modelMap.put("ret", "0");
+		modelMap.put("data", entity);
+		return modelMap;
+	}
+
+	@RequestMapping(value = "deleteById")
+	@ResponseBody
+	public Object deleteById(HttpSession session, HttpServletRequest request, RuleInsuranceFormula entity) {
+		modelMap = new HashMap<Object, Object>();
+		service.remove(entity);
+		modelMap.put("ret", "0");
+		return modelMap;
+	}
+
+	@RequestMapping(value = "simpleQuery")
+	@ResponseBody
+	public Object simpleQuery(HttpSession session, HttpServletRequest request, PageList<RuleInsuranceFormula> pageList,
+			int rows, int page, RuleInsuranceFormula entity, String order, String sort) {
+		modelMap = new HashMap<Object, Object>();
+		pageList.setCondtitonStr(this.getQueryCondition(request));
+		pageList.setPageSize(rows);
+		pageList.setCurrentPage(page);
+		if (order != null) {
+			pageList.setOrderType(order);
+		}
+		if (sort != null) {
+			pageList.setOrderField(VoFieldToColumnName.getInstance().convertToColumnField(sort));
+		}
+		pageList = service.getByCondition(pageList);
+		modelMap.put("rows", pageList.getItems());
+		modelMap.put("total", pageList.getTotalCount());
+		return modelMap;
+	}
+
+	@RequestMapping(value = "findById")
+	@ResponseBody
+	public Object findById(HttpSession session, HttpServletRequest request, long id, String isModify) {
+		RuleInsuranceFormula entity = service.findByPrimaryKey(id);
+		modelMap = new HashMap<Object, Object>();
+		modelMap.put("ret", "0");
+		modelMap.put("data", entity);
+		return modelMap;
+	}
+
+	@RequestMapping(value = "update")
+	@ResponseBody
+	public Object update(HttpSession session, HttpServletRequest request, RuleInsuranceFormula entity, Long id) {
+		modelMap = new HashMap<Object, Object>();
+		if (entity.getId() == null) {
+			entity.setId(id);
+		}
+		service.update(entity);
+		modelMap.put("ret", "0");
+		modelMap.put("data", entity);
+		return modelMap;
+	}
+
+	final private String getQueryCondition(HttpServletRequest qca) {
+		if ("true".equals(qca.getParameter("backFlag")))
+			return "";
+		/* 本方法是页面方法一次查询只能使用一个，如要可以添加页面查件 */
+		QueryBuilder qb = new QueryBuilder() {
+			final public void andCondition() {
+				/*
+				 * 设置and条件 注意条件间分割一定是通过 SEPERATE常量，添加pushCondition时 也需要
+				 * this.SEPERATE + 才能保证分割正确
+				 */
+				super.conditions = new String[] {
+						pushCondition(qca, "insuranceFormulaId", "like '", "%'", "INSURANCE_FORMULA_ID"),
+						pushCondition(qca, "ruleId", "like '", "%'", "RULE_ID") };
+			}
+		};
+		return qb.build();
+	}
+}

@@ -1,0 +1,32 @@
+package com.calronix.ybt.basefeature.service;
+
+import com.calronix.common.authrity.entity.User;
+import com.calronix.common.tools.base.service.BaseService;
+import com.calronix.ybt.basefeature.entity.FileUploadMain;
+
+import org.springframework.web.multipart.MultipartFile;
+
+/**
+ * Service that stores uploaded files as one FileUploadMain record tied to a business type, id and
+ * code.
+ */
+public interface FileUploadMainService extends BaseService<FileUploadMain> {
+    
+    /**
+     * 存储文件
+     *
+     * @param mFiles
+     * @param bizType
+     * @return FileUploadMain
+     */
+    FileUploadMain saveFile(MultipartFile[] mFiles, String bizType, Long bizId, String bizCode, User user, String remark);
+    
+    /**
+     * 存储文件
+     *
+     * @param mFiles
+     * @param bizType
+     * @return FileUploadMain
+     */
+    FileUploadMain saveFile(MultipartFile[] mFiles, String bizType, Long bizId, String bizCode, User user);
+}

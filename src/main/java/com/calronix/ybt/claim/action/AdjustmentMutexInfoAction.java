@@ -1,0 +1,135 @@
+package com.calronix.ybt.claim.action;
+
+import com.calronix.common.tools.base.action.BaseAction;
+import com.calronix.common.tools.base.entity.PageList;
+import com.calronix.common.tools.base.utils.VoFieldToColumnName;
+import com.calronix.common.tools.jdbc.QueryBuilder;
+import com.calronix.ybt.claim.entity.AdjustmentMutexInfo;
+import com.calronix.ybt.claim.service.AdjustmentMutexInfoService;
+
+import java.sql.Timestamp;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+import javax.servlet.http.HttpSession;
+
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Controller;
+import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.ResponseBody;
+import org.springframework.web.servlet.ModelAndView;
+
+@Controller
+@RequestMapping("/AdjustmentMutexInfoAction")
+public class AdjustmentMutexInfoAction extends BaseAction{
+		private Log LOG = LogFactory.getLog(AdjustmentMutexInfoAction.class);
+		public Map<Object, Object> modelMap;
+		
+		@Autowired(required = true)
+		private AdjustmentMutexInfoService service;
+		
+		@RequestMapping("add")
+		@ResponseBody
+		public Object add(HttpSession session, HttpServletRequest request,HttpServletResponse response,AdjustmentMutexInfo entity){
+			modelMap = new HashMap<Object, Object>();
+			LOG.debug(new StringBuilder("新增信息").append(entity).toString());
+			entity.setCreateDate(new Timestamp(System.currentTimeMillis()));
+			entity.setModifyDate(new Timestamp(System.currentTimeMillis()));
+			entity.setDelFlag("0");
+			entity = service.add(entity);
+			modelMap.put("ret", "0");
+			modelMap.put("data", entity);		
+			return modelMap;
+		}	
+		
+		@RequestMapping("deleteById")
+		@ResponseBody
+		public Object deleteById(HttpSession session, HttpServletRequest request,AdjustmentMutexInfo entity){
+			modelMap = new HashMap<Object, Object>();			
+			service.remove(entity);
+			modelMap.put("ret", "0");
+			return modelMap;
+		}
+		
+		@RequestMapping("simpleQuery")
+		@ResponseBody
+		public Object simpleQuery(HttpSession session, HttpServletRequest request,PageList<AdjustmentMutexInfo> pageList,
+				int rows, int page,AdjustmentMutexInfo entity, 
+				String order,String sort){
+			modelMap = new HashMap<Object, Object>();			
+			pageList.setCondtitonStr(getQueryCondition(request));
+			pageList.setPageSize(rows);
+			pageList.setCurrentPage(page);
+			if (order != null) {
+				pageList.setOrderType(order);
+			}
+			if (sort != null) {
+				pageList.setOrderField(VoFieldToColumnName.getInstance().convertToColumnField(sort));
+			}
+			pageList = service.getByCondition(pageList);
+			modelMap.put("rows", pageList.getItems());
+			modelMap.put("total", pageList.getTotalCount());
+			return modelMap;
+		}	
+		
+		@RequestMapping("findById")
+		public Object findById(HttpSession session,HttpServletRequest request,
+				long id,String isModify){	
+			ModelAndView view = new ModelAndView();
+			if("0".equals(isModify)){
+				view.setViewName("ybt/claim/adjustmentMutexInfo/AdjustmentMutexInfoDetail");
+			}else{
+				view.setViewName("ybt/claim/adjustmentMutexInfo/AdjustmentMutexInfoUpdate");
+			}
+			AdjustmentMutexInfo entity = service.findByPrimaryKey(id);
+			view.addObject("entity",entity);
+            return view;  
+		}
+		
+		@RequestMapping("update")
+		@ResponseBody
+		public Object update(HttpSession session, HttpServletRequest request, 
+				AdjustmentMutexInfo entity,Long id) {		
+				modelMap = new HashMap<Object, Object>();
+				if(entity.getId()==null){
+					entity.setId(id);
+				}
+				entity.setModifyDate(new Timestamp(System.currentTimeMillis()));
+				service.update(entity);
+				modelMap.put("ret", "0");
+				modelMap.put("data", entity);
+				return modelMap;
+			}
+		
+		private String getQueryCondition(HttpServletRequest request) {
+			//根据返回标志位判断再次返回时应该还原的查询条件
+			if("true".equals(request.getParameter("backFlag"))){
+				return "";
+			}else{
+				return new QueryBuilder() {
+					@Override
+					public void andCondition() {
+						conditions = new String[] { 
+								pushCondition(request, "policyId", "like '", "%'", "POLICY_ID"),
+								pushCondition(request, "policyCode", "like '", "%'", "POLICY_CODE"),
+								pushCondition(request, "claimAcceptInfoId", "like '", "%'", "CLAIM_ACCEPT_INFO_ID"),
+								pushCondition(request, "claimAccidentsInfoId", "like '", "%'", "CLAIM_ACCIDENTS_INFO_ID"),
+								pushCondition(request, "orgCode", "like '", "%'", "ORG_CODE"),
+								pushCondition(request, "createUser", "like '", "%'", "CREATE_USER"),
+								pushCondition(request, "createDateStart", ">=to_date('", "','YYYY-MM-DD')", "CREATE_DATE"),
+								pushCondition(request, "createDateEnd", "<=to_date('", "','YYYY-MM-DD')", "CREATE_DATE"),
+								pushCondition(request, "modifyUser", "like '", "%'", "MODIFY_USER"),
+								pushCondition(request, "modifyDateStart", ">=to_date('", "','YYYY-MM-DD')", "MODIFY_DATE"),
+								pushCondition(request, "modifyDateEnd", "<=to_date('", "','YYYY-MM-DD')", "MODIFY_DATE"),
+								pushCondition(request, "delFlag", "like '", "%'", "DEL_FLAG"),
+								pushCondition(request, "dataVersion", "like '", "%'", "DATA_VERSION")
+								};
+					}
+				}.build();
+			}
+		}
+	}

@@ -1,0 +1,151 @@
+package com.calronix.ybt.claim.action;
+
+import com.calronix.common.tools.base.action.BaseAction;
+import com.calronix.common.tools.base.entity.PageList;
+import com.calronix.common.tools.base.utils.VoFieldToColumnName;
+import com.calronix.common.tools.jdbc.QueryBuilder;
+import com.calronix.ybt.claim.entity.ClaimRecognizeeInfo;
+import com.calronix.ybt.claim.service.ClaimRecognizeeInfoService;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+import javax.servlet.http.HttpSession;
+
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Controller;
+import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.ResponseBody;
+import org.springframework.web.servlet.ModelAndView;
+
+@Controller
+@RequestMapping("/ClaimRecognizeeInfoAction")
+public class ClaimRecognizeeInfoAction extends BaseAction  {
+	private Log LOG = LogFactory.getLog(ClaimRecognizeeInfoAction.class);//日志
+	public Map<Object, Object> modelMap; 
+	@Autowired(required = true)
+	private ClaimRecognizeeInfoService service;
+	/**
+     *新增实体.
+     */
+	@RequestMapping("add")
+	@ResponseBody
+	public Object add(HttpSession httpSession,HttpServletRequest request,HttpServletResponse response,ClaimRecognizeeInfo entity) {
+		modelMap = new HashMap<Object, Object>();
+		LOG.debug("新增信息"+entity);
+        entity.setCreateDate(new java.sql.Timestamp(System.currentTimeMillis()));
+        entity.setModifyDate(new java.sql.Timestamp(System.currentTimeMillis()));                                                
+		entity.setDelFlag("0");
+		entity = service.add(entity);
+		modelMap.put("ret", "0");
+		modelMap.put("data", entity);
+		return modelMap;
+	}
+	/**
+     *删除实体.
+     */
+	@RequestMapping("deleteById")
+	@ResponseBody
+	public Object deleteById(HttpSession httpSession,HttpServletRequest request,ClaimRecognizeeInfo entity){
+		modelMap = new HashMap<Object, Object>();
+		service.remove(entity);
+		modelMap.put("ret", "0");
+		return modelMap;
+	}
+	/**
+     *查询实体.
+     */
+	@RequestMapping("simpleQuery")
+	@ResponseBody
+	public Object simpleQuery(HttpSession httpSession,HttpServletRequest request, 
+			PageList<ClaimRecognizeeInfo> pageList, int rows, int page,
+			ClaimRecognizeeInfo entity,String order, String sort) {
+		modelMap = new HashMap<Object, Object>();
+		pageList.setCondtitonStr(getQueryCondition(request));
+		pageList.setPageSize(rows);
+		pageList.setCurrentPage(page);
+		if(order!=null)
+			pageList.setOrderType(order);
+		if(sort!=null)
+			pageList.setOrderField(VoFieldToColumnName.getInstance()
+					.convertToColumnField(sort));
+		pageList = service.getByCondition(pageList);
+		modelMap.put("rows", pageList.getItems());
+		modelMap.put("total",pageList.getTotalCount());
+		return modelMap;
+	}
+	@RequestMapping("findById")
+	public Object findById(HttpSession httpSession,HttpServletRequest request, 
+			long id,String isModify) {
+		ModelAndView mv = new ModelAndView();
+		if("0".equals(isModify)){
+			mv.setViewName("ybt/claim/claimRecognizeeInfo/ClaimRecognizeeInfoDetail");
+		} else {
+			mv.setViewName("ybt/claim/claimRecognizeeInfo/ClaimRecognizeeInfoUpdate");
+		}
+		ClaimRecognizeeInfo entity = service.findByPrimaryKey(id);
+		mv.addObject("entity",entity);
+		return mv;
+	}
+	/**
+     *更新实体.
+     */
+	@RequestMapping("update")
+	@ResponseBody
+	public Object update(HttpSession httpSession,HttpServletRequest request,ClaimRecognizeeInfo entity,Long id) {
+		modelMap = new HashMap<Object, Object>();
+		if(entity.getId() ==null){
+			entity.setId(id);
+		}
+		entity.setModifyDate(new java.sql.Timestamp(System.currentTimeMillis()));
+		service.update(entity);
+		modelMap.put("ret", "0");
+		modelMap.put("data", entity);
+		return modelMap;
+	}
+	/**
+     *查询条件生成.
+     */
+	@SuppressWarnings("serial")
+	private String getQueryCondition(final HttpServletRequest qca){
+		if("true".equals(qca.getParameter("backFlag")))
+			return "";
+		return new QueryBuilder(){
+			@Override
+			public void andCondition() {
+	              conditions = new String[]{
+	            pushCondition(qca,"claimPolicyInfoId","like '", "%'","CLAIM_POLICY_INFO_ID"),
+		        pushCondition(qca,"policyId","like '", "%'","POLICY_ID"),
+		        pushCondition(qca,"policyCode","like '", "%'","POLICY_CODE"),
+		        pushCondition(qca,"insuredNum","like '", "%'","INSURED_NUM"),
+		        pushCondition(qca,"customerId","like '", "%'","CUSTOMER_ID"),
+		        pushCondition(qca,"realName","like '", "%'","REAL_NAME"),
+		        pushCondition(qca,"gender","like '", "%'","GENDER"),
+		        pushCondition(qca,"birthdayStart",">=to_date('", "','YYYY-MM-DD')","BIRTHDAY"),
+		        pushCondition(qca,"birthdayEnd","<=to_date('", "','YYYY-MM-DD')","BIRTHDAY"),
+		        pushCondition(qca,"certiType","like '", "%'","CERTI_TYPE"),
+		        pushCondition(qca,"certiCode","like '", "%'","CERTI_CODE"),
+		        pushCondition(qca,"telephone","like '", "%'","TELEPHONE"),
+		        pushCondition(qca,"email","like '", "%'","EMAIL"),
+		        pushCondition(qca,"vip","like '", "%'","VIP"),
+		        pushCondition(qca,"masterInsured","like '", "%'","MASTER_INSURED"),
+		        pushCondition(qca,"dummynum","like '", "%'","DUMMYNUM"),
+		        pushCondition(qca,"accountCode","like '", "%'","ACCOUNT_CODE"),
+		        pushCondition(qca,"amount","like '", "%'","AMOUNT"),
+		        pushCondition(qca,"payLimit","like '", "%'","PAY_LIMIT"),
+	            pushCondition(qca,"orgCode","like '", "%'","ORG_CODE"),
+	            pushCondition(qca,"createUser","like '", "%'","CREATE_USER"),
+	            pushCondition(qca,"createDateStart",">=to_date('", "','YYYY-MM-DD')","CREATE_DATE"),
+	            pushCondition(qca,"createDateEnd","<=to_date('", "','YYYY-MM-DD')","CREATE_DATE"),
+	            pushCondition(qca,"modifyUser","like '", "%'","MODIFY_USER"),
+	            pushCondition(qca,"modifyDateStart",">=to_date('", "','YYYY-MM-DD')","MODIFY_DATE"),
+	            pushCondition(qca,"modifyDateEnd","<=to_date('", "','YYYY-MM-DD')","MODIFY_DATE"),
+	            pushCondition(qca,"delFlag","like '", "%'","DEL_FLAG"),
+	            pushCondition(qca,"dataVersion","like '", "%'","DATA_VERSION")};
+		}}.build();
+	}
+}

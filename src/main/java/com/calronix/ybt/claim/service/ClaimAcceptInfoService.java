@@ -1,0 +1,1179 @@
+package com.calronix.ybt.claim.service;
+
+import com.calronix.common.authrity.entity.AuDataDic;
+import com.calronix.common.authrity.entity.User;
+import com.calronix.common.tools.base.entity.PageList;
+import com.calronix.common.tools.base.service.BaseService;
+import com.calronix.ybt.claim.entity.Body;
+import com.calronix.ybt.claim.entity.ClaimAcceptInfo;
+import com.calronix.ybt.claim.entity.ClaimAccidentsInfo;
+import com.calronix.ybt.claim.entity.ClaimBatchCancel;
+import com.calronix.ybt.claim.entity.ClaimBatchVeto;
+import com.calronix.ybt.claim.entity.ClaimBillInfo;
+import com.calronix.ybt.claim.entity.ClaimInsureProduct;
+import com.calronix.ybt.claim.entity.ClaimLock;
+import com.calronix.ybt.claim.entity.ClaimNoRegister;
+import com.calronix.ybt.claim.entity.ClaimOutPutTrack;
+import com.calronix.ybt.claim.entity.ClaimPolicyInfo;
+import com.calronix.ybt.claim.entity.ClaimPolicyInfoRequest;
+import com.calronix.ybt.claim.entity.ReportCase;
+import com.calronix.ybt.claim.until.interfaceEntity.ClaimRejectReturn;
+import com.calronix.ybt.claim.until.interfaceEntity.InsuredAmountInfoRequest;
+import com.calronix.ybt.claim.until.interfaceEntity.ResponseList;
+import com.calronix.ybt.claim.until.interfaceEntity.SynchronousReturnEntity;
+import com.calronix.ybt.claim.until.interfaceEntity.TransJson;
+import com.calronix.ybt.claim.until.interfaceEntity.out.AcceptInfo;
+import com.calronix.ybt.claim.until.interfaceEntity.out.AccidentsInfo;
+import com.calronix.ybt.claim.until.interfaceEntity.out.BatchInfo;
+import com.calronix.ybt.claim.until.interfaceEntity.out.ClaimAccident;
+import com.calronix.ybt.claim.until.interfaceEntity.out.OutVetoResponse;
+import com.calronix.ybt.claim.until.interfaceEntity.out.SignBatchInfo;
+import com.calronix.ybt.httpclient.entity.TransResult;
+
+import java.math.BigDecimal;
+import java.text.ParseException;
+import java.util.List;
+import java.util.Map;
+
+import javax.jms.Message;
+import javax.servlet.http.HttpServletResponse;
+
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.springframework.web.multipart.MultipartFile;
+
+/**
+ * 理赔基础信息报案表 api
+ */
+public interface ClaimAcceptInfoService extends BaseService<ClaimAcceptInfo> {
+
+
+  /**
+   *  根据批次号查询报案信息
+   *
+   * @param batchCode 批次号
+   * @return ClaimAcceptInfo
+   */
+  ClaimAcceptInfo getByBatchCode(String batchCode);
+
+  /**
+   *  选中批次号 查询受理号
+   *
+   * @param ids 报案ID集合
+   * @return list
+   */
+  List<ClaimAcceptInfo> getBatchCodeByIds(List<Long> ids);
+
+
+  /**
+   *  判断是否签收
+   *
+   * @param id 报案实体ID
+   * @return boolean
+   */
+  boolean checkSignUserNumber(Long id);
+
+
+  /**
+   *
+   * 打印批次号条形码
+   * @param ids 报案实体列表
+   * @param response http
+   *
+   * @return map
+   */
+  Map<Object,Object> printOutPutClaimMsg(List<Long> ids, HttpServletResponse response);
+
+  /**
+   *  发送分案相关信息给核心
+   *
+   * @param id 报案实体ID
+   * @param user 用户
+   */
+  void synchronousInterface(long id, User user);
+
+
+
+
+  /**
+   *  查询案件编号
+   *
+   * @param  claimAcceptInfoId 案件根据ID
+   * @return ClaimAcceptInfo
+   */
+  ClaimAcceptInfo findRegisterByid(long claimAcceptInfoId);
+
+
+  /**
+   *  获取单证编号
+   *
+   * @param claimAcceptInfoId 报案实体id
+   * @return Long
+   */
+  Long getBillNumByAcceptInfoId(long claimAcceptInfoId);
+
+  /**
+   *  导出表格数据
+   *
+   * @param  list 报案实体
+   * @param  response http
+   * @return map
+   */
+  Map<Object, Object> exportCasesList(List<ClaimAcceptInfo> list, HttpServletResponse response);
+
+    /**
+     * 将list变成zip文件并返回byte
+     * @param list 数据
+     * @param pathname 文件路径
+     * @return zip文件字节
+     */
+  byte[] generateZipFile(Object list, String pathname);
+
+  /**
+   *  保存报案实体
+   *
+   * @param  claimAcceptInfo 报案实体
+   * @param  claimInfoId 理赔关系ID
+   * @param  user 用户
+   * @return ClaimAcceptInfo
+   */
+  ClaimAcceptInfo saveEntity(ClaimAcceptInfo claimAcceptInfo, Long claimInfoId, User user);
+
+
+  /**
+   *  拒赔判断误任务ID是否拒赔专员或拒赔主管跳转
+   *
+   * @param  claimAcceptInfoId 报案实体
+   * @return String
+   */
+  String skipToSignConfirmation(long claimAcceptInfoId, String policyCode, User user, String jsp);
+
+  /**
+   *  拒赔判断误任务ID是否拒赔专员或拒赔主管跳转
+   *
+   * @param  claimAcceptInfoId 报案ID
+   * @return ClaimAcceptInfo
+   */
+  ClaimAcceptInfo skipToSign01(long claimAcceptInfoId);
+
+  /**
+   *  跟据ID查询报案信息
+   *
+   * @param  claimAcceptInfoId 报案ID
+   * @return ClaimAcceptInfo
+   */
+  ClaimAcceptInfo findByid2(long  claimAcceptInfoId);
+
+  /**
+   *  理赔基础信息
+   *
+   * @param  pageList 报案分页专用
+   * @return PageList<ClaimAcceptInfo>
+   */
+  PageList<ClaimAcceptInfo> queryAcceptInfoList(PageList<ClaimAcceptInfo> pageList);
+
+  /**
+   *  理赔基础信息
+   *
+   * @param  pageList 报案分页专用
+   * @return PageList<ClaimAcceptInfo>
+   */
+  PageList<ClaimAcceptInfo> queryAcceptInfoListReadOnly(PageList<ClaimAcceptInfo> pageList);
+
+  /**
+   *  核赔录入列表
+   *
+   * @param  pageList 报案分页专用
+   * @return PageList<ClaimAcceptInfo>
+   */
+  PageList<ClaimAcceptInfo> queryBillEntryAcceptInfoList(PageList<ClaimAcceptInfo> pageList);
+
+  /**
+   *  核赔审核列表
+   *
+   * @param  claimAcceptInfo 报案
+   * @return PageList<ClaimAcceptInfo>
+   */
+  PageList<ClaimAcceptInfo> queryAuditAcceptInfoList(PageList<ClaimAcceptInfo> claimAcceptInfo);
+
+  /**
+   *  核赔退回审核列表
+   *
+   * @param  claimAcceptInfo 核赔退回审核
+   * @return PageList<ClaimAcceptInfo>
+   */
+  PageList<ClaimAcceptInfo> queryReturnAuditAcceptInfoList(PageList<ClaimAcceptInfo> claimAcceptInfo);
+
+  /**
+   *  待我审核 头部
+   *
+   * @param  pageList 报案工作分页
+   * @return PageList<ClaimAcceptInfo>
+   */
+  PageList<ClaimAcceptInfo> queryAuditAcceptInfoListForUser(PageList<ClaimAcceptInfo> pageList);
+
+  /**
+   *  核赔退回审核列表 待我审核
+   *
+   * @param  pageList 核赔退回审核列表
+   * @param  user 用户
+   * @return PageList<ClaimAcceptInfo>
+   */
+  PageList<ClaimAcceptInfo> queryReturnAuditAcceptInfoListForUser(PageList<ClaimAcceptInfo> pageList, User user);
+
+
+
+  /**
+   *  获取登录人查看权限 外复件查询
+   *
+   * @param  pageList 核赔退回审核列表
+   * @return PageList<ClaimAcceptInfo>
+   */
+  PageList<ClaimAcceptInfo> claimQueryAllList(PageList<ClaimAcceptInfo> pageList);
+
+  /**
+   *  查看面单号 状态以及邮寄地址
+   *
+   * @param  pageList 案件回执打印
+   * @return PageList<ClaimOutPutTrack>
+   */
+  PageList<ClaimOutPutTrack> queryClaimOutPutTrack(PageList<ClaimOutPutTrack> pageList);
+
+
+  /**
+   *  查看面单号 状态以及邮寄地址
+   *
+   * @param  paramsMap 案件回执打印
+   * @return List<ClaimOutPutTrack>
+   */
+  List<ClaimOutPutTrack>  queryOutCaseTrackMsg(Map paramsMap);
+  /**
+   *  查看面单号 状态以及邮寄地址
+   *
+   * @param  paramsMap 案件回执打印
+   * @return List<ClaimOutPutTrack>
+   */
+  List<ClaimOutPutTrack>  queryOutCaseTrackMsgQ(Map paramsMap);
+
+  /**
+   *  查看签收列表
+   *
+   * @param  claimAcceptInfo 报案主表
+   * @return PageList<ClaimAcceptInfo>
+   */
+  PageList<ClaimAcceptInfo> querySignList(PageList<ClaimAcceptInfo> claimAcceptInfo);
+
+
+    /**
+   *  查看已报第三方
+   *
+   * @param  claimAcceptInfo 报案主表
+   * @param  user 用户
+   * @param  thirtyPartyFlag 第三方标识
+   * @return PageList<ClaimAcceptInfo>
+   */
+  PageList<ClaimAcceptInfo>  queryReportedSignPublicList(PageList<ClaimAcceptInfo> claimAcceptInfo, User user, String thirtyPartyFlag);
+
+  /**
+   *  进位操作
+   *
+   * @param  amount 金额
+   * @return String
+   */
+  String calcuAmount(String amount);
+
+  /**
+   *  去掉小数
+   *
+   * @param  amount 金额
+   * @return String
+   */
+  String  getCalcuAmount(String amount);
+
+  /**
+   *  拒赔判断误任务ID是否拒赔专员或拒赔主管跳转
+   *
+   * @param  claimAcceptInfoId 报案
+   * @return ClaimAcceptInfo
+   */
+  ClaimAcceptInfo skipToSign(long claimAcceptInfoId, String policyCode, User user
+      , String jsp, String flag);
+  /**
+   *  作废列表查询
+   *
+   * @param  claimAcceptInfo 报案分页
+   * @return PageList<ClaimAcceptInfo>
+   */
+
+  PageList<ClaimAcceptInfo> queryCancelList(PageList<ClaimAcceptInfo> claimAcceptInfo);
+  /**
+   *  批量作废
+   *
+   * @param  claimAccidentsInfoList 分案ID
+   * @param  user 用户
+   * @param  claimAcceptInfoIds 受理ID
+   * @param  policyCodes 保单号
+   */
+  void batchCancel(Long claimAccidentsInfoList, User user, String claimAcceptInfoIds, String policyCodes);
+
+  /**
+   *  核赔录入退回列表
+   *
+   * @param  pageList 报案分页专用
+   * @return PageList<ClaimAcceptInfo>
+   */
+  PageList<ClaimAcceptInfo> queryBillEntryAcceptInfoReturnList(PageList<ClaimAcceptInfo> pageList);
+
+  /**
+   *  是否收到过批次号 集合
+   *
+   * @param batchInfoId 批次号ID
+   * @return ClaimAcceptInfo
+   */
+  ClaimAcceptInfo queryBatchInfoById(Long batchInfoId);
+
+  /**
+   *  核赔主管否决金额列表
+   *
+   * @param  pageList 报案分页专用
+   * @return PageList<ClaimAcceptInfo>
+   */
+  PageList<ClaimAcceptInfo> chiefVetoAcceptInfoList(PageList<ClaimAcceptInfo> pageList);
+
+  /**
+   *  入账状态
+   *
+   * @param orgCode 机构号
+   * @return String
+   */
+  String  getOrgCodeString(String orgCode);
+
+  /**
+   * Takes a report entity plus a String flag and hands back a ClaimAcceptInfo. The contract does
+   * not say whether the result is the same instance that was passed in, so callers should carry on
+   * with the returned object rather than the argument.
+   */
+  ClaimAcceptInfo signed(ClaimAcceptInfo claimAcceptInfo, String flag);
+
+  /**
+   * Takes an array of uploaded files, so one call can carry several attachments, and an empty
+   * array is a legal argument. The parameter is spelled cliamInfoId and, despite the spelling,
+   * sits where the claim info ID goes. The method returns nothing, so a failed upload can only be
+   * reported to the caller by an exception.
+   */
+  void uploadAddFile(MultipartFile[] addFiles, Long cliamInfoId, String policyCode, Long claimAcceptInfoId, User user);
+
+  /**
+   * The result is a boxed Boolean, so an implementation may return null as well as true or false.
+   * Unboxing it straight into a boolean test would throw NullPointerException on null, so callers
+   * should compare against Boolean.TRUE. The three IDs and the policy and product codes all point
+   * at one claim, so they must be passed together and match each other.
+   */
+  Boolean claimTempValidateMain(Long claimAcceptInfoId, Long claimInfoId, Long claimAccidentsInfoId, String policyCode, String  productCode);
+
+  /**
+   * Also returns a boxed Boolean, with the same null caution as above. It takes only the three IDs
+   * and no policy or product code, so any check it runs is driven by those keys alone.
+   */
+  Boolean claimPolCodeLibValidate(Long claimAcceptInfoId, Long claimInfoId, Long claimAccidentsInfoId);
+
+  /**
+   * Returns a boxed Boolean, so null is possible and callers should not unbox it directly. Besides
+   * the report, claim info and accident IDs, it needs the policy code, the product code and pId,
+   * and every one must belong to the same claim.
+   */
+  Boolean copyTempDataForma(Long claimAcceptInfoId, String policyCode, Long claimInfoId, Long claimAccidentsInfoId, Long pId, String productCode);
+
+  /**
+   * Takes only the report ID and the claim info ID and returns nothing. Unlike the
+   * Boolean-returning method above, it gives the caller no success flag, so any failure has to
+   * show up as an exception.
+   */
+  void copyTempData2Forma(Long claimAcceptInfoId, Long claimInfoId);
+
+  // ######################################## 接口内部调用  开始######################################## //
+
+  /**
+   *  案件作废-真实接口
+   *
+   * @param claimBatchCancel 作废实体
+   * @return Body
+   */
+  Body cancelCaseInterface(ClaimBatchCancel claimBatchCancel);
+
+
+  /**
+   *  案件否决-真实接口
+   *
+   * @param claimBatchVeto 否决实体
+   */
+  void vetoCaseInterface(ClaimBatchVeto claimBatchVeto);
+
+
+  /**
+   *  故重疾否决信息接收服务-真实接口
+   *
+   * @param claimRejectReturn 拒赔退回实体
+   */
+  void receiverClaimVeto(ClaimRejectReturn claimRejectReturn);
+
+
+  /**
+   *   查询保单信息
+   *
+   * @param   request 保单请求实体
+   * @return  ClaimPolicyInfo 保单响应报文
+   */
+  ClaimPolicyInfo  queryPolicyInfo(ClaimPolicyInfoRequest request);
+
+
+
+  /**
+   *   根据保单号查询保单信息
+   *
+   * @param   policyCode 保单号
+   * @return  ClaimPolicyInfo 保单响应报文
+   */
+  ClaimPolicyInfo  queryPolicyInfoByPolicyCode(String policyCode);
+
+
+  /**
+   *  配合锁定数据
+   *
+   * @param   claimLock 实体
+   */
+  void claimLock(ClaimLock claimLock);
+
+  /**
+   *   受益人信息接收
+   *
+   * @param   transJson 保单信息
+   * @param   claimAcceptInfoId 理赔受理信息ID
+   */
+  void queryInsureReceiver(TransJson transJson, Long claimAcceptInfoId);
+
+  /**
+   *  保险金额型产品支持多笔保单去重
+   *
+   * @param requests 请求集合
+   * @param policyNo 保单号
+   * @param claimInfoId 理赔关系ID
+   * @return String
+   */
+  String queryInsuredInfo(InsuredAmountInfoRequest[] requests, String policyNo, Long claimInfoId);
+
+  /**
+   *  案件状态修改接口
+   *
+   * @param object obj
+   * @return TransResult
+   */
+  TransResult updateState(Object object);
+
+  /**
+   *  核心影像补录成功回调接口
+   *
+   * @param object obj
+   * @return ResponseList
+   */
+  ResponseList imageSuccess(Object object);
+
+  /**
+   *  核心影像删除成功回调接口
+   *
+   * @param object obj
+   * @return ResponseList
+   */
+  ResponseList deleteSuccess(Object object);
+
+  /**
+   *  核心影像核录完毕回调接口
+   *
+   * @param object obj
+   * @return ResponseList
+   */
+  ResponseList whetherRegister(Object object);
+
+  /**
+   *  获取保单信息接口
+   *
+   * @param message obj
+   * @param policyCode 保单号
+   */
+  void queryTalInfoService(Message message, String policyCode);
+
+  /**
+   *  批次接口-新增生成待结案分案-真实接口
+   *
+   * @param requests obj
+   * @param  acceptInfo 案件号
+   * @return String
+   */
+  String querySingleInfoService(InsuredAmountInfoRequest[] requests, ClaimAcceptInfo acceptInfo, Long claimInfoId)
+      throws ParseException;
+
+  /**
+   *  核对是否能够滚动到核心
+   *
+   * @param  claimAcceptInfoId 报案号
+   * @param  claimInfoId 身故重疾信息
+   * @param  claimAccidentsInfoId 分案信息
+   * @return int
+   */
+  int transferCoreValidate(Long claimAcceptInfoId, Long claimInfoId, Long claimAccidentsInfoId, Boolean flag) throws ParseException;
+
+  /**
+   *  自动调整实体集合
+   *
+   * @param  claimAccidentsInfoList 分案信息
+   * @param  user 用户
+   * @param  flag 是否手动调整
+   * @param  claimInfoId 服务ID
+   */
+  void batchAutomaticAdjustment(List<ClaimAccidentsInfo> claimAccidentsInfoList, User user, boolean flag, Long claimInfoId);
+
+  /**
+   *  获取核心通信信息
+   *
+   *
+   * @return map
+   */
+  Map<Object, Object> getCoreIpInfo();
+
+  /**
+   *  获取上传路径
+   *
+   *
+   * @return uploadCaseFileUrl
+   */
+  String getUploadPath();
+
+  /**
+   *  更新核心同步返回信息
+   *
+   * @param synchronousReturnEntity 核心返回同步
+   */
+  void updateSynchronousReturn(SynchronousReturnEntity synchronousReturnEntity);
+
+
+  /**
+   *  报案信息的申报赔付金额
+   *
+   * @param claimAcceptInfoId 报案ID
+   * @return Double
+   */
+  Double getDeclaredAmount(Long claimAcceptInfoId);
+
+
+  /**
+   *  获取头部的申报赔付金额和累计赔付金额
+   *
+   * @param acceptInfoId 报案ID
+   * @return ClaimAcceptInfo
+   */
+  ClaimAcceptInfo getPayAmountAndHappenAmount(Long acceptInfoId);
+
+  /**
+   *  根据报案信息的更改状态
+   *
+   * @param acceptInfo 报案
+   * @param state 状态
+   */
+  void updateClaimInfoState(ClaimAcceptInfo acceptInfo, String state);
+
+
+  /**
+   *  赔案金额清理
+   *
+   * @param claimAcceptInfoId 报案ID
+   */
+  void updateClaimAcceptInfoNull(Long claimAcceptInfoId);
+
+
+  /**
+   *  判断用户是否核赔专员
+   *
+   * @param userCode 用户id
+   * @param reportedOrg 出单机构
+   * @return flag
+   */
+  boolean getIsNuclearStaff(String userCode, String reportedOrg);
+
+
+  /**
+   *  消息队列成功后更新offline
+   *
+   * @param params 参数
+   */
+  void updateByBatchCode(Map<Object, Object> params);
+
+  /**
+   *  更新上级签收
+   *
+   * @param claimAccidentsInfoId 分案ID
+   * @return int
+   */
+  int updateSuperiorSigned(long claimAccidentsInfoId);
+
+
+  /**
+   *  根据ID查询报案信息
+   *
+   * @param claimAcceptInfoId 报案实体ID
+   * @return ClaimAcceptInfo
+   */
+  ClaimAcceptInfo findById(long claimAcceptInfoId);
+
+
+  /**
+   *  获取否决标识
+   *
+   * @param claimAcceptInfoId 报案实体ID
+   * @return String
+   */
+  String getVetoFlag(long claimAcceptInfoId);
+
+  /**
+   *  校验签收限额
+   *
+   * @param  user 用户
+   * @param  amount 总赔付金额
+   * @return String
+   */
+  String validateSignLimit(User user, BigDecimal amount);
+
+  /**
+   *  获取签收级别
+   *
+   * @return List<AuDataDic>
+   */
+  List<AuDataDic> getSignLevel();
+
+  /**
+   *  批量查询分案信息
+   *
+   * @param  claimAccidentsInfoList 分案实体集合批量
+   * @param  claimInfoId 服务ID 详情
+   */
+  void queryBatchClaimAccidentsInfo(List<ClaimAccidentsInfo> claimAccidentsInfoList, Long claimInfoId)
+      throws ParseException;
+
+
+  /**
+   *  判断是否存在孕险金
+   *
+   * @param  claimAcceptInfoId 报案ID
+   * @return Boolean
+   */
+  Boolean endorsementValidate(Long claimAcceptInfoId);
+
+  /**
+   *  非孕险金默认分案
+   *
+   * @param  claimAcceptInfo 报案ID
+   * @param  user 用户
+   */
+  void setDefaultArithmetic(Long claimAcceptInfo, User user);
+
+
+  /**
+   *  健康无忧理赔理赔默认赔付
+   *
+   * @param  claimAcceptInfo 报案ID
+   * @param  user 用户
+   */
+  void setYsshDefaultArithmetic(Long claimAcceptInfo, User user);
+  /**
+   *  添加接受登记信息
+   *
+   * @param claimInfo 身故重疾信息
+   * @param cId cId
+   * @param policyCode 保单
+   * @param user 用户
+   * @param jsp jsp
+   * @return ClaimAcceptInfo
+   */
+  ClaimAcceptInfo addClaimAcceptInfo(ClaimAcceptInfo claimInfo, Long cId, String policyCode, User user, String jsp);
+
+  /**
+   *  获取分案数量
+   *
+   * @param claimInfo 报案信息
+   * @return 分案数量
+   */
+  Long gatAccidentsNumByAcceptId(ClaimAcceptInfo claimInfo);
+
+  /**
+   *  理赔基础信息
+   *
+   * @param  pageList 报案分页专用
+   * @return PageList<ClaimAcceptInfo>
+   */
+  PageList<ClaimAcceptInfo> queryAcceptInfoImangeList(PageList<ClaimAcceptInfo> pageList);
+
+  /**
+   *  查询
+   *
+   * @param  claimAccidentsInfoList 分案列表
+   * @param  user 用户
+   * @param flag flag
+   * @param claimInfoId 详情ID
+   */
+  void queryCoverage(List<ClaimAccidentsInfo> claimAccidentsInfoList, User user, boolean flag, Long claimInfoId);
+
+  /**
+   * 更新赔付金额
+   *
+   * @param  acceptInfoId id
+   */
+  void updatePayAmountById(Long acceptInfoId);
+
+  /**
+   *  开始总算
+   *
+   * @param  claimAcceptInfo 报案实体
+   * @param  user 用户
+   * @param  flag flag
+   * @return map
+   */
+  Map<Object, Object> addClaimAsynchronousTask(ClaimAcceptInfo claimAcceptInfo, User user, boolean flag);
+
+  /**
+   *  判断是否支持公共账户赔付
+   *
+   * @param  polcyCode 保单号
+   * @return String
+   */
+  String  isPayInYbt(String polcyCode);
+
+
+  /**
+   *  根据ID或批次号查询报案信息
+   *
+   * @param ids 报案ID
+   * @param batchCodes 批次号
+   * @param flag flag
+   * @param reportedOrg 出单机构
+   * @return list
+   */
+  List<ClaimAcceptInfo> getBatchCodeByIdsAll(String[] ids, String[] batchCodes, boolean flag, String reportedOrg);
+
+  /**
+   *  判断用户有没有权限处理此类产品
+   *
+   * @param  id id
+   * @param  user 用户
+   * @param  productCode productCode
+   * @return String
+   */
+  String validateSignLimitForProduct(Long id, User user, String productCode);
+
+  /**
+   *  导出全部案件列表
+   *
+   * @param  workbook 工作簿
+   * @param  claimAcceptInfoList 报案集合
+   * @param  response http
+   * @return HSSFWorkbook
+   */
+  HSSFWorkbook exportCasesListAll(HSSFWorkbook workbook, List<ClaimAcceptInfo> claimAcceptInfoList, HttpServletResponse response);
+
+  /**
+   *  获取公共账户理赔金额
+   *
+   * @param  claimAcceptInfoId 业务ID
+   * @return Double
+   */
+  Double getPublicAccountAmount(long claimAcceptInfoId);
+
+  /**
+   *  健康无忧理赔
+   *
+   * @param  id 报案ID
+   * @return String
+   */
+  String checkYssh(long id);
+
+  /**
+   *  健康无忧理赔校验
+   *
+   * @param claimInfo 报案实体
+   * @param cId cId
+   * @param claimAcceptInfoId 报案ID
+   * @param  user 用户
+   * @return Boolean
+   */
+  Boolean ysshTempValidateMain(ClaimAcceptInfo claimInfo, Long cId, Long claimAcceptInfoId, User user);
+
+  /**
+   *  健康无忧理赔匹配方法
+   *
+   * @param  claimAcceptInfoId 报案ID
+   * @param  policyCode 保单号
+   * @param  cId cId
+   * @param  claimAccidentsInfoId 分案ID
+   * @param  pId pId
+   * @return Boolean
+   */
+  Boolean copyYsshDataForma(Long claimAcceptInfoId, String policyCode, Long cId, Long claimAccidentsInfoId, Long pId);
+
+  /**
+   *  获取未处理总单数
+   *
+   * @param  claimAcceptInfoId 报案ID
+   * @return Long
+   */
+  Long getYsshPolicyCount(Long claimAcceptInfoId);
+
+  /**
+   *  判断是否为公共账户
+   *
+   * @param  claimAcceptInfoId 报案ID
+   * @return flag
+   */
+  int isAllPublic(Long claimAcceptInfoId);
+
+  /**
+   *  查询当前报案是否否决
+   *
+   * @param  claimAcceptInfoId 报案ID
+   * @return ClaimAcceptInfo
+   */
+  ClaimAcceptInfo isVeto(Long claimAcceptInfoId);
+
+  /**
+   *  妇幼非现登记发送原始信息
+   *
+   * @param claimInfo 报案实体
+   * @return ClaimNoRegister
+   */
+  ClaimNoRegister registerConclusion(ClaimAcceptInfo claimInfo);
+
+  /**
+   *  健康无忧发送分案相关信息给核心
+   *
+   * @param claimAcceptInfoId 报案ID
+   * @param user 用户
+   */
+  void synchronousInterfaceYSSH(long claimAcceptInfoId, User user);
+
+  /**
+   *  判断是否存在理赔异步任务
+   *
+   * @param claimAcceptInfoId 报案ID
+   * @return flag
+   */
+  boolean existClaimasync(Long claimAcceptInfoId);
+
+
+  /**
+   *  判定是批次
+   *
+   * @param batchCode 批次号
+   * @return String
+   */
+  String QueryBatchOrSingle(String batchCode);
+
+  /**
+   *  判断是否已上传
+   *
+   * @param claimAcceptInfoId 报案ID
+   * @return flag
+   */
+  int isUpload(Long claimAcceptInfoId);
+
+  /**
+   *  判断是否结束
+   *
+   * @param claimAcceptInfoId 报案ID
+   * @return int
+   */
+  int isEnd(Long claimAcceptInfoId);
+
+
+  /**
+   *  判断是健康无忧的批次号
+   *
+   * @param acceptIdList 需要判断的批次集合
+   * @return List<String> 为空的批次集合
+   */
+  List<String> getUnmBatch(List<Long> acceptIdList);
+
+
+
+  /**
+   *  退回判断
+   *
+   * @param acceptOrBatchCode 受理号 批次号
+   * @return int
+   */
+  int getAcceptIsVeto(String acceptOrBatchCode);
+
+
+  /**
+   * 案件解锁
+   *
+   * @param map 批次
+   */
+  void releaseToPublic(Map<String,Object> map);
+
+
+  /**
+   *  理赔核赔锁定方法
+   *
+   * @param claimAccidentsInfoList 分案集合
+   * @param user 用户
+   * @param flag 标识
+   * @param remark 备注
+   */
+  void signLock(List<ClaimAccidentsInfo> claimAccidentsInfoList, User user, String flag, String remark);
+
+
+
+  /**
+   *  理赔核赔解锁方法
+   *
+   * @param claimAccidentsInfoList 分案集合
+   * @param user 用户
+   * @param flag 标识
+   * @param remark 备注
+   */
+  void signUnlock(List<ClaimAccidentsInfo> claimAccidentsInfoList, User user, String flag, String remark);
+
+  /**
+   *  校验
+   *
+   * @param claimAcceptInfoId 报案实体id
+   * @param user 用户
+   * @return boolean
+   */
+  boolean checkReportSign(Long claimAcceptInfoId, User user);
+
+  /**
+   *  根据批次号查询报案信息
+   *
+   * @param code 批次号
+   * @return ClaimAcceptInfo
+   */
+  ClaimAcceptInfo getBacthTpaId(String code);
+
+  /**
+   *  跟据批次号查询批次信息-真实接口
+   *
+   * @param signBatchInfo 实体信息
+   * @param claimAccident 分案信息
+   * @param jsp jsp
+   * @return OutVetoResponse
+   */
+  OutVetoResponse outSignBack(SignBatchInfo signBatchInfo, ClaimAccident[] claimAccident, String jsp);
+
+  /**
+   *  批次保存 对应报文
+   *
+   * @param acceptInfo 报文
+   * @param policyCode 保单号
+   * @return String
+   */
+  String saveAllEntity(AcceptInfo acceptInfo, String policyCode);
+
+  /**
+   *  保存出险信息实体
+   *
+   * @param accidentsInfo 出险信息
+   * @param claimAcceptInfoId 报案ID
+   * @param claimInfoId 理赔关系ID
+   * @param accidentNum 出险号
+   * @return int
+   */
+  int copyInterfaceToSave(AccidentsInfo accidentsInfo, Long claimAcceptInfoId, Long claimInfoId, int accidentNum);
+
+  /**
+   *  批次作废接口-实体类
+   *
+   * @param batchInfo 批次实体
+   * @param registrationDate 结案时间
+   * @return OutVetoResponse 结案响应实体
+   */
+  OutVetoResponse batchCancelHttp(BatchInfo batchInfo, String registrationDate);
+
+  /**
+   *  更新分案状态
+   *
+   * @param accidentsId 分案id
+   */
+  void updateAccidentState(String accidentsId);
+
+
+  /**
+   *  按条件查询报案信息
+   *
+   * @param params 查询条件
+   * @return ClaimAcceptInfo
+   */
+  ClaimAcceptInfo  seachClaimAcceptInfo(Map<Object,Object> params);
+
+  /**
+   *  报案滑动流转结束
+   *
+   * @param claimAcceptInfoId 报案ID
+   * @param policyCode 报案保单
+   * @return boolean
+   */
+  boolean ifAllReturn(String claimAcceptInfoId, String policyCode);
+
+  /**
+   *  受理号查询
+   *
+   * @param calimCode 案件号
+   * @return ClaimAcceptInfo
+   */
+  ClaimAcceptInfo getEntityByCode(String calimCode);
+
+  /**
+   *  判断批次号还是受理号
+   *
+   * @param claimInfoId 编号
+   * @return int
+   */
+  int batchOrSingleCode(String claimInfoId);
+
+  /**
+   *  理赔申报
+   *
+   * @param claimCode 报案号
+   * @return String
+   */
+  String updateDeclare(long claimCode);
+
+
+  /**
+   *  理赔申报
+   *
+   * @param claimCode 报案号
+   * @return String
+   */
+  String updateAcceptDeclare(long claimCode);
+
+
+  /**
+   *  批次号变解锁
+   *
+   * @param claimCode 报案号
+   * @return String
+   */
+  String updateDeclareSpecial(long claimCode);
+
+  /**
+   *  出险人自动理赔
+   *
+   * @param  reportCase 报案接口参数
+   * @return AccidentNumber
+   */
+  String elasticDeal(ReportCase reportCase) throws ParseException;
+
+  /**
+   *  根据参数查询受理ID
+   *
+   * @param  params 查询条件
+   * @return String ids
+   */
+  String getAcceptIdsByParam(Map<String, Object> params);
+
+  /**
+   *  根据参数查询分案ID
+   *
+   * @param  params 查询条件
+   * @return String ids
+   */
+  String getAccidentIdsByParam(Map<String, Object> params);
+
+  /**
+   *  根据赔付单号找到算理赔账单实体
+   *
+   * @param claimCode 赔付单号
+   * @return List<ClaimBillInfo>
+   */
+  List<ClaimBillInfo> getbillInfos(Long claimCode);
+
+
+  /**
+   *  查询调整后应赔
+   *
+   * @param claimAccidentsInfoId 分案id
+   * @param  splitId 分案ID
+   * @return Double
+   */
+  Double getAdjustmentMoney(Long claimAccidentsInfoId, Long splitId);
+
+
+  /**
+   *  获取账户余额
+   *
+   * @param  claimInsureProduct 产品
+   * @return Double
+   */
+  Double  getAccountBalance(ClaimInsureProduct claimInsureProduct);
+
+
+  /**
+   *  获取账户余额
+   *
+   * @param flag 标识
+   * @param  policyCode 保单号
+   * @return double
+   */
+  double  getAmountBalance( int flag, String policyCode);
+
+
+  /**
+   *  获取账户余额B方法
+   *
+   * @param  policyCode 保单号
+   * @return double
+   */
+  double  getAmountBalanceB(String policyCode);
+
+  /**
+   *  批量作废时判断是否公共账户
+   *
+   * @param claimAcceptInfoId 报案ID
+   * @param claimInsureProduct claimInsureProduct
+   * @return map
+   */
+  Map<Object,Object> judgePublicAccount(Long claimAcceptInfoId, ClaimInsureProduct claimInsureProduct);
+
+  /**
+   *  跟据批次和保单号代码
+   *
+   * @param acceptCode 受理号
+   * @param batchCode 批次号
+   * @param policyCode 保单号
+   * @return List<ClaimAcceptInfo>
+   */
+  List<ClaimAcceptInfo>  getAcceptAndSingle(String acceptCode, String batchCode, String policyCode);
+  /**
+   *  判断被保人是否在系统收状
+   *
+   * @param claimAcceptInfoId 案件号
+   * @return boolean
+   */
+  boolean  judgeInsured(Long claimAcceptInfoId);
+
+  /**
+   *  执行存储过程
+   *
+   * @param id 案件号
+   * @param batchCode 批次号
+   * @param policyCode 保单号
+   * @return string
+   */
+  String  doProcedure(Long id, String batchCode, String policyCode);
+
+
+  /**
+   *  根据分案ID查找受理ID
+   *
+   * @param id 分案ID
+   * @return long
+   */
+  long  getClaimAcceptInfoIdByAccidentId(Long id);
+}

@@ -1,0 +1,21 @@
+package com.calronix.ybt.claim.service;
+
+import com.calronix.common.tools.base.service.BaseService;
+import com.calronix.ybt.claim.entity.ClaimAccidentsPL;
+import com.calronix.ybt.claim.entity.ClaimAccidentsProduct;
+
+/**
+ * Service for ClaimAccidentsPL records on top of the base CRUD service.
+ */
+public interface ClaimAccidentsPLService
+        extends BaseService<ClaimAccidentsPL> {
+
+    void updateOrAddAccidentsPL(ClaimAccidentsProduct cap);
+
+	/**
+	 * long1 and productId are primitive, but accidentId is boxed and may be null.
+	 */
+	String accidentsPLDic(long long1, long productId,Long accidentId);
+
+	String accidentsBillTypeDic(Long long1);
+}

@@ -1,0 +1,12 @@
+package com.calronix.ybt.claim.service;
+
+import com.calronix.common.tools.base.service.BaseService;
+import com.calronix.ybt.claim.entity.ClaimFeeInfoTemp;
+
+/**
+ * Adds nothing beyond the base service.
+ */
+public interface ClaimFeeInfoTempService
+        extends BaseService<ClaimFeeInfoTemp> {
+
+}

@@ -1,0 +1,22 @@
+package com.calronix.ybt.claim.service;
+
+import com.calronix.common.tools.base.service.BaseService;
+import com.calronix.ybt.claim.entity.ClaimInfo;
+
+public interface ClaimInfoService
+        extends BaseService<ClaimInfo> {
+
+	/**
+	 * Saves the claim; the type string goes with it.
+	 */
+	public ClaimInfo saveAll(ClaimInfo claimInfo,String type);
+
+    String getCoreNum();
+
+    /**
+     * Returns an int result rather than the entity.
+     */
+    int update2(ClaimInfo claimInfo);
+
+    String getTpaIdByPolicyCode(String policyCode);
+}

@@ -1,0 +1,28 @@
+package com.calronix.ybt.claim.service;
+
+import com.calronix.common.authrity.entity.AuMenu;
+import com.calronix.common.authrity.entity.AuMenuItem;
+import com.calronix.common.authrity.entity.User;
+import com.calronix.common.tools.base.service.BaseService;
+import com.calronix.ybt.claim.entity.ClaimInfo;
+
+import java.util.List;
+
+/**
+ * Service for claim login data, typed on ClaimInfo through BaseService, that also exposes menu
+ * lookups.
+ */
+public interface ClaimLoginService extends BaseService<ClaimInfo> {
+
+    /**
+     * Menus are resolved per user, system code and organisation id; orgId is a Long, so callers
+     * may pass null.
+     */
+    List<AuMenuItem> getClaimMenusList(User user, String systemCode, Long orgId);
+
+    /**
+     * Takes two separate codes, systemCode and sysCode; callers must not swap them, since both are
+     * plain strings.
+     */
+    AuMenu getEntryClaimMenu(String systemCode, String sysCode);
+}

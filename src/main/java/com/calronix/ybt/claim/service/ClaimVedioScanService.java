@@ -1,0 +1,22 @@
+package com.calronix.ybt.claim.service;
+
+import com.calronix.common.tools.base.service.BaseService;
+import com.calronix.ybt.claim.entity.ClaimVedioScan;
+
+/**
+ * ClaimVedioScanService 视频扫描 Service接口类.
+ */
+public interface ClaimVedioScanService extends BaseService<ClaimVedioScan> {
+
+    /**
+     * *************************query*****************************
+     */
+    public boolean judgeVedio(String accidentsCode);
+
+    /**
+     * *************************update****************************
+     */
+
+    public void updateAccidentsVedioIfExists(Long accidentsId);
+
+}

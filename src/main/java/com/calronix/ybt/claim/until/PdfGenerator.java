@@ -1,0 +1,7 @@
+package com.calronix.ybt.claim.until;
+
+/**
+ * Has no members.
+ */
+public class PdfGenerator{
+}
