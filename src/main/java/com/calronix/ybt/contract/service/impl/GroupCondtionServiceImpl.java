@@ -220,7 +220,7 @@ public class GroupCondtionServiceImpl implements GroupCondtionService {
 		pro.setList(sendList);
 		XmlHandleUtils xmlHandleUtils = new XmlHandleUtils();
 		String businessXML = xmlHandleUtils.marshal(pro, StaticGroupInsurNum.class);
-		Object o= communicationHttpClient.submit(req, businessXML, new HashMap<String,String>(),TransResult.class);
+		Object o= communicationHttpClient.submit(req, businessXML, new HashMap<String,Object>(),TransResult.class);
 		// Any reply that is not a TransResult counts as a failure, as does any result code other
 		// than "000"; both surface as ServiceException.
 		if(o instanceof TransResult){

@@ -184,7 +184,7 @@ public class InsureGroupProductServiceImpl implements InsureGroupProductService 
 	public List<ProductItem> findBySendCodeAndPlanNumber(String sendCode,
 			String planNumber) {
 		// The map keys must match the parameter names the DAO query expects.
-		Map map = new HashMap();
+		HashMap map = new HashMap();
 		InsureInfo insureInfo = insureInfoDao.getBySendCode(sendCode);
 		map.put("insureInfoId", insureInfo.getId());
 		map.put("planNumber", planNumber);

@@ -444,7 +444,7 @@ public class InsureInfoServiceImpl implements InsureInfoService {
 		// ServiceException.
 		String businessXML = xmlHandleUtils.marshal(pro,CommunicationGroupPolicy.class);
 		
-		Object o = communicationHttpClient.submit(req, businessXML, new HashMap<String,String>(), TransResult.class);
+		Object o = communicationHttpClient.submit(req, businessXML, new HashMap<String,Object>(), TransResult.class);
 		if(o instanceof TransResult){
 			TransResult res = (TransResult)o;	
 			// Assumes the reply always carries a result code; a null code would throw before the
