@@ -1,0 +1,207 @@
+package com.calronix.common.authrity.entity;
+
+import com.calronix.common.tools.base.utils.EntityHelp;
+
+import java.io.Serializable;
+import java.sql.Timestamp;
+
+/**
+ * 公司表
+ */
+public class AuCompany implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    //columns START
+    /**
+     * id       db_column: id
+     */
+    private Long id;
+    /**
+     * companyCode       db_column: company_code
+     */
+    private String companyCode;
+    /**
+     * companyName       db_column: company_name
+     */
+    private String companyName;
+    /**
+     * companyType       db_column: company_type
+     */
+    private String companyType;
+    /**
+     * areaCode       db_column: area_code
+     */
+    private String areaCode;
+    /**
+     * address       db_column: address
+     */
+    private String address;
+    /**
+     * pid       db_column: pid
+     */
+    private Long pid;
+    /**
+     * remark       db_column: remark
+     */
+    private String remark;
+    /**
+     * createUser       db_column: create_user
+     */
+    private String createUser;
+    /**
+     * createDate       db_column: create_date
+     */
+    private Timestamp createDate;
+    /**
+     * modifyUser       db_column: modify_user
+     */
+    private String modifyUser;
+    /**
+     * modifyDate       db_column: modify_date
+     */
+    private Timestamp modifyDate;
+    /**
+     * delFlag       db_column: del_flag
+     */
+    private String delFlag;
+    /**
+     * dataVersion       db_column: data_version
+     */
+    private Long dataVersion;
+    //columns END
+
+    public AuCompany() {
+    }
+
+    public void setId(Long value) {
+        this.id = value;
+    }
+
+    public Long getId() {
+        return this.id;
+    }
+
+    public void setCompanyCode(String value) {
+        this.companyCode = value;
+    }
+
+    public String getCompanyCode() {
+        return this.companyCode;
+    }
+
+    public void setCompanyName(String value) {
+        this.companyName = value;
+    }
+
+    public String getCompanyName() {
+        return this.companyName;
+    }
+
+    public void setCompanyType(String value) {
+        this.companyType = value;
+    }
+
+    public String getCompanyType() {
+        return this.companyType;
+    }
+
+    public void setAreaCode(String value) {
+        this.areaCode = value;
+    }
+
+    public String getAreaCode() {
+        return this.areaCode;
+    }
+
+    public void setAddress(String value) {
+        this.address = value;
+    }
+
+    public String getAddress() {
+        return this.address;
+    }
+
+    public void setPid(Long value) {
+        this.pid = value;
+    }
+
+    public Long getPid() {
+        return this.pid;
+    }
+
+    public void setRemark(String value) {
+        this.remark = value;
+    }
+
+    public String getRemark() {
+        return this.remark;
+    }
+
+    public void setCreateUser(String value) {
+        this.createUser = value;
+    }
+
+    public String getCreateUser() {
+        return this.createUser;
+    }
+
+    public void setCreateDate(Timestamp value) {
+        this.createDate = value;
+    }
+
+    public Timestamp getCreateDate() {
+        return this.createDate;
+    }
+
+    public void setModifyUser(String value) {
+        this.modifyUser = value;
+    }
+
+    public String getModifyUser() {
+        return this.modifyUser;
+    }
+
+    public void setModifyDate(Timestamp value) {
+        this.modifyDate = value;
+    }
+
+    public Timestamp getModifyDate() {
+        return this.modifyDate;
+    }
+
+    public void setDelFlag(String value) {
+        this.delFlag = value;
+    }
+
+    public String getDelFlag() {
+        return this.delFlag;
+    }
+
+    public void setDataVersion(Long value) {
+        this.dataVersion = value;
+    }
+
+    public Long getDataVersion() {
+        return this.dataVersion;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return EntityHelp.voEquals(this, o);
+    }
+
+    @Override
+    public int hashCode() {
+        return EntityHelp.voHashCode(this);
+    }
+
+    @Override
+    public Object clone(){
+        return EntityHelp.voClone(this);
+    }
+
+    @Override
+    public String toString(){
+        return super.toString() + ":" + EntityHelp.voToString(this);
+    }
+}
