@@ -18,6 +18,8 @@ public interface RuleService extends BaseService<Rule> {
 	 */
 	public long insert(Rule rule);
 
+	public void copyRule(long arithmeticId, long ruleId, String operateEmployeeId, String orgCode);
+
 	/**
 	 * 若recursion为true，则递归解析其关联规则，并返回列表
 	 * 
