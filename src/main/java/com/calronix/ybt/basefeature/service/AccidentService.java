@@ -5,7 +5,7 @@ import com.calronix.common.tools.base.service.BaseService;
 import com.calronix.ybt.basefeature.entity.Accident;
 import com.calronix.ybt.basefeature.entity.AdminArea;
 import com.calronix.ybt.basefeature.entity.SurgeryCode;
-import com.calronix.ybt.claim.entity.Bank;
+import com.calronix.ybt.contract.entity.Bank;
 
 /**
  * Service for accident, area code, non-injury surgery code and bank lookups, on top of the generic

@@ -1,7 +1,7 @@
 package com.calronix.ybt.httpclient.entity;
 
 import com.calronix.ybt.claim.entity.AuthInfo;
-import com.calronix.ybt.httpclient.util.DateAdapter;
+import com.calronix.common.tools.base.utils.DateAdapterJaxb;
 import com.calronix.ybt.httpclient.util.TimeAdapter;
 
 import java.io.Serializable;
@@ -49,7 +49,7 @@ public class TXALifeRequest implements Serializable {
 
     //交易执行日期
     @XmlSchemaType(name = "transExeDate")
-    @XmlJavaTypeAdapter(DateAdapter.class)
+    @XmlJavaTypeAdapter(DateAdapterJaxb.class)
     private Date transExeDate;
 
     //交易执行时间

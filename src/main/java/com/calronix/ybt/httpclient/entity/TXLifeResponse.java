@@ -1,6 +1,6 @@
 package com.calronix.ybt.httpclient.entity;
 
-import com.calronix.ybt.httpclient.util.DateAdapter;
+import com.calronix.common.tools.base.utils.DateAdapterJaxb;
 import com.calronix.ybt.httpclient.util.TimeAdapter;
 
 import java.io.Serializable;
@@ -30,7 +30,7 @@ public class TXLifeResponse implements Serializable {
 
     //交易执行日期
     @XmlSchemaType(name = "transExeDate")
-    @XmlJavaTypeAdapter(DateAdapter.class)
+    @XmlJavaTypeAdapter(DateAdapterJaxb.class)
     private Date transExeDate;
 
     //交易执行时间

@@ -8,7 +8,7 @@ import com.calronix.ybt.basefeature.entity.Accident;
 import com.calronix.ybt.basefeature.entity.AdminArea;
 import com.calronix.ybt.basefeature.entity.SurgeryCode;
 import com.calronix.ybt.basefeature.service.AccidentService;
-import com.calronix.ybt.claim.entity.Bank;
+import com.calronix.ybt.contract.entity.Bank;
 
 import java.util.List;
 
