@@ -12,14 +12,19 @@ public class ClaimFeeInfoTemp implements Serializable {
 	private Long id;
 	private String amount;
 	private String amountMoney;
+	private String billCode;
 	private Long claimAcceptInfoId;
 	private String deductedAmount;
 	private String egoSum;
 	private Long fileUploadDetailId;
+	private String importNumber;
+	private String inFileSeq;
 	private String invoicePayReason;
+	private Long liabId;
 	private String liableExpense;
 	private String paySelf;
 	private String price;
+	private Long productId;
 	private String projectCode;
 	private String reason;
 	private String singleCode;
@@ -49,6 +54,14 @@ public class ClaimFeeInfoTemp implements Serializable {
 
 	public void setAmountMoney(String amountMoney) {
 		this.amountMoney = amountMoney;
+	}
+
+	public String getBillCode() {
+		return billCode;
+	}
+
+	public void setBillCode(String billCode) {
+		this.billCode = billCode;
 	}
 
 	public Long getClaimAcceptInfoId() {
@@ -83,12 +96,36 @@ public class ClaimFeeInfoTemp implements Serializable {
 		this.fileUploadDetailId = fileUploadDetailId;
 	}
 
+	public String getImportNumber() {
+		return importNumber;
+	}
+
+	public void setImportNumber(String importNumber) {
+		this.importNumber = importNumber;
+	}
+
+	public String getInFileSeq() {
+		return inFileSeq;
+	}
+
+	public void setInFileSeq(String inFileSeq) {
+		this.inFileSeq = inFileSeq;
+	}
+
 	public String getInvoicePayReason() {
 		return invoicePayReason;
 	}
 
 	public void setInvoicePayReason(String invoicePayReason) {
 		this.invoicePayReason = invoicePayReason;
+	}
+
+	public Long getLiabId() {
+		return liabId;
+	}
+
+	public void setLiabId(Long liabId) {
+		this.liabId = liabId;
 	}
 
 	public String getLiableExpense() {
@@ -113,6 +150,14 @@ public class ClaimFeeInfoTemp implements Serializable {
 
 	public void setPrice(String price) {
 		this.price = price;
+	}
+
+	public Long getProductId() {
+		return productId;
+	}
+
+	public void setProductId(Long productId) {
+		this.productId = productId;
 	}
 
 	public String getProjectCode() {

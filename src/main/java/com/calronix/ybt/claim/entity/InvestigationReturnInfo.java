@@ -4,6 +4,7 @@ import com.calronix.common.tools.base.utils.EntityHelp;
 
 import java.io.Serializable;
 import java.sql.Timestamp;
+import java.util.Date;
 
 /**
  * 调查回复信息
@@ -11,6 +12,9 @@ import java.sql.Timestamp;
 public class InvestigationReturnInfo implements Serializable {
 	private static final long serialVersionUID = 7956019481838330802L;
 	private Long id;
+	private String backDesc;
+	private Date backTime;
+	private String backUser;
 	private Long claimAccidentsInfoId;
 	private Long inspectId;
 	private Long investigationInfoId;
@@ -25,6 +29,30 @@ public class InvestigationReturnInfo implements Serializable {
 
 	public void setId(Long id) {
 		this.id = id;
+	}
+
+	public String getBackDesc() {
+		return backDesc;
+	}
+
+	public void setBackDesc(String backDesc) {
+		this.backDesc = backDesc;
+	}
+
+	public Date getBackTime() {
+		return backTime;
+	}
+
+	public void setBackTime(Date backTime) {
+		this.backTime = backTime;
+	}
+
+	public String getBackUser() {
+		return backUser;
+	}
+
+	public void setBackUser(String backUser) {
+		this.backUser = backUser;
 	}
 
 	public Long getClaimAccidentsInfoId() {
