@@ -458,7 +458,7 @@ public class OutSourceServiceImpl implements OutSourceService {
 		Map<String, Object> map = new HashMap<String, Object>();
 		map.put("keyMessage", batchCode);
 		map.put("messageType", transType);
-		TransJson object = claimHttpClient.submit(outCloseRequest,transType,map, TransJson.class,null);
+		TransJson object = (TransJson) claimHttpClient.submit(outCloseRequest,transType,map, TransJson.class,null);
 		if (LOG.isDebugEnabled()) {
 			LOG.debug("外包商结案接口结束,批次批次号:"+batchCode);
 		}
@@ -518,7 +518,7 @@ public class OutSourceServiceImpl implements OutSourceService {
 			if (LOG.isDebugEnabled()) {
 				LOG.debug("医保通收单信息推送开始调用接口,推送信息为:"+outClaimAcceptRequest);
 			}
-			OutClaimAcceptJson object = claimHttpClient.submit(outClaimAcceptRequest, typeCode,map, OutClaimAcceptJson.class,null);
+			OutClaimAcceptJson object = (OutClaimAcceptJson) claimHttpClient.submit(outClaimAcceptRequest, typeCode,map, OutClaimAcceptJson.class,null);
 			String handStatus = "";
 			
 			Map<Object, Object> map1 = new HashMap<Object, Object>();
@@ -630,7 +630,7 @@ public class OutSourceServiceImpl implements OutSourceService {
 			if (LOG.isDebugEnabled()) {
 				LOG.debug("ybt 问题件推送接口,推送信息为:"+request);
 			}
-			OutTrackResponseJson object = claimHttpClient.submit(request, transCode,map, OutTrackResponseJson.class,OutProblemJsonFilterBuilder.questionLaunchRequestFilter());
+			OutTrackResponseJson object = (OutTrackResponseJson) claimHttpClient.submit(request, transCode,map, OutTrackResponseJson.class,OutProblemJsonFilterBuilder.questionLaunchRequestFilter());
 			if (LOG.isDebugEnabled()) {
 				LOG.debug("ybt 问题件推送接口结束,输出信息为:"+object.toString());
 			}
@@ -671,7 +671,7 @@ public class OutSourceServiceImpl implements OutSourceService {
 			if (LOG.isDebugEnabled()) {
 				LOG.debug("out 问题件处理接口,推送信息为:"+request);
 			}
-			OutTrackResponseJson object = claimHttpClient.submit(request, transCode,map, OutTrackResponseJson.class,OutProblemJsonFilterBuilder.questionDealRequestFilter());
+			OutTrackResponseJson object = (OutTrackResponseJson) claimHttpClient.submit(request, transCode,map, OutTrackResponseJson.class,OutProblemJsonFilterBuilder.questionDealRequestFilter());
 			if (LOG.isDebugEnabled()) {
 				LOG.debug("out 问题件处理接口结束,输出信息为:"+object.toString());
 			}
@@ -714,7 +714,7 @@ public class OutSourceServiceImpl implements OutSourceService {
 			if (LOG.isDebugEnabled()) {
 				LOG.debug("ybt 问题件确认接口,推送信息为:"+request);
 			}
-			OutTrackResponseJson object = claimHttpClient.submit(request, transCode,map, OutTrackResponseJson.class,OutProblemJsonFilterBuilder.questionConfirmRequestFilter());
+			OutTrackResponseJson object = (OutTrackResponseJson) claimHttpClient.submit(request, transCode,map, OutTrackResponseJson.class,OutProblemJsonFilterBuilder.questionConfirmRequestFilter());
 			if (LOG.isDebugEnabled()) {
 				LOG.debug("ybt 问题件确认接口结束,输出信息为:"+object.toString());
 			}
@@ -758,7 +758,7 @@ public class OutSourceServiceImpl implements OutSourceService {
 		Map<String, Object> map = new HashMap<String, Object>();
 		map.put("keyMessage", ov.getBatchNo());
 		map.put("messageType", transType);
-		OutVetoResponse object = claimHttpClient.submit(request,transType,map, OutVetoResponse.class,null);
+		OutVetoResponse object = (OutVetoResponse) claimHttpClient.submit(request,transType,map, OutVetoResponse.class,null);
 		
 		if (LOG.isDebugEnabled()) {
 			LOG.debug("外包商首席否决调用接口结束,批次ID:"+ov.getBatchNo());
