@@ -1,7 +1,6 @@
 package com.calronix.ybt;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Collection;
@@ -12,6 +11,7 @@ import org.springframework.beans.factory.BeanFactoryUtils;
 import org.springframework.beans.factory.annotation.AnnotatedBeanDefinition;
 import org.springframework.beans.factory.config.BeanDefinition;
 import org.springframework.context.ApplicationContext;
+import org.springframework.context.annotation.AnnotationBeanNameGenerator;
 import org.springframework.context.annotation.ClassPathScanningCandidateComponentProvider;
 import org.springframework.core.type.filter.AnnotationTypeFilter;
 import org.springframework.core.type.filter.RegexPatternTypeFilter;
@@ -38,8 +38,12 @@ public class YbtContextTest extends WebTestBase {
 		scan.addIncludeFilter(new RegexPatternTypeFilter(Pattern.compile("com\\.calronix\\.ybt\\..*\\.dao\\.\\w+Dao")));
 		Collection<BeanDefinition> types = scan.findCandidateComponents("com.calronix.ybt");
 		assertTrue(types.size() > 250);
+		AnnotationBeanNameGenerator names = new AnnotationBeanNameGenerator();
 		for (BeanDefinition d : types) {
-			assertFalse(d.getBeanClassName(), BeanFactoryUtils.beansOfTypeIncludingAncestors(wac, Class.forName(d.getBeanClassName())).isEmpty());
+			Class<?> type = Class.forName(d.getBeanClassName());
+			assertTrue(type.getName(), type.isInterface()
+					? !BeanFactoryUtils.beansOfTypeIncludingAncestors(wac, type).isEmpty()
+					: wac.containsBean(names.generateBeanName(d, null)));
 		}
 		Collection<DefaultMessageListenerContainer> containers = root.getBeansOfType(DefaultMessageListenerContainer.class).values();
 		assertEquals(14, containers.size());
