@@ -13,7 +13,8 @@ import java.util.Properties;
  * {@code yyyy-MM-dd HH:mm:ss}, 3DES-encrypted with the shared KEY_BYTES, in hex. This stand-in
  * issues such a code for a user id, using KEY_BYTES from config.properties.
  *
- * Run (after mvn compile): java -cp target/classes com.calronix.stub.portal.PortalSignIn [userId] [url]
+ * Run (after mvn compile):
+ *   java -cp target/classes:$HOME/.m2/repository/log4j/log4j/1.2.17/log4j-1.2.17.jar com.calronix.stub.portal.PortalSignIn [userId] [url]
  */
 public class PortalSignIn {
 
