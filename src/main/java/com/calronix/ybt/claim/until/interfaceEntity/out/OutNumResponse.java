@@ -1,5 +1,6 @@
 package com.calronix.ybt.claim.until.interfaceEntity.out;
 
+import com.calronix.ybt.claim.until.interfaceEntity.OutResponse;
 import java.io.Serializable;
 
 /**
