@@ -1,7 +1,9 @@
 package com.calronix.ybt.claim.until.export;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
+import java.util.List;
 
 import org.apache.poi.hssf.usermodel.HSSFSheet;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
@@ -25,20 +27,23 @@ public class ExportExcel<T> {
 	}
 
 	/**
-	 * 写入数据, 超过 sheetCount 行时换新 sheet; numberFirst 时首个 sheet 名也带序号
+	 * 写入数据, 超过 sheetCount 行时换新 sheet; numberFirst 时首个 sheet 名也带序号; 返回写入的 sheet 名
 	 */
-	static <T> void writeSheets(HSSFWorkbook workbook, String sheetName, String[] headers,
+	static <T> List<String> writeSheets(HSSFWorkbook workbook, String sheetName, String[] headers,
 			Collection<T> dataset, int total, int sheetCount, boolean numberFirst) {
 		int sheets = Math.max(1, (total + sheetCount - 1) / sheetCount);
 		Iterator<T> it = dataset.iterator();
+		List<String> names = new ArrayList<String>();
 		for (int s = 0; s < sheets; s++) {
 			String name = (s == 0 && !numberFirst) ? sheetName : sheetName + (s + 1);
 			HSSFSheet sheet = workbook.createSheet(name);
+			names.add(name);
 			ExcelRows.writeHeader(workbook, sheet, headers);
 			int row = 1;
 			while (row <= sheetCount && it.hasNext()) {
 				ExcelRows.writeRow(sheet.createRow(row++), it.next());
 			}
 		}
+		return names;
 	}
 }

@@ -1,6 +1,7 @@
 package com.calronix.ybt.claim.until.export;
 
 import java.util.Collection;
+import java.util.List;
 
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 
@@ -16,13 +17,13 @@ public class ExportExcels<T> {
 	 * @param total 数据条数
 	 * @param sheetCount 每个 sheet 的数据条数, 超过时续写 sheetName2, sheetName3...
 	 * @param sheetName sheet 名
-	 * @param index 该 sheet 在工作簿中的位置
+	 * @param index 该 sheet 在工作簿中的位置 (续写的 sheet 依次在后)
 	 */
 	public HSSFWorkbook exportExcel(HSSFWorkbook workbook, String[] headers, Collection<T> dataset,
 			int total, int sheetCount, String sheetName, int index) {
-		ExportExcel.writeSheets(workbook, sheetName, headers, dataset, total, sheetCount, false);
-		if (index < workbook.getNumberOfSheets()) {
-			workbook.setSheetOrder(sheetName, index);
+		List<String> names = ExportExcel.writeSheets(workbook, sheetName, headers, dataset, total, sheetCount, false);
+		for (int i = 0; i < names.size(); i++) {
+			workbook.setSheetOrder(names.get(i), Math.min(index + i, workbook.getNumberOfSheets() - 1));
 		}
 		return workbook;
 	}
