@@ -20,11 +20,11 @@ public class ClaimFeeInfoTemp implements Serializable {
 	private String importNumber;
 	private String inFileSeq;
 	private String invoicePayReason;
-	private Long liabId;
+	private String liabId;
 	private String liableExpense;
 	private String paySelf;
 	private String price;
-	private Long productId;
+	private String productId;
 	private String projectCode;
 	private String reason;
 	private String singleCode;
@@ -120,11 +120,11 @@ public class ClaimFeeInfoTemp implements Serializable {
 		this.invoicePayReason = invoicePayReason;
 	}
 
-	public Long getLiabId() {
+	public String getLiabId() {
 		return liabId;
 	}
 
-	public void setLiabId(Long liabId) {
+	public void setLiabId(String liabId) {
 		this.liabId = liabId;
 	}
 
@@ -152,11 +152,11 @@ public class ClaimFeeInfoTemp implements Serializable {
 		this.price = price;
 	}
 
-	public Long getProductId() {
+	public String getProductId() {
 		return productId;
 	}
 
-	public void setProductId(Long productId) {
+	public void setProductId(String productId) {
 		this.productId = productId;
 	}
 

@@ -10,7 +10,7 @@ import com.calronix.ybt.claim.entity.ClaimAccidentsInfo;
 import com.calronix.ybt.claim.entity.ClaimAsynchronousTask;
 import com.calronix.ybt.claim.entity.ClaimRecognizeeInfo;
 import com.calronix.ybt.claim.until.export.Entity.ClaimBillExport;
-import com.calronix.ybt.change.entity.NotifyBusiness;
+import com.calronix.ybt.claim.until.interfaceEntity.NotifyBusiness;
 import com.calronix.ybt.claim.until.interfaceEntity.out.ClaimAccident;
 import com.calronix.ybt.contract.entity.Bank;
 

@@ -1,7 +1,7 @@
 package com.calronix.ybt.claim.mq.receiver;
 
 import com.calronix.ybt.claim.service.ClaimAccidentsInfoService;
-import com.calronix.ybt.change.entity.NotifyBusiness;
+import com.calronix.ybt.claim.until.interfaceEntity.NotifyBusiness;
 import com.calronix.ybt.httpclient.util.XmlHandleUtils;
 
 import javax.jms.Message;

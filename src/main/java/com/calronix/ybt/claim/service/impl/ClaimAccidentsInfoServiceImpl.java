@@ -83,7 +83,7 @@ import com.calronix.ybt.claim.until.interfaceEntity.InsuredAmountInfoRequest;
 import com.calronix.ybt.claim.until.interfaceEntity.InterfaceClaimAccidentsProduct;
 import com.calronix.ybt.claim.until.interfaceEntity.InterfaceClaimRecognizeeInfo;
 import com.calronix.ybt.claim.until.interfaceEntity.JsonHead;
-import com.calronix.ybt.change.entity.NotifyBusiness;
+import com.calronix.ybt.claim.until.interfaceEntity.NotifyBusiness;
 import com.calronix.ybt.claim.until.interfaceEntity.PolicyFee;
 import com.calronix.ybt.claim.until.interfaceEntity.QueryInsureRequest;
 import com.calronix.ybt.claim.until.interfaceEntity.TxLifeRequest;
