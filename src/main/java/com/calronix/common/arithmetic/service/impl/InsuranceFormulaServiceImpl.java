@@ -84,10 +84,8 @@ public class InsuranceFormulaServiceImpl implements InsuranceFormulaService {
 	@Override
 	public InsuranceFormula update(InsuranceFormula entity) {
 		InsuranceFormula temp = dao.findByName(entity.getFormulaName());
-		// The formula's own row is excluded, so saving it under its unchanged name is allowed. The
-		// ids are compared with !=, which is correct only if getId returns a primitive; if it
-		// returns a boxed Long, this compares references.
-		if (temp != null && temp.getId() != entity.getId()) {
+		// The formula's own row is excluded, so saving it under its unchanged name is allowed.
+		if (temp != null && !temp.getId().equals(entity.getId())) {
 			if (LOG.isDebugEnabled()) {
 				LOG.debug("此计算公式名称已存在,请更换计算公式名称!");
 			}
