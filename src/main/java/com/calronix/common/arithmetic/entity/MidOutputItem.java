@@ -27,7 +27,7 @@ public class MidOutputItem implements Serializable {
 	private Timestamp modifyDate;
 	private String delFlag;
 	private Long dataVersion;
-	/** formula of the rule link (not stored with the item) */
+	/** default formula of the mid output */
 	private String formulaContent;
 	/** value given when testing a formula */
 	private BigDecimal resultValue;

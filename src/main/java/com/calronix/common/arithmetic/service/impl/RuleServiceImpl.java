@@ -925,7 +925,7 @@ public class RuleServiceImpl implements RuleService {
 			 while (iter.hasNext()) {
 				 String key = (String)iter.next();
 				 RuleInsuranceFormula tempElement = ruleMap.get(key);
-			     ruleElementService.delete(new String[]{tempElement.getId().toString()});
+			     ruleInsuranceFormulaDao.deleteByPrimaryKey(tempElement.getId());
 			 }
 			 if(LOG.isDebugEnabled()){
 				 LOG.debug("清除多余没有被用到的算法与规则关联表数据成功");

@@ -1,0 +1,98 @@
+package com.calronix.common.arithmetic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import com.calronix.common.arithmetic.entity.CalculResult;
+import com.calronix.common.arithmetic.entity.ComputeParams;
+import com.calronix.common.arithmetic.service.ComputationService;
+import com.calronix.common.tools.base.exception.ServiceException;
+import com.calronix.ybt.claim.dao.BillPayDao;
+
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.math.BigDecimal;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.test.util.ReflectionTestUtils;
+
+/**
+ * The engine as the claim services call it: an algorithm code and the ComputeParams of a bill.
+ * The bill's remaining quota comes from ybt's BillPayDao (claim part, outside this build): a
+ * stand-in answers it here.
+ */
+public class ComputationServiceTest extends ArithmeticTestBase {
+
+	@Autowired
+	private ComputationService computationService;
+
+	private Object billPayDao;
+
+	@Before
+	public void surplusQuota() {
+		billPayDao = ReflectionTestUtils.getField(computationService, "billPayDao");
+		ReflectionTestUtils.setField(computationService, "billPayDao", Proxy.newProxyInstance(getClass().getClassLoader(),
+				new Class<?>[] { BillPayDao.class }, new InvocationHandler() {
+					public Object invoke(Object proxy, Method method, Object[] args) {
+						return new BigDecimal("3000");
+					}
+				}));
+	}
+
+	@After
+	public void restore() {
+		ReflectionTestUtils.setField(computationService, "billPayDao", billPayDao);
+	}
+
+	private ComputeParams params(String totalFee) {
+		ComputeParams params = new ComputeParams();
+		params.setBillInfoId(1L);
+		params.setTotalPaymentFact(new BigDecimal(totalFee));
+		params.setOtherInsurancePaymentsSum(new BigDecimal(0));
+		params.setFiexElements(new HashMap<Long, Map<String, Object>>());
+		return params;
+	}
+
+	@Test
+	public void computesRuleFromInput() throws Exception {
+		Map<String, String> ids = buildArithmetic("C1", true);
+		CalculResult result = computationService.compute(ids.get("code"), params("1000"));
+		// (1000 - 100) * 0.8
+		assertEquals(720.0, result.getTotalPaymentByInsurance().doubleValue(), 1e-6);
+		assertEquals(720.0, result.getOutputItemResults().get(0).getCompeuteResult().doubleValue(), 1e-6);
+		assertEquals(900.0, result.getMidOutputResults().get(0).getResultValue().doubleValue(), 1e-6);
+		// paid no more than the bill's remaining quota
+		assertEquals(3000.0, computationService.compute(ids.get("code"), params("5000")).getTotalPaymentByInsurance()
+				.doubleValue(), 1e-6);
+		// judged false: nothing paid
+		CalculResult none = computationService.compute(ids.get("code"), params("0"));
+		assertEquals(0.0, none.getTotalPaymentByInsurance().doubleValue(), 1e-6);
+		assertTrue(none.getFullCompensateDetailInformation().contains("不满足"));
+	}
+
+	@Test
+	public void fixedValueOfRuleAndUnapprovedAlgorithm() throws Exception {
+		Map<String, String> ids = buildArithmetic("C2", false);
+		try {
+			computationService.compute(ids.get("code"), params("1000"));
+			fail("not approved");
+		} catch (ServiceException e) {
+			assertTrue(e.getMessage().contains("审核"));
+		}
+		json("/ArithmeticAction/submitAppove", "id", ids.get("arithmetic"));
+		json("/ArithmeticAction/appove", "id", ids.get("arithmetic"), "falg", "1");
+		// the claim side gives 赔付比例 0.5 for this rule
+		ComputeParams params = params("1000");
+		Map<String, Object> fixed = new HashMap<String, Object>();
+		fixed.put("赔付比例C2", "0.5");
+		params.getFiexElements().put(Long.valueOf(ids.get("rule")), fixed);
+		assertEquals(450.0, computationService.compute(ids.get("code"), params).getTotalPaymentByInsurance().doubleValue(), 1e-6);
+	}
+}
