@@ -3,9 +3,6 @@ package com.calronix.common.arithmetic;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
-import com.calronix.common.authrity.entity.CompanyOrgan;
-import com.calronix.common.authrity.entity.User;
-import com.calronix.common.authrity.utils.UserSession;
 import com.calronix.test.WebTestBase;
 
 import java.util.HashMap;
@@ -23,20 +20,13 @@ import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilde
  */
 public abstract class ArithmeticTestBase extends WebTestBase {
 
-	protected MockHttpSession session() {
-		User user = new User();
-		user.setUserId(1L);
-		user.setOrganId("1000000");
-		CompanyOrgan organ = new CompanyOrgan();
-		organ.setOrganId(1000000L);
-		user.setCompanyOrgan(organ);
-		MockHttpSession session = new MockHttpSession();
-		session.setAttribute(UserSession.USER_INFO_KEY, user);
-		return session;
-	}
+	private MockHttpSession session;
 
 	protected ResultActions call(String url, String... params) throws Exception {
-		MockHttpServletRequestBuilder request = post(url).session(session());
+		if (session == null) {
+			session = signedIn();
+		}
+		MockHttpServletRequestBuilder request = post("/ybt" + url).contextPath("/ybt").session(session);
 		for (int i = 0; i < params.length; i += 2) {
 			request.param(params[i], params[i + 1]);
 		}
