@@ -184,9 +184,8 @@ public class QrtzTriggers implements Serializable{
 	}
 	
 	public Timestamp getNextFireTimeTimestamp(){
-		// Built from the Long millisecond value, not the stored timestamp field; a null
-		// nextFireTime throws NullPointerException on unboxing.
-		return new Timestamp(this.getNextFireTime());
+		// Built from the Long millisecond value, not the stored timestamp field.
+		return this.getNextFireTime() == null ? null : new Timestamp(this.getNextFireTime());
 	}
 
 	/**
@@ -207,8 +206,7 @@ public class QrtzTriggers implements Serializable{
 	
 	public Timestamp getPrevFireTimeTimestamp(){
 		 
-		  // Throws NullPointerException when no previous fire time was recorded.
-		  return new Timestamp(this.prevFireTime);
+		  return this.prevFireTime == null ? null : new Timestamp(this.prevFireTime);
 	}
 
 	public void setPrevFireTimeTimestamp(Timestamp prevFireTimeTimestamp){
@@ -228,7 +226,7 @@ public class QrtzTriggers implements Serializable{
 		  
 		  // Always derived from startTimeLong; setting startTimeTimestamp alone has no effect on
 		  // what this returns.
-		  return new Timestamp(this.startTimeLong);
+		  return this.startTimeLong == null ? null : new Timestamp(this.startTimeLong);
 	}
 	
 	public void setStartTimeTimestamp(Timestamp startTimeTimestamp) {
@@ -245,9 +243,7 @@ public class QrtzTriggers implements Serializable{
 	}
 	public Timestamp getEndTimeTimestamp() {
 		  
-		  // Throws NullPointerException when the trigger has no end time, which the constructor
-		  // allows.
-		  return new Timestamp(this.endTimeLong);
+		  return this.endTimeLong == null ? null : new Timestamp(this.endTimeLong);
 	}
 
 	public void setEndTimeTimestamp(Timestamp endTimeTimestamp) {
