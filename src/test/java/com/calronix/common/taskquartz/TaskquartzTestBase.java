@@ -1,7 +1,5 @@
 package com.calronix.common.taskquartz;
 
-import com.calronix.common.authrity.entity.User;
-import com.calronix.common.authrity.utils.UserSession;
 import com.calronix.test.WebTestBase;
 
 import java.util.Map;
@@ -12,22 +10,19 @@ import org.springframework.test.web.servlet.MvcResult;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
 /**
- * Helpers of the taskquartz tests: a session with a user, an action's JSON answer, waiting for a run's log.
+ * Helpers of the taskquartz tests: an action's JSON answer, waiting for a run's log.
  */
 public abstract class TaskquartzTestBase extends WebTestBase {
 
-	MockHttpSession session() {
-		MockHttpSession session = new MockHttpSession();
-		User user = new User();
-		user.setUserId(1L);
-		session.setAttribute(UserSession.USER_INFO_KEY, user);
-		return session;
-	}
+	MockHttpSession session;
 
-	/** the action's JSON answer; an exception the action raised is thrown here */
+	/** the action's JSON answer, asked by the signed-in administrator; an exception the action raised is thrown here */
 	@SuppressWarnings("unchecked")
 	Map<String, Object> call(MockHttpServletRequestBuilder request) throws Exception {
-		MvcResult result = mockMvc.perform(request.session(session())).andReturn();
+		if (session == null) {
+			session = signedIn();
+		}
+		MvcResult result = mockMvc.perform(request.session(session)).andReturn();
 		if (result.getResolvedException() != null) {
 			throw result.getResolvedException();
 		}
