@@ -203,7 +203,7 @@ public class TableStructureAction extends BaseAction {
 		
 		String	sql=getQueryCondition(request);
 		if(sql.isEmpty()){
-		 sql=" WHERE "+"NEED='Y' and CUSTOMIZATION_ID='"+escapeSql(request.getParameter("mainId"))+"'";
+		 sql=" AND "+"NEED='Y' and CUSTOMIZATION_ID='"+escapeSql(request.getParameter("mainId"))+"'";
 		}else{
 		 sql= sql+" AND "+" NEED='Y' and  CUSTOMIZATION_ID='"+escapeSql(request.getParameter("mainId"))+"'";
 		}

@@ -10,6 +10,7 @@ import java.sql.Timestamp;
  */
 public class AreaCode implements Serializable{
 	private Long id;
+	private Long pid;
 	private Timestamp createDate;
 	private Timestamp modifyDate;
 	private Long dataVersion;
@@ -19,6 +20,12 @@ public class AreaCode implements Serializable{
 	}
 	public Long getId() {
 		return this.id;
+	}
+	public void setPid(Long pid) {
+		this.pid = pid;
+	}
+	public Long getPid() {
+		return this.pid;
 	}
 	public void setCreateDate(Timestamp createDate) {
 		this.createDate = createDate;
