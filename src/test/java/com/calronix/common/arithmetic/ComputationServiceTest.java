@@ -8,11 +8,6 @@ import com.calronix.common.arithmetic.entity.CalculResult;
 import com.calronix.common.arithmetic.entity.ComputeParams;
 import com.calronix.common.arithmetic.service.ComputationService;
 import com.calronix.common.tools.base.exception.ServiceException;
-import com.calronix.ybt.claim.dao.BillPayDao;
-
-import java.lang.reflect.InvocationHandler;
-import java.lang.reflect.Method;
-import java.lang.reflect.Proxy;
 import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.Map;
@@ -21,39 +16,31 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.test.util.ReflectionTestUtils;
 
 /**
  * The engine as the claim services call it: an algorithm code and the ComputeParams of a bill.
- * The bill's remaining quota comes from ybt's BillPayDao (claim part, outside this build): a
- * stand-in answers it here.
+ * The bill's remaining quota comes from ybt's BillPayDao: a bill of 3000 with nothing paid yet.
  */
 public class ComputationServiceTest extends ArithmeticTestBase {
 
 	@Autowired
 	private ComputationService computationService;
 
-	private Object billPayDao;
+	private static final long BILL = 910001L;
 
 	@Before
-	public void surplusQuota() {
-		billPayDao = ReflectionTestUtils.getField(computationService, "billPayDao");
-		ReflectionTestUtils.setField(computationService, "billPayDao", Proxy.newProxyInstance(getClass().getClassLoader(),
-				new Class<?>[] { BillPayDao.class }, new InvocationHandler() {
-					public Object invoke(Object proxy, Method method, Object[] args) {
-						return new BigDecimal("3000");
-					}
-				}));
+	public void bill() {
+		jdbcTemplate.update("INSERT INTO T_CLAIM_BILL_INFO (ID, HAPPEN_AMOUNT) VALUES (?, 3000)", BILL);
 	}
 
 	@After
-	public void restore() {
-		ReflectionTestUtils.setField(computationService, "billPayDao", billPayDao);
+	public void removeBill() {
+		jdbcTemplate.update("DELETE FROM T_CLAIM_BILL_INFO WHERE ID = ?", BILL);
 	}
 
 	private ComputeParams params(String totalFee) {
 		ComputeParams params = new ComputeParams();
-		params.setBillInfoId(1L);
+		params.setBillInfoId(BILL);
 		params.setTotalPaymentFact(new BigDecimal(totalFee));
 		params.setOtherInsurancePaymentsSum(new BigDecimal(0));
 		params.setFiexElements(new HashMap<Long, Map<String, Object>>());
