@@ -1,0 +1,25 @@
+<%@ page contentType="text/html;charset=UTF-8" pageEncoding="UTF-8" %>
+<%@ taglib prefix="c" uri="http://java.sun.com/jsp/jstl/core" %>
+<!DOCTYPE html>
+<html>
+<head><meta charset="UTF-8"><title>ClaimProductMoney</title></head>
+<body>
+<h1>ClaimProductMoney</h1>
+<table>
+  <tr><th>id</th><td><c:out value="${entity.id}"/></td></tr>
+  <tr><th>claimAcceptInfoId</th><td><c:out value="${entity.claimAcceptInfoId}"/></td></tr>
+  <tr><th>productId</th><td><c:out value="${entity.productId}"/></td></tr>
+  <tr><th>productName</th><td><c:out value="${entity.productName}"/></td></tr>
+  <tr><th>productNum</th><td><c:out value="${entity.productNum}"/></td></tr>
+  <tr><th>fundsProvided</th><td><c:out value="${entity.fundsProvided}"/></td></tr>
+  <tr><th>remark</th><td><c:out value="${entity.remark}"/></td></tr>
+  <tr><th>orgCode</th><td><c:out value="${entity.orgCode}"/></td></tr>
+  <tr><th>createUser</th><td><c:out value="${entity.createUser}"/></td></tr>
+  <tr><th>createDate</th><td><c:out value="${entity.createDate}"/></td></tr>
+  <tr><th>modifyUser</th><td><c:out value="${entity.modifyUser}"/></td></tr>
+  <tr><th>modifyDate</th><td><c:out value="${entity.modifyDate}"/></td></tr>
+  <tr><th>delFlag</th><td><c:out value="${entity.delFlag}"/></td></tr>
+  <tr><th>dataVersion</th><td><c:out value="${entity.dataVersion}"/></td></tr>
+</table>
+</body>
+</html>
