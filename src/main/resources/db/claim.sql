@@ -1963,3 +1963,13 @@ CREATE SEQUENCE IF NOT EXISTS S_CLAIM_FEE_CLASS_TEMP START WITH 1000;
 CREATE SEQUENCE IF NOT EXISTS S_CLAIM_OUT_PROBLEM_SUBLITE_ID START WITH 1000;
 CREATE SEQUENCE IF NOT EXISTS T_CLAIM_OUT_PROBLEM_MESSAGE_ID START WITH 1000;
 CREATE SEQUENCE IF NOT EXISTS S_T_AUTH_HANDLE START WITH 1000;
+
+-- 存储过程替身（com.calronix.ybt.claim.dao.impl.ClaimProcedures；UPDATE_T_RULE_ELEMENT_FORMAL 见 claim_bills.sql）
+CREATE ALIAS IF NOT EXISTS CLAIM_TEMP_VALIDATE_MAIN FOR "com.calronix.ybt.claim.dao.impl.ClaimProcedures.claimTempValidateMain";
+CREATE ALIAS IF NOT EXISTS CLAIM_TEMP_YSSH_MAIN FOR "com.calronix.ybt.claim.dao.impl.ClaimProcedures.claimTempYsshMain";
+CREATE ALIAS IF NOT EXISTS CLAIM_CUSTOM_VALIDATE FOR "com.calronix.ybt.claim.dao.impl.ClaimProcedures.claimCustomValidate";
+CREATE ALIAS IF NOT EXISTS CLAIM_POL_LIB_VALIDATE FOR "com.calronix.ybt.claim.dao.impl.ClaimProcedures.claimPolLibValidate";
+CREATE ALIAS IF NOT EXISTS CLAIM_COPY_TEMP FOR "com.calronix.ybt.claim.dao.impl.ClaimProcedures.claimCopyTemp";
+CREATE ALIAS IF NOT EXISTS CLAIM_COPY_YSSH FOR "com.calronix.ybt.claim.dao.impl.ClaimProcedures.claimCopyYssh";
+CREATE ALIAS IF NOT EXISTS CLAIM_ACCOUNT_DATA_VALIDATE FOR "com.calronix.ybt.claim.dao.impl.ClaimProcedures.claimAccountDataValidate";
+CREATE ALIAS IF NOT EXISTS CLAIM_ENDORSEMENT_VALIDATE FOR "com.calronix.ybt.claim.dao.impl.ClaimProcedures.claimEndorsementValidate";
