@@ -80,4 +80,15 @@ public class ClaimPolicyDataTest extends WebTestBase {
 		assertEquals(false, claimProduceExecuteDao.endorsementValidate(900002L));
 		assertEquals(false, claimProduceExecuteDao.endorsementValidate(-1L));
 	}
+
+	@SuppressWarnings("unchecked")
+	@Test
+	public void acceptedBatchesAreListedForTheUsersOwnOrgan() throws Exception {
+		jdbcTemplate.update("insert into T_CLAIM_ACCEPT_INFO (ID, BATCH_CODE, ORG_CODE, CLAIM_ACCEPT_DATE) values (900011, 'LB0001', '1000000', SYSDATE)");
+		jdbcTemplate.update("insert into T_CLAIM_ACCEPT_INFO (ID, BATCH_CODE, ORG_CODE, CLAIM_ACCEPT_DATE) values (900012, 'LB0001', '2000000', SYSDATE)");
+		Map<String, Object> page = call(post("/ybt/ClaimAcceptInfoAction/queryAcceptInfoList").param("rows", "10").param("page", "1")
+				.param("batchCode", "LB0001"));
+		assertEquals(1, page.get("total"));
+		assertEquals(900011, ((List<Map<String, Object>>) page.get("rows")).get(0).get("id"));
+	}
 }
