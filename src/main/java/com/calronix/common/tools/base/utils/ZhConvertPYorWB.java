@@ -1,13 +1,14 @@
 package com.calronix.common.tools.base.utils;
 
 import net.sourceforge.pinyin4j.PinyinHelper;
+import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType;
 import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
 import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
 import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination;
 
 /**
  * 汉字转拼音码/五笔码（用于名称的检索码）。
- * 拼音码取每个汉字拼音的首字母（pinyin4j）；五笔码表未随程序提供，五笔码为空串。
+ * 拼音码取每个汉字拼音的大写首字母（pinyin4j）；五笔码表未随程序提供，五笔码为空串。
  */
 public final class ZhConvertPYorWB {
 
@@ -30,6 +31,7 @@ public final class ZhConvertPYorWB {
 		}
 		HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
 		format.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
+		format.setCaseType(HanyuPinyinCaseType.UPPERCASE);
 		StringBuilder sb = new StringBuilder();
 		try {
 			for (char c : hz.toCharArray()) {
