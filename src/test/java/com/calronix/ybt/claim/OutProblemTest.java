@@ -1,0 +1,72 @@
+package com.calronix.ybt.claim;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+
+import com.calronix.ybt.claim.service.ClaimOutPutTrackService;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+
+/**
+ * Outsourcing: the TPA list, problem cases an outsourcer pushes in, the case track.
+ */
+public class OutProblemTest extends ClaimOutTestBase {
+
+	@Autowired
+	ClaimOutPutTrackService claimOutPutTrackService;
+
+	@Test
+	@SuppressWarnings("unchecked")
+	public void tpaListEndsWithTheOwnEntry() throws Exception {
+		List<Map<String, Object>> source = (List<Map<String, Object>>) json(post("/ybt/TpaAction/queryTpaAll")).get("source");
+		assertEquals("外包商一", source.get(0).get("tpaName"));
+		assertEquals(-1, ((Number) source.get(source.size() - 1).get("tpaId")).intValue());
+	}
+
+	private String push(long problemId, String detail) {
+		return "{\"txLifeRequestJson\":{\"transType\":\"O1000001\",\"transRefGUID\":\"g" + problemId + "\",\"object\":{"
+				+ "\"serialNumber\":\"SN" + problemId + "\",\"problemId\":" + problemId + ",\"batchCode\":\"B" + problemId + "\","
+				+ "\"allOrApart\":\"0\",\"insuredUnits\":\"某单位\",\"proDetail\":\"" + detail + "\",\"policyCode\":\"P1\","
+				+ "\"organId\":\"1000000\",\"pushName\":\"外包甲\"}}}";
+	}
+
+	@Test
+	public void pushedProblemIsStoredOnceAndLogged() throws Exception {
+		String answer = body(post("/ybt/OutInfoAction/outPushProblem").content(push(9001, "缺发票")));
+		assertTrue(answer, answer.contains("\"resultCode\":\"000\""));
+		Map<String, Object> row = jdbcTemplate.queryForMap("select * from T_CLAIM_OUT_PROBLEM where OUT_ID = 9001");
+		assertEquals("1", String.valueOf(row.get("BELONG_ID")));
+		assertEquals("某单位", row.get("COMPANY_NAME"));
+		assertEquals(1, jdbcTemplate.queryForObject("select count(*) from T_CLAIM_OUT_PROBLEM_MESSAGE where OUT_PROBLEM_ID = ?"
+				+ " and MESSAGE_DETAIL = '缺发票'", Integer.class, row.get("ID")).intValue());
+		assertEquals(1, jdbcTemplate.queryForObject("select count(*) from T_QUERY_MESSAGE where KEY_MESSAGE = 'SN9001'"
+				+ " and STATE = 'Y' and MESSAGE_TYPE = 'O1000001'", Integer.class).intValue());
+
+		// a second push of the same problem asks again on the stored case
+		body(post("/ybt/OutInfoAction/outPushProblem").content(push(9001, "再补病历")));
+		assertEquals("再补病历", jdbcTemplate.queryForObject("select PRO_DETAILL from T_CLAIM_OUT_PROBLEM where OUT_ID = 9001", String.class));
+
+		// a push without its detail is refused and stores nothing
+		answer = body(post("/ybt/OutInfoAction/outPushProblem").content(push(9002, "x").replace("\"proDetail\":\"x\",", "")));
+		assertTrue(answer, answer.contains("\"resultCode\":\"001\""));
+		assertEquals(0, jdbcTemplate.queryForObject("select count(*) from T_CLAIM_OUT_PROBLEM where OUT_ID = 9002", Integer.class).intValue());
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	public void trackRepeatsRefreshAndTheListFiltersByBatch() throws Exception {
+		claimOutPutTrackService.addTrackMsg("77001", "null", "P1", "T1", null);
+		claimOutPutTrackService.addTrackMsg("77001", "null", "P1", "T1", null);
+		claimOutPutTrackService.addTrackMsg("77001", "null", "P1", "T2", "失败");
+		claimOutPutTrackService.addTrackMsg("77002", "null", "P1", "T1", null);
+		Map<String, Object> page = json(post("/ybt/ClaimOutPutTrackAction/queryAll").param("rows", "10").param("page", "1")
+				.param("batchCode", "77001"));
+		assertEquals(2, page.get("total"));
+		assertEquals(2, ((List<Object>) page.get("rows")).size());
+	}
+}
