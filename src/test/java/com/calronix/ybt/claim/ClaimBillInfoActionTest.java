@@ -1,0 +1,78 @@
+package com.calronix.ybt.claim;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
+import org.springframework.web.servlet.ModelAndView;
+
+/**
+ * Bill entry of a case (ClaimBillInfoAction): the entry screen with the organisation's template,
+ * bills with their fee details added, listed, refused as duplicates, changed, and shown again.
+ */
+public class ClaimBillInfoActionTest extends ClaimOutTestBase {
+
+	private MockHttpServletRequestBuilder bill(String url, String billCode, String accidentDate, String amount) {
+		return post("/ybt/ClaimBillInfoAction/" + url).param("claimAccidentsInfoId", "950002").param("claimAcceptInfoId", "950003")
+				.param("customizationMainId", "950001").param("billCode", billCode).param("hospital", "协和医院")
+				.param("accidentDate", accidentDate).param("happenAmount", amount).param("notesType", "3").param("splitBill", "2")
+				.param("productId", "7").param("productName", "医疗险").param("liabId", "11").param("liabName", "住院医疗")
+				.param("jsonClass", "[]").param("jsonInfo", "[{\"projectName\":\"西药费" + amount + "\"}]");
+	}
+
+	private ModelAndView view(MockHttpServletRequestBuilder request) throws Exception {
+		if (session == null) {
+			session = signedIn();
+		}
+		return mockMvc.perform(request.contextPath("/ybt").session(session)).andReturn().getModelAndView();
+	}
+
+	@SuppressWarnings("unchecked")
+	@Test
+	public void billsOfACaseEnteredListedAndChanged() throws Exception {
+		jdbcTemplate.update("INSERT INTO T_CUSTOMIZATION_MAIN (ID, CHARACTER_NAME, CUSTOM_TYPE, STATE, ORG_CODE, DEL_FLAG) VALUES (950001, '票据模板', '13', '1', '1000000', '0')");
+		jdbcTemplate.update("INSERT INTO T_CLAIM_ACCEPT_INFO (ID, BATCH_CODE, POLICY_CODE) VALUES (950003, 'BILLB1', 'PBILL1')");
+		jdbcTemplate.update("INSERT INTO T_CLAIM_ACCIDENTS_INFO (ID, CLAIM_ACCEPT_INFO_ID, BATCH_CODE, POLICY_CODE, SINGLE_CODE, NAME, CLAIM_RECOGNIZEE_INFO_ID,"
+				+ " VALIDATE_DATE, END_DATE) VALUES (950002, 950003, 'BILLB1', 'PBILL1', 'BILLS1', '李四', 950004, DATE '2026-01-01', DATE '2026-12-31')");
+
+		ModelAndView entry = view(post("/ybt/ClaimBillInfoAction/billEntry").param("id", "950002"));
+		assertEquals("/ybt/claim/claimBillInfo/ClaimBillInfoAdd", entry.getViewName());
+
+		Map<String, Object> added = json(bill("add", "BILL-1", "2026/03/05", "300"));
+		assertEquals("0", added.get("ret"));
+		Map<String, Object> data = (Map<String, Object>) added.get("data");
+		String id = String.valueOf(data.get("id"));
+		assertEquals("1", data.get("acceptFlag"));
+		// a bill with an accident date outside the insured period is kept, but not accepted
+		Map<String, Object> outside = (Map<String, Object>) json(bill("add", "BILL-2", "2025/12/20", "80")).get("data");
+		assertEquals("0", outside.get("acceptFlag"));
+		assertEquals("2", outside.get("noAcceptReason"));
+		// the same bill code and hospital again is refused
+		Map<String, Object> again = json(bill("add", "BILL-1", "2026/03/05", "300"));
+		assertEquals("-1", again.get("ret"));
+		assertTrue(String.valueOf(again.get("msg")).contains("重复"));
+
+		Map<String, Object> list = json(post("/ybt/ClaimBillInfoAction/queryListByCAIId").param("claimAccidentsInfoId", "950002")
+				.param("rows", "10").param("page", "1"));
+		assertEquals(2, list.get("total"));
+
+		// changed: amount, and the fee details replaced
+		assertEquals("0", json(bill("update", "BILL-1", "2026/03/05", "450").param("claimBillInfoId", id)).get("ret"));
+		assertEquals(450.0, jdbcTemplate.queryForObject("SELECT HAPPEN_AMOUNT FROM T_CLAIM_BILL_INFO WHERE ID = ?", Double.class, Long.valueOf(id)), 1e-6);
+		List<String> fees = jdbcTemplate.queryForList("SELECT PROJECT_NAME FROM T_CLAIM_FEE_INFO WHERE BILL_INFO_ID = ?", String.class, Long.valueOf(id));
+		assertEquals(Arrays.asList("西药费450"), fees);
+
+		// shown again: the change screen with the bill's own template, the detail screen
+		ModelAndView change = view(post("/ybt/ClaimBillInfoAction/billEntry").param("id", "950002").param("billId", id).param("isModify", "1"));
+		assertEquals("/ybt/claim/claimBillInfo/ClaimBillInfoUpdate", change.getViewName());
+		assertEquals(950001L, ((Number) ((com.calronix.ybt.basefeature.entity.CustomizationMain) change.getModel().get("entity")).getId()).longValue());
+		ModelAndView detail = view(post("/ybt/ClaimBillInfoAction/findById").param("id", id).param("isModify", "0"));
+		assertEquals("ybt/claim/claimBillInfo/ClaimBillInfoDetail", detail.getViewName());
+	}
+}
