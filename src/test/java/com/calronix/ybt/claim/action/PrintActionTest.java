@@ -1,0 +1,23 @@
+package com.calronix.ybt.claim.action;
+
+import static org.junit.Assert.assertEquals;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+
+import com.calronix.test.WebTestBase;
+
+import org.junit.Test;
+import org.springframework.mock.web.MockHttpServletResponse;
+
+/** PrintAction fills the compiled Jasper reports under /view/ybt/flt and answers the PDF. */
+public class PrintActionTest extends WebTestBase {
+
+	@Test
+	public void noAcceptReasonNoticeIsAPdf() throws Exception {
+		MockHttpServletResponse response = mockMvc.perform(post("/ybt/PrintAction/printNoAcceptReason").contextPath("/ybt")
+				.session(signedIn()).param("claimAcceptInfoId", "1").param("acceptUserName", "admin")
+				.param("insuredUnits", "Unit A").param("noAcceptReason", "missing papers").param("noAcceptRemark", "bill 3"))
+				.andReturn().getResponse();
+		assertEquals("application/pdf", response.getContentType());
+		assertEquals("%PDF", new String(response.getContentAsByteArray(), 0, 4, "ISO-8859-1"));
+	}
+}
