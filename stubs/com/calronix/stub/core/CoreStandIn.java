@@ -15,6 +15,8 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Properties;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadFactory;
 
 import net.sf.json.JSONArray;
 import net.sf.json.JSONObject;
@@ -33,9 +35,11 @@ import org.dom4j.Element;
  * computed from the request's business element (keys echoed, counts and ids derived from it).</li>
  * <li>JSON (ClaimHttpClientImpl): {txLifeResponse:{transRefGUID, transType, transResult "000",
  * responseInfoList computed from the request's insured list for C80000016/C80000017}}.</li>
+ * <li>any other path (GET): the investigation attachment at that path, its content naming the path.</li>
  * </ul>
  * Run: mvn -q compile exec:java -Dexec.mainClass=com.calronix.stub.core.CoreStandIn [-Dexec.args=port]
- * (port defaults to CORE_PORT of config.properties). Tests: CoreStandIn.start(port) / stop().
+ * (port defaults to CORE_PORT of config.properties). Tests: CoreStandIn.start() in @BeforeClass (on the
+ * CORE_PORT that surefire sets, 18099); it keeps running for the rest of the test JVM.
  */
 public class CoreStandIn {
 
@@ -56,10 +60,30 @@ public class CoreStandIn {
 				answer(exchange);
 			}
 		});
+		// 调查附件：核心在调查回复里给出的下载路径（InvestigationInfoServiceImpl 拼成 http://CORE_IP:CORE_PORT + 路径）
+		server.createContext("/", new HttpHandler() {
+			@Override
+			public void handle(HttpExchange exchange) throws IOException {
+				byte[] bytes = ("attachment " + exchange.getRequestURI().getPath()).getBytes("UTF-8");
+				exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
+				exchange.sendResponseHeaders(200, bytes.length);
+				exchange.getResponseBody().write(bytes);
+				exchange.close();
+			}
+		});
+		// daemon threads: a test JVM that started it in-process is not kept alive by it
+		server.setExecutor(Executors.newCachedThreadPool(new ThreadFactory() {
+			@Override
+			public Thread newThread(Runnable r) {
+				Thread t = new Thread(r, "core-stand-in");
+				t.setDaemon(true);
+				return t;
+			}
+		}));
 		server.start();
 	}
 
-	/** Starts the stand-in on CORE_PORT (system property, else config.properties). */
+	/** Starts the stand-in on CORE_PORT (system property, as surefire sets it for tests, else config.properties). */
 	public static void start() throws IOException {
 		start(configuredPort());
 	}
@@ -86,10 +110,11 @@ public class CoreStandIn {
 		return Integer.parseInt(port.trim());
 	}
 
-	public static void main(String[] args) throws IOException {
+	public static void main(String[] args) throws Exception {
 		int port = args.length > 0 ? Integer.parseInt(args[0]) : configuredPort();
 		start(port);
 		System.out.println("core stand-in on http://127.0.0.1:" + port + "/service/<code>");
+		Thread.currentThread().join();
 	}
 
 	private static void answer(HttpExchange exchange) throws IOException {
