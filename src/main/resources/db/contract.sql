@@ -325,7 +325,7 @@ CREATE TABLE IF NOT EXISTS T_RECOGNIZEE_INFO_TEMP (
   DOU_EMP_INS_AMOUNT VARCHAR2(500),
   AVERAGE_PREMIUM VARCHAR2(500),
   END_SERIAL_NUMBER VARCHAR2(500),
-  DATA_STATE VARCHAR2(500),
+  DATE_STATE VARCHAR2(500),
   IS_REAL_NAME VARCHAR2(500),
   CHANGE_ID VARCHAR2(500),
   CHANGE_TYPE VARCHAR2(500),
@@ -365,6 +365,7 @@ CREATE TABLE IF NOT EXISTS T_RECOGNIZEE_INFO_TEMP (
   DISCOUNT_OWE_COST4 VARCHAR2(500),
   DISCOUNT_OWE_COST5 VARCHAR2(500),
   BUSINESS_TYPE VARCHAR2(500),
+  DATA_STATE VARCHAR2(500),
   IS_DOUE_MPINS VARCHAR2(500)
 );
 
@@ -843,11 +844,8 @@ CREATE TABLE IF NOT EXISTS T_CURR_OCCUPATION (
   CURR_OCCUPATION_NAME VARCHAR2(500)
 );
 
--- Oracle 的函数与 ProduceExecuteDaoImpl 调用的存储过程（H2 替身，见 ContractProcedures）
+-- Oracle 的函数与 ProduceExecuteDaoImpl 调用的契约存储过程（H2 替身，见 ContractProcedures）
 CREATE ALIAS IF NOT EXISTS TO_NUMBER FOR "com.calronix.ybt.contract.dao.impl.ContractProcedures.toNumber";
 CREATE ALIAS IF NOT EXISTS TO_DATE_IGNORE FOR "com.calronix.ybt.contract.dao.impl.ContractProcedures.toDateIgnore";
 CREATE ALIAS IF NOT EXISTS AUTO_GROUPING FOR "com.calronix.ybt.contract.dao.impl.ContractProcedures.autoGrouping";
 CREATE ALIAS IF NOT EXISTS RECOGNIZEER_TEMP_VALIDATE FOR "com.calronix.ybt.contract.dao.impl.ContractProcedures.recognizeerTempValidate";
-CREATE ALIAS IF NOT EXISTS CHANGE_ADD_TEMP_VALIDATE FOR "com.calronix.ybt.contract.dao.impl.ContractProcedures.changeAddTempValidate";
-CREATE ALIAS IF NOT EXISTS CHANGE_SUB_TEMP_VALIDATE FOR "com.calronix.ybt.contract.dao.impl.ContractProcedures.changeSubTempValidate";
-CREATE ALIAS IF NOT EXISTS CHANGE_UPDATE_TEMP_VALIDATE FOR "com.calronix.ybt.contract.dao.impl.ContractProcedures.changeUpdateTempValidate";

@@ -20,8 +20,8 @@ import java.util.Set;
 import org.h2.tools.SimpleResultSet;
 
 /**
- * H2 stand-in for the Oracle stored procedures and functions that ProduceExecuteDaoImpl and the
- * contract SQL call (db/contract.sql: CREATE ALIAS). A procedure hands OUT parameter N back as
+ * H2 stand-in for the Oracle functions and the contract stored procedures that the contract SQL
+ * and ProduceExecuteDaoImpl call (db/contract.sql: CREATE ALIAS). A procedure hands OUT parameter N back as
  * column N of the one-row result set it returns.
  */
 public class ContractProcedures {
@@ -101,7 +101,7 @@ public class ContractProcedures {
 		if (isColumnList(con)) {
 			return rs;
 		}
-		int[] n = validate(con, insureId, null, tempId, uploadId, "ADD");
+		int[] n = validate(con, insureId, tempId, uploadId);
 		if (uploadId != null && uploadId != -1) {
 			finishUpload(con, uploadId);
 		}
@@ -109,53 +109,15 @@ public class ContractProcedures {
 		return rs;
 	}
 
-	/** CHANGE_ADD_TEMP_VALIDATE: the change's added insured, whose serial number must be new to the policy. */
-	public static ResultSet changeAddTempValidate(Connection con, Long insureId, Long changeId, Long tempId, Long uploadId, Long qtzLogId,
-			Integer errorCount, String message, String flag) throws SQLException {
-		SimpleResultSet rs = out(Types.BIGINT, Types.BIGINT, Types.BIGINT, Types.BIGINT, Types.BIGINT, Types.INTEGER, Types.VARCHAR, Types.VARCHAR);
-		if (isColumnList(con)) {
-			return rs;
-		}
-		int[] n = validate(con, insureId, changeId, tempId, uploadId, "2");
-		rs.addRow(insureId, changeId, tempId, uploadId, qtzLogId, n[1], summary(n), flag);
-		return rs;
-	}
-
-	/** CHANGE_SUB_TEMP_VALIDATE: the change's removed insured must be on the policy. */
-	public static ResultSet changeSubTempValidate(Connection con, Long insureId, Long changeId, Long tempId, Long uploadId, Long qtzLogId,
-			Integer errorCount, String message) throws SQLException {
-		return changeResult(con, insureId, changeId, tempId, uploadId, qtzLogId, "3");
-	}
-
-	/** CHANGE_UPDATE_TEMP_VALIDATE: the changed insured must be on the policy. */
-	public static ResultSet changeUpdateTempValidate(Connection con, Long insureId, Long changeId, Long tempId, Long uploadId, Long qtzLogId,
-			Integer errorCount, String message) throws SQLException {
-		return changeResult(con, insureId, changeId, tempId, uploadId, qtzLogId, "4");
-	}
-
-	private static ResultSet changeResult(Connection con, Long insureId, Long changeId, Long tempId, Long uploadId, Long qtzLogId,
-			String changeType) throws SQLException {
-		SimpleResultSet rs = out(Types.BIGINT, Types.BIGINT, Types.BIGINT, Types.BIGINT, Types.BIGINT, Types.INTEGER, Types.VARCHAR);
-		if (isColumnList(con)) {
-			return rs;
-		}
-		int[] n = validate(con, insureId, changeId, tempId, uploadId, changeType);
-		rs.addRow(insureId, changeId, tempId, uploadId, qtzLogId, n[1], summary(n));
-		return rs;
-	}
-
 	/**
-	 * Checks the chosen rows and writes VALIDATE_STATE ('01' passed, '02' not), ERROR_NUMBER and
-	 * ERROR_DETAIL on each. kind: "ADD" new contract list, "2" change add, "3" change sub, "4"
-	 * change update. Returns {rows checked, rows failed}.
+	 * Checks the chosen rows of the policy's contract list and writes VALIDATE_STATE ('01' passed,
+	 * '02' not), ERROR_NUMBER and ERROR_DETAIL on each. Returns {rows checked, rows failed}.
 	 */
-	private static int[] validate(Connection con, Long insureId, Long changeId, Long tempId, Long uploadId, String kind) throws SQLException {
-		String scope = changeId == null ? " AND CHANGE_ID IS NULL" : " AND CHANGE_ID = '" + changeId + "' AND CHANGE_TYPE = '" + kind + "'";
+	private static int[] validate(Connection con, Long insureId, Long tempId, Long uploadId) throws SQLException {
 		Set<String> plans = strings(con, "SELECT PLAN_NUMBER FROM T_INSURE_GROUP WHERE INSURE_INFO_ID = ? AND DEL_FLAG = '0'", insureId);
-		Set<String> onPolicy = strings(con, "SELECT SERIAL_NUMBER FROM T_RECOGNIZEE_INFO WHERE INSURE_INFO_ID = ? AND NVL(DEL_FLAG, '0') <> '1'", insureId);
 		// every row of the same list, for the duplicate checks
 		Map<Long, String[]> all = new LinkedHashMap<Long, String[]>();
-		PreparedStatement ps = con.prepareStatement(TEMP_SELECT + scope);
+		PreparedStatement ps = con.prepareStatement(TEMP_SELECT + " AND CHANGE_ID IS NULL");
 		ps.setLong(1, insureId);
 		ResultSet r = ps.executeQuery();
 		while (r.next()) {
@@ -191,30 +153,22 @@ public class ContractProcedures {
 			String[] row = all.get(id);
 			List<String> errors = new ArrayList<String>();
 			required(errors, row[0], "序号");
-			if (!"3".equals(kind)) {
-				required(errors, row[1], "姓名");
-				required(errors, row[2], "性别");
-				required(errors, row[4], "证件类型");
-				required(errors, row[5], "证件号码");
-				required(errors, row[3], "出生日期");
-				if (row[3] != null && toDateIgnore(row[3], "yyyy-mm-dd") == null) {
-					errors.add("出生日期格式应为yyyy-mm-dd");
-				}
-				if (row[6] != null && !plans.contains(row[6])) {
-					errors.add("保险计划" + row[6] + "不存在");
-				}
+			required(errors, row[1], "姓名");
+			required(errors, row[2], "性别");
+			required(errors, row[4], "证件类型");
+			required(errors, row[5], "证件号码");
+			required(errors, row[3], "出生日期");
+			if (row[3] != null && toDateIgnore(row[3], "yyyy-mm-dd") == null) {
+				errors.add("出生日期格式应为yyyy-mm-dd");
+			}
+			if (row[6] != null && !plans.contains(row[6])) {
+				errors.add("保险计划" + row[6] + "不存在");
 			}
 			if (row[0] != null && serials.get(row[0]) > 1) {
 				errors.add("序号" + row[0] + "重复");
 			}
-			if (row[5] != null && certs.get(row[4] + "|" + row[5]) > 1 && !"3".equals(kind)) {
+			if (row[5] != null && certs.get(row[4] + "|" + row[5]) > 1) {
 				errors.add("证件号码" + row[5] + "重复");
-			}
-			if (row[0] != null && "2".equals(kind) && onPolicy.contains(row[0])) {
-				errors.add("序号" + row[0] + "在保单中已存在");
-			}
-			if (row[0] != null && ("3".equals(kind) || "4".equals(kind)) && !onPolicy.contains(row[0])) {
-				errors.add("序号" + row[0] + "的被保险人在保单中不存在");
 			}
 			upd.setString(1, errors.isEmpty() ? "01" : "02");
 			upd.setInt(2, errors.size());
