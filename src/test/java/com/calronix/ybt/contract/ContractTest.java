@@ -1,0 +1,191 @@
+package com.calronix.ybt.contract;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.jms.MessageListener;
+
+import org.apache.activemq.command.ActiveMQTextMessage;
+import org.junit.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.mock.web.MockHttpSession;
+import org.springframework.test.web.servlet.MvcResult;
+
+import com.calronix.common.authrity.entity.User;
+import com.calronix.common.taskquartz.service.QrtzTriggersService;
+import com.calronix.test.WebTestBase;
+import com.calronix.ybt.contract.dao.InsureInfoDao;
+import com.calronix.ybt.contract.dao.ProduceExecuteDao;
+import com.calronix.ybt.contract.job.RecognizeerTempValidateJob;
+
+/**
+ * The contract jobs as the program runs them: the policy sync and auto-grouping requests of the
+ * core system, the scheduled validation and grouping jobs, the list entry action and the policy
+ * state listener. The core system's plan-count service is not reached here, so only what the jobs
+ * do before that call is asserted.
+ */
+public class ContractTest extends WebTestBase {
+
+	@Autowired
+	QrtzTriggersService qrtzTriggersService;
+	@Autowired
+	InsureInfoDao insureInfoDao;
+	@Autowired
+	ProduceExecuteDao produceExecuteDao;
+
+	MockHttpSession session;
+
+	static final String PLANS = "<PlanInfo><PlanNumber>A</PlanNumber><PlanName>在职</PlanName><PlanInsuredAmount>10000</PlanInsuredAmount>"
+			+ "<ProductInfo><ProductId>11</ProductId><ProductNum>P11</ProductNum><LiabInfo><LiabId>101</LiabId><LiabName>门诊</LiabName></LiabInfo></ProductInfo></PlanInfo>"
+			+ "<PlanInfo><PlanNumber>B</PlanNumber><PlanName>退休</PlanName><PlanInsuredAmount>20000</PlanInsuredAmount>"
+			+ "<ProductInfo><ProductId>12</ProductId><ProductNum>P12</ProductNum></ProductInfo></PlanInfo>";
+
+	String call(String path, String body) throws Exception {
+		if (session == null) {
+			session = signedIn();
+		}
+		MvcResult r = mockMvc.perform(post("/ybt/" + path).contextPath("/ybt").session(session).header("ServiceCode", "T").header("SystemCode", "CORE").header("MessageID", "M1")
+				.content(("<TXLife><TXLifeRequest><transType>T</transType>" + body + "</TXLifeRequest></TXLife>").getBytes(StandardCharsets.UTF_8)))
+				.andReturn();
+		return r.getResponse().getContentAsString();
+	}
+
+	/** the policy as the core system pushes it: groups A and B */
+	long policy(String sendCode, String planMode) throws Exception {
+		String answer = call("InsureInfoAction/syncInsure", "<SendCode>" + sendCode + "</SendCode><PolicyId>7</PolicyId><PlanMode>" + planMode
+				+ "</PlanMode>" + PLANS);
+		assertTrue(answer, answer.contains("<resultCode>000</resultCode>"));
+		return insureInfoDao.getBySendCode(sendCode).getId();
+	}
+
+	void insured(long insureId, String serial, String name, String idNumber, String plan, String retired) {
+		jdbcTemplate.update("insert into T_RECOGNIZEE_INFO_TEMP (ID, INSURE_INFO_ID, SERIAL_NUMBER, PERSON_NAME, GENDER, BIRTHDAY, ID_TYPE,"
+				+ " ID_NUMBER, PLAN_NUMBER, IS_RETIREMENT, VALIDATE_STATE) values (S_RECOGNIZEE_INFO_TEMP.NEXTVAL, ?, ?, ?, '1', '1980-01-02', '0', ?, ?, ?, '01')",
+				insureId, serial, name, idNumber, plan, retired);
+	}
+
+	String state(long insureId, String serial) {
+		return jdbcTemplate.queryForObject("select VALIDATE_STATE || ':' || NVL(PLAN_NUMBER, '-') || ':' || NVL(ERROR_DETAIL, '') from T_RECOGNIZEE_INFO_TEMP"
+				+ " where INSURE_INFO_ID = ? and SERIAL_NUMBER = ?", String.class, insureId, serial);
+	}
+
+	/** waits until the one-shot task's run is over; returns its detail lines */
+	List<String> run(String task) throws InterruptedException {
+		String sql = "select count(*) from T_QRTZ_EXECUTION_LOG where TASK_NAME = ? and REMARK in ('任务执行完成', '任务执行失败')";
+		for (int i = 0; i < 100 && jdbcTemplate.queryForObject(sql, Integer.class, task) == 0; i++) {
+			Thread.sleep(100);
+		}
+		Thread.sleep(300);
+		return jdbcTemplate.queryForList("select D.DETAIL_INFO from T_QRTZ_EXECUTION_LOG_DETAIL D join T_QRTZ_EXECUTION_LOG L"
+				+ " on L.ID = D.QRTZ_EXECUTION_LOG_ID where L.TASK_NAME = ? order by D.ID", String.class, task);
+	}
+
+	@Test
+	public void syncInsureStoresThePolicyAndReplacesAGroupsProducts() throws Exception {
+		long id = policy("CT-S1", "2");
+		assertEquals("2", jdbcTemplate.queryForObject("select PLAN_MODE from T_INSURE_INFO where ID = ?", String.class, id));
+		assertEquals("A:11:101,B:12:", String.join(",", jdbcTemplate.queryForList("select G.PLAN_NUMBER || ':' || P.PRODUCT_ID || ':' || L.LIAB_ID"
+				+ " from T_INSURE_GROUP G join T_INSURE_GROUP_PRODUCT P on P.INSURE_GROUP_ID = G.ID left join T_INSURE_GROUP_PRODUCT_LIAB L"
+				+ " on L.INSURE_GROUP_PRODUCT_ID = P.ID where G.INSURE_INFO_ID = ? order by G.PLAN_NUMBER", String.class, id)));
+
+		// pushed again with group A's product changed: the old one is disabled, the new one added
+		call("InsureInfoAction/syncInsure", "<SendCode>CT-S1</SendCode><PolicyId>7</PolicyId><PlanMode>2</PlanMode>"
+				+ PLANS.replace("<ProductId>11</ProductId>", "<ProductId>13</ProductId>"));
+		assertEquals("11:1,13:0", String.join(",", jdbcTemplate.queryForList("select P.PRODUCT_ID || ':' || P.DEL_FLAG from T_INSURE_GROUP_PRODUCT P"
+				+ " join T_INSURE_GROUP G on G.ID = P.INSURE_GROUP_ID where G.INSURE_INFO_ID = ? and G.PLAN_NUMBER = 'A' order by P.PRODUCT_ID",
+				String.class, id)));
+		String plans = mockMvc.perform(post("/ybt/InsureInfoAction/queryPlanNumberList").contextPath("/ybt").session(session)
+				.param("sendCode", "CT-S1")).andReturn().getResponse().getContentAsString();
+		assertTrue(plans, plans.matches(".*\"id\":\"A\".*\"text\":\"在职\".*\"id\":\"B\".*"));
+	}
+
+	@Test
+	public void validationJobMarksEachInsuredOfTheList() throws Exception {
+		long id = policy("CT-V1", "1");
+		insured(id, "1", "张三", "110101198001020011", "A", "1");
+		insured(id, "2", null, "110101198001020012", "C", "1");
+		insured(id, "3", "李四", "110101198001020013", "B", "2");
+		insured(id, "4", "周八", "110101198001020013", "B", "2");
+		Map<String, Object> data = new HashMap<String, Object>();
+		data.put("insureInfo", insureInfoDao.getByPrimaryKey(id));
+		User user = new User();
+		user.setUserId(1L);
+		data.put("USER_INFO_KEY", user);
+		qrtzTriggersService.executeOnceTask("CT-V1", "契约清单校验", RecognizeerTempValidateJob.class.getName(), "清单校验", data);
+		assertTrue(run("CT-V1").contains("任务执行完成"));
+
+		assertEquals("01:A:", state(id, "1"));
+		assertEquals("02:C:姓名不能为空；保险计划C不存在", state(id, "2"));
+		assertEquals("02:B:证件号码110101198001020013重复", state(id, "3"));
+	}
+
+	@Test
+	public void autoGroupingAnswersEachCaseAndTheJobGroupsByTheConditions() throws Exception {
+		assertTrue(call("security/RecognizeeInfoTempAction/autoGrouping", "<SendCode>CT-NONE</SendCode><PolicyId>1</PolicyId>")
+				.contains("<resultCode>003</resultCode>"));
+		long id = policy("CT-G1", "2");
+		String ask = "<SendCode>CT-G1</SendCode><PolicyId>7</PolicyId>";
+		assertTrue(call("security/RecognizeeInfoTempAction/autoGrouping", ask).contains("<resultCode>005</resultCode>"));
+		insured(id, "1", "张三", "110101198001020021", null, "1");
+		insured(id, "2", "李四", "110101198001020022", null, "2");
+		String answer = call("security/RecognizeeInfoTempAction/autoGrouping", ask);
+		assertTrue(answer, answer.contains("<resultCode>096</resultCode>") && answer.contains("<resultInfo>A,B未选择自动分组条件"));
+
+		for (String[] c : new String[][] { { "A", "IS_RETIREMENT = '1'" }, { "B", "IS_RETIREMENT = '2'" } }) {
+			jdbcTemplate.update("insert into T_GROUP_CONDTION (ID, INSURE_GROUP_ID, EXPRESSION_EN, ATTRIBUTE_IDS, DATA_VERSION) select"
+					+ " S_GROUP_CONDTION.NEXTVAL, ID, ?, ?, 1 from T_INSURE_GROUP where INSURE_INFO_ID = ? and PLAN_NUMBER = ?", c[1], c[1], id, c[0]);
+		}
+		assertTrue(call("security/RecognizeeInfoTempAction/autoGrouping", ask).contains("<resultCode>000</resultCode>"));
+		assertTrue(run("CT-G1").contains("任务执行完成"));
+		assertEquals("01:A:", state(id, "1"));
+		assertEquals("01:B:", state(id, "2"));
+
+		// a second condition with the same attributes is refused for the group
+		MvcResult r = mockMvc.perform(post("/ybt/GroupCondtionAction/add").contextPath("/ybt").session(session).param("sendCode", "CT-G1")
+				.param("insureGroupId", jdbcTemplate.queryForObject("select ID from T_INSURE_GROUP where INSURE_INFO_ID = ? and PLAN_NUMBER = 'A'",
+						String.class, id)).param("attributeIds", "IS_RETIREMENT = '1'")).andReturn();
+		assertEquals("改组下存在相同的入组条件，请重新选择！", r.getResolvedException().getMessage());
+	}
+
+	@Test
+	public void listEntryRefusesAnInsuredThatFailsValidation() throws Exception {
+		policy("CT-E1", "1");
+		session = session == null ? signedIn() : session;
+		MvcResult r = mockMvc.perform(post("/ybt/security/RecognizeeInfoTempAction/add").contextPath("/ybt").session(session)
+				.param("sendCode", "CT-E1").param("serialNumber", "1").param("personName", "王五").param("gender", "1")
+				.param("birthday", "1980-13-40").param("idType", "0").param("idNumber", "X1").param("planNumber", "A")).andReturn();
+		assertEquals("出生日期格式应为yyyy-mm-dd", r.getResolvedException().getMessage());
+	}
+
+	@Test
+	public void policyStateMessageUpdatesThePolicy() throws Exception {
+		long id = policy("CT-M1", "1");
+		ActiveMQTextMessage m = new ActiveMQTextMessage();
+		m.setText("<notifyBusiness><notify><groupPolicy><applyCode>CT-M1</applyCode><policyCode>PC-M1</policyCode><pStateId>84</pStateId>"
+				+ "</groupPolicy></notify></notifyBusiness>");
+		((MessageListener) wac.getBean("queueGrouppolicStatusReceiver")).onMessage(m);
+		assertEquals("84:PC-M1", jdbcTemplate.queryForObject("select STATE || ':' || POLICY_CODE from T_INSURE_INFO where ID = ?", String.class, id));
+	}
+
+	@Test
+	public void realNameJsonHoldsTheValidatedInsuredInSerialOrder() throws Exception {
+		long id = policy("CT-J1", "1");
+		insured(id, "10", "赵六", "110101198001020031", "A", "2");
+		insured(id, "9", "钱七", "110101198001020032", "A", "1");
+		jdbcTemplate.update("update T_RECOGNIZEE_INFO_TEMP set CURR_OCCUPATION_CODE = '0101' where INSURE_INFO_ID = ? and SERIAL_NUMBER = '9'", id);
+		File dir = Files.createTempDirectory("ct").toFile();
+		produceExecuteDao.generateRegInfoJsonZipBySendCode(dir, "CT-J1");
+		String json = new String(Files.readAllBytes(new File(dir, "CT-J1_1.json").toPath()), StandardCharsets.UTF_8);
+		assertTrue(json, json.matches("(?s)\\[\t\n\\{\"insuredNum\":\"9\".*\"birthday\":\"1980-01-02\".*\"retired\":\"N\".*\"relaitonMain\":\"5\""
+				+ ".*\"jobCode\":\"20101\".*,\t\n\\{\"insuredNum\":\"10\".*\"retired\":\"Y\".*\"jobCode\":\"\".*\\]"));
+		assertEquals(1, dir.list().length);
+	}
+}
