@@ -163,6 +163,13 @@ public class ContractTest extends WebTestBase {
 				.param("sendCode", "CT-E1").param("serialNumber", "1").param("personName", "王五").param("gender", "1")
 				.param("birthday", "1980-13-40").param("idType", "0").param("idNumber", "X1").param("planNumber", "A")).andReturn();
 		assertEquals("出生日期格式应为yyyy-mm-dd", r.getResolvedException().getMessage());
+
+		// the refused row stays in the list; its update page is the contract view
+		long id = jdbcTemplate.queryForObject("select ID from T_RECOGNIZEE_INFO_TEMP where PERSON_NAME = '王五'", Long.class);
+		String view = mockMvc.perform(post("/ybt/security/RecognizeeInfoTempAction/findByIdRef").contextPath("/ybt").session(session)
+				.param("id", String.valueOf(id))).andReturn().getResponse().getForwardedUrl();
+		assertEquals("/WEB-INF/view/ybt/contract/recognizeeInfoPeople/RecognizeeInfoUpdate.jsp", view);
+		assertTrue(new File("src/main/webapp" + view).isFile());
 	}
 
 	@Test
