@@ -24,6 +24,8 @@ import com.calronix.common.taskquartz.service.QrtzTriggersService;
 import com.calronix.test.WebTestBase;
 import com.calronix.ybt.contract.dao.InsureInfoDao;
 import com.calronix.ybt.contract.dao.ProduceExecuteDao;
+import com.calronix.ybt.claim.entity.QueryMessage;
+import com.calronix.ybt.contract.job.RecognizeerRealNameJob;
 import com.calronix.ybt.contract.job.RecognizeerTempValidateJob;
 
 /**
@@ -183,16 +185,27 @@ public class ContractTest extends WebTestBase {
 	}
 
 	@Test
-	public void realNameJsonHoldsTheValidatedInsuredInSerialOrder() throws Exception {
+	public void realNameJobSendsTheListAndMovesItToThePolicy() throws Exception {
 		long id = policy("CT-J1", "1");
 		insured(id, "10", "赵六", "110101198001020031", "A", "2");
 		insured(id, "9", "钱七", "110101198001020032", "A", "1");
 		jdbcTemplate.update("update T_RECOGNIZEE_INFO_TEMP set CURR_OCCUPATION_CODE = '0101' where INSURE_INFO_ID = ? and SERIAL_NUMBER = '9'", id);
+		// the JSON the real-name zip carries: validated rows in serial order
 		File dir = Files.createTempDirectory("ct").toFile();
 		produceExecuteDao.generateRegInfoJsonZipBySendCode(dir, "CT-J1");
 		String json = new String(Files.readAllBytes(new File(dir, "CT-J1_1.json").toPath()), StandardCharsets.UTF_8);
 		assertTrue(json, json.matches("(?s)\\[\t\n\\{\"insuredNum\":\"9\".*\"birthday\":\"1980-01-02\".*\"retired\":\"N\".*\"relaitonMain\":\"5\""
 				+ ".*\"jobCode\":\"20101\".*,\t\n\\{\"insuredNum\":\"10\".*\"retired\":\"Y\".*\"jobCode\":\"\".*\\]"));
-		assertEquals(1, dir.list().length);
+
+		Map<String, Object> data = new HashMap<String, Object>();
+		data.put("insureInfo", insureInfoDao.getByPrimaryKey(id));
+		data.put("queryMessage", new QueryMessage());
+		qrtzTriggersService.executeOnceTask("CT-J1", "团险清单被保险人实名化", RecognizeerRealNameJob.class.getName(), "实名化", data);
+		assertTrue(run("CT-J1").contains("任务执行完成"));
+		assertEquals("9:CT-J1,10:CT-J1", String.join(",", jdbcTemplate.queryForList("select SERIAL_NUMBER || ':' || SEND_CODE from T_RECOGNIZEE_INFO"
+				+ " where INSURE_INFO_ID = ? order by TO_NUMBER(SERIAL_NUMBER)", String.class, id)));
+		assertEquals(0, (int) jdbcTemplate.queryForObject("select count(*) from T_RECOGNIZEE_INFO_TEMP where INSURE_INFO_ID = ?", Integer.class, id));
+		assertEquals("Y", jdbcTemplate.queryForObject("select STATE from T_QUERY_MESSAGE where KEY_MESSAGE = 'CT-J1' and MESSAGE_TYPE = '契约实名化'",
+				String.class));
 	}
 }
