@@ -38,8 +38,8 @@ import org.dom4j.Element;
  * <li>any other path (GET): the investigation attachment at that path, its content naming the path.</li>
  * </ul>
  * Run: mvn -q compile exec:java -Dexec.mainClass=com.calronix.stub.core.CoreStandIn [-Dexec.args=port]
- * (port defaults to CORE_PORT of config.properties). Tests: CoreStandIn.start() in @BeforeClass (on the
- * CORE_PORT that surefire sets, 18099); it keeps running for the rest of the test JVM.
+ * (port defaults to CORE_PORT of config.properties). Tests: CoreStandIn.start() in @BeforeClass (on CORE_PORT:
+ * a -DCORE_PORT system property, else config.properties); it keeps running for the rest of the test JVM.
  */
 public class CoreStandIn {
 
@@ -83,7 +83,7 @@ public class CoreStandIn {
 		server.start();
 	}
 
-	/** Starts the stand-in on CORE_PORT (system property, as surefire sets it for tests, else config.properties). */
+	/** Starts the stand-in on CORE_PORT (system property, else config.properties). */
 	public static void start() throws IOException {
 		start(configuredPort());
 	}
