@@ -165,8 +165,8 @@ public class InsuredInfoMaintainServiceImpl implements InsuredInfoMaintainServic
 		dao.mirAllRecoDataToTemp(map);
 		if(LOG.isDebugEnabled()){
 			LOG.debug("该投保单号下全部减人成功！");
-			prompt = "该投保单号下全部减人成功！";
 		}
+		prompt = "该投保单号下全部减人成功！";
 		
 		return prompt;
 	}
