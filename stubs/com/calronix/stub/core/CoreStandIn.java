@@ -273,6 +273,7 @@ public class CoreStandIn {
 					people.add(person(insured.getJSONObject(i)));
 				}
 				policy.put("insuredAmountInfo", people);
+				policy.put("policyAmountInfo", new JSONArray()); // 总单险种：请求里没有，空
 				list.add(policy);
 			} else { // 出险人查询：每个所查被保人一条，在保且为主被保人
 				for (int i = 0; insured != null && i < insured.size(); i++) {

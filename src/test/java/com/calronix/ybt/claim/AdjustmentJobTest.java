@@ -3,63 +3,100 @@ package com.calronix.ybt.claim;
 import static org.junit.Assert.assertEquals;
 
 import com.calronix.common.arithmetic.ArithmeticTestBase;
+import com.calronix.stub.core.CoreStandIn;
 
 import java.util.Map;
 
 import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
  * Batch adjustment of a case as the audit screen submits it (ClaimAccidentsInfoAction.batchAdjustment):
- * the scheduler runs ClaimbatchAsynchronousJob, adjustmentTask adjusts the case's bills through the
- * rule engine into BillPay rows. The policy is a Yanshan one (燕山石化), whose batches take no
- * core-system lock.
+ * the scheduler runs ClaimbatchAsynchronousJob; a Yanshan (燕山石化) policy's cases go to adjustmentTask's
+ * threads, any other's to BatchAutomaticAdjustmentJob (core lock and cover through the core stand-in);
+ * both adjust the bills through the rule engine into BillPay rows.
  */
 public class AdjustmentJobTest extends ArithmeticTestBase {
 
-	private int waitFor(String countSql, Object... args) throws InterruptedException {
-		for (int i = 0; i < 100; i++) {
-			int n = jdbcTemplate.queryForObject(countSql, Integer.class, args);
-			if (n > 0) {
-				return n;
-			}
-			Thread.sleep(100);
+	/** waits (a few seconds at most) until the query counts the expected rows; returns the last count */
+	private int waitFor(int expected, String countSql, Object... args) throws InterruptedException {
+		int n = -1;
+		for (int i = 0; i < 100 && n != expected; i++, Thread.sleep(100)) {
+			n = jdbcTemplate.queryForObject(countSql, Integer.class, args);
 		}
-		return 0;
+		return n;
+	}
+
+	@BeforeClass
+	public static void startCore() throws Exception {
+		CoreStandIn.start();
 	}
 
 	@After
 	public void dropDictionary() {
-		jdbcTemplate.update("DELETE FROM T_AU_DATA_DIC WHERE ID_FIELD IN (940010, 940011)");
+		jdbcTemplate.update("DELETE FROM T_AU_DATA_DIC WHERE ID_FIELD BETWEEN 940010 AND 940019");
 	}
 
-	@Test
-	public void batchAdjustmentComputesBillsIntoPayments() throws Exception {
-		Map<String, String> ids = buildArithmetic("ADJ", true);
-		long policyId = 940001L, productId = 940002L, accept = 940003L, accident = 940004L, bill = 940005L;
-		String policyCode = "940009";
+	private void dictionary(long id, String type, String value) {
+		jdbcTemplate.update("INSERT INTO T_AU_DATA_DIC (ID_FIELD, PARA_NAME, PROPERTY_NAME, PROPERTY_VALUE) VALUES (?, ?, ?, ?)", id, type, type, value);
+	}
+
+	/** A policy with the algorithm for its product, one batch with one case and its bill of 1000; the ids start at base. */
+	private void batchOfOneBill(String sfx, long base, String policyCode) throws Exception {
+		Map<String, String> ids = buildArithmetic(sfx, true);
+		long policyId = base + 1, productId = base + 2, accept = base + 3, accident = base + 4, bill = base + 5;
 		jdbcTemplate.update("INSERT INTO T_CLAIM_POLICY_INFO (ID, POLICY_ID, POLICY_CODE, VERIFY_FLAG) VALUES (?, ?, ?, '3')", policyId, policyId, policyCode);
 		assertEquals("0", json("/GroupInsuranceAlgorithmAction/saveArithmeticSet", "policyId", String.valueOf(policyId),
 				"productId[]", String.valueOf(productId), "groupInfoAlId[]", "", "arithmeticCode", ids.get("code"), "flag", "0").get("ret"));
-		// the Yanshan policy and the cases per adjustment thread, as the administrator keeps them in the dictionary
-		jdbcTemplate.update("INSERT INTO T_AU_DATA_DIC (ID_FIELD, PARA_NAME, PROPERTY_NAME, PROPERTY_VALUE) VALUES (940010, '燕山石化显示模板', '燕山石化', ?)", policyCode);
-		jdbcTemplate.update("INSERT INTO T_AU_DATA_DIC (ID_FIELD, PARA_NAME, PROPERTY_NAME, PROPERTY_VALUE) VALUES (940011, 'THERD_TASK_LENGTH', '理算线程分案数', '10')");
-		jdbcTemplate.update("INSERT INTO T_CLAIM_ACCEPT_INFO (ID, BATCH_CODE, POLICY_ID, POLICY_CODE, STATE) VALUES (?, 'ADJB1', ?, ?, 'A2')", accept, policyId, policyCode);
-		jdbcTemplate.update("INSERT INTO T_CLAIM_ACCIDENTS_INFO (ID, CLAIM_ACCEPT_INFO_ID, BATCH_CODE, POLICY_ID, POLICY_CODE, SINGLE_CODE, NAME,"
-				+ " CLAIM_RECOGNIZEE_INFO_ID, CUSTOMER_ID, STATE) VALUES (?, ?, 'ADJB1', ?, ?, 'ADJS1', '张三', 940006, 940007, 'D3')", accident, accept, policyId, policyCode);
+		jdbcTemplate.update("INSERT INTO T_CLAIM_ACCEPT_INFO (ID, BATCH_CODE, POLICY_ID, POLICY_CODE, STATE) VALUES (?, ?, ?, ?, 'A2')", accept, "B" + sfx, policyId, policyCode);
+		jdbcTemplate.update("INSERT INTO T_CLAIM_ACCIDENTS_INFO (ID, CLAIM_ACCEPT_INFO_ID, BATCH_CODE, POLICY_ID, POLICY_CODE, SINGLE_CODE, NAME, ID_TYPE, ID_NUMBER,"
+				+ " GENDER, BIRTHDAY, CLAIM_RECOGNIZEE_INFO_ID, CUSTOMER_ID, STATE) VALUES (?, ?, ?, ?, ?, ?, '张三', '1', '110101199001011234', '1', DATE '1990-01-01',"
+				+ " ?, ?, 'D3')", accident, accept, "B" + sfx, policyId, policyCode, "S" + sfx, base + 6, base + 7);
 		jdbcTemplate.update("INSERT INTO T_CLAIM_BILL_INFO (ID, BILL_CODE, CLAIM_ACCIDENTS_INFO_ID, CLAIM_ACCEPT_INFO_ID, PRODUCT_ID, PRODUCT_NAME, LIAB_ID,"
-				+ " HAPPEN_AMOUNT, ACCEPT_FLAG) VALUES (?, 'ADJBILL1', ?, ?, ?, '医疗险', 11, 1000, '1')", bill, accident, accept, productId);
+				+ " HAPPEN_AMOUNT, ACCEPT_FLAG) VALUES (?, ?, ?, ?, ?, '医疗险', 11, 1000, '1')", bill, "BILL" + sfx, accident, accept, productId);
+	}
 
-		assertEquals("0", json("/ClaimAccidentsInfoAction/batchAdjustment", "changeIds", String.valueOf(accident), "flagAll", "false",
-				"claimAcceptInfoId", String.valueOf(accept)).get("ret"));
-
-		// the task ends when its last thread does: finished, its cases and the policy's adjustment mutex released
-		assertEquals(1, waitFor("SELECT COUNT(*) FROM T_CLAIM_ASYNCHRONOUS_TASK WHERE BATCH_CODE = 'ADJB1' AND QRTZ_STATE = '2' AND STATE = '4'"));
-		assertEquals(0, (int) jdbcTemplate.queryForObject("SELECT COUNT(*) FROM T_CLAIM_ASYNC_INFO WHERE BATCH_CODE = 'ADJB1'", Integer.class));
-		assertEquals(0, (int) jdbcTemplate.queryForObject("SELECT COUNT(*) FROM T_ADJUSTMENT_MUTEX_INFO WHERE POLICY_CODE = ?", Integer.class, policyCode));
-		Map<String, Object> row = jdbcTemplate.queryForMap("SELECT QRTZ_STATE, QRTZ_ERROR FROM T_CLAIM_ACCIDENTS_INFO WHERE ID = ?", accident);
+	/** Submits the case to adjustment as the audit screen does, waits for the task's end; checks the bill's payment. */
+	private void adjust(String sfx, long base, String policyCode) throws Exception {
+		assertEquals("0", json("/ClaimAccidentsInfoAction/batchAdjustment", "changeIds", String.valueOf(base + 4), "flagAll", "false",
+				"claimAcceptInfoId", String.valueOf(base + 3)).get("ret"));
+		// the task ends: finished, its cases and the policy's adjustment mutex released
+		assertEquals(1, waitFor(1, "SELECT COUNT(*) FROM T_CLAIM_ASYNCHRONOUS_TASK WHERE BATCH_CODE = ? AND QRTZ_STATE = '2'", "B" + sfx));
+		assertEquals("4", jdbcTemplate.queryForObject("SELECT STATE FROM T_CLAIM_ASYNCHRONOUS_TASK WHERE BATCH_CODE = ?", String.class, "B" + sfx));
+		Map<String, Object> row = jdbcTemplate.queryForMap("SELECT QRTZ_STATE, QRTZ_ERROR FROM T_CLAIM_ACCIDENTS_INFO WHERE ID = ?", base + 4);
 		assertEquals(String.valueOf(row.get("QRTZ_ERROR")), "4", row.get("QRTZ_STATE"));
+		assertEquals(0, waitFor(0, "SELECT COUNT(*) FROM T_CLAIM_ASYNC_INFO WHERE BATCH_CODE = ?", "B" + sfx));
+		assertEquals(0, waitFor(0, "SELECT COUNT(*) FROM T_ADJUSTMENT_MUTEX_INFO WHERE POLICY_CODE = ?", policyCode));
 		// (1000 - 100) * 0.8
-		assertEquals(720.0, jdbcTemplate.queryForObject("SELECT PAY_AMOUNT FROM T_BILL_PAY WHERE CLAIM_BILL_INFO_ID = ?", Double.class, bill), 1e-6);
+		assertEquals(720.0, jdbcTemplate.queryForObject("SELECT PAY_AMOUNT FROM T_BILL_PAY WHERE CLAIM_BILL_INFO_ID = ?", Double.class, base + 5), 1e-6);
+	}
+
+	@Test
+	public void yanshanBatchInConcurrentThreads() throws Exception {
+		batchOfOneBill("ADJ", 940000L, "940009");
+		// the Yanshan policy and the cases per adjustment thread, as the administrator keeps them in the dictionary
+		dictionary(940010, "燕山石化显示模板", "940009");
+		dictionary(940011, "THERD_TASK_LENGTH", "10");
+		adjust("ADJ", 940000L, "940009");
+	}
+
+	@Test
+	public void batchThroughTheAdjustmentJobWithCoreLock() throws Exception {
+		batchOfOneBill("ADK", 941000L, "941009");
+		dictionary(940012, "THREAD_ADJUSTMENT_NUM", "20");
+		dictionary(940013, "QUERY_COVERAGE_NUM", "50");
+		adjust("ADK", 941000L, "941009");
+	}
+
+	@Test
+	public void batchOverTheThreadThresholdInAdjustmentThreads() throws Exception {
+		batchOfOneBill("ADL", 942000L, "942009");
+		// the batch's funds are pooled (00): over the threshold its cases go to adjustmentTask's threads
+		jdbcTemplate.update("INSERT INTO T_CLAIM_PRODUCT_MONEY (ID, CLAIM_ACCEPT_INFO_ID, FUNDS_PROVIDED) VALUES (942008, 942003, '00')");
+		dictionary(940014, "THREAD_ADJUSTMENT_NUM", "0");
+		dictionary(940015, "AUDIT_TASK_LENGTH", "10");
+		dictionary(940016, "QUERY_COVERAGE_NUM", "50");
+		adjust("ADL", 942000L, "942009");
 	}
 }
