@@ -61,6 +61,9 @@ public class ClaimBillInfoActionTest extends ClaimOutTestBase {
 		Map<String, Object> list = json(post("/ybt/ClaimBillInfoAction/queryListByCAIId").param("claimAccidentsInfoId", "950002")
 				.param("rows", "10").param("page", "1"));
 		assertEquals(2, list.get("total"));
+		Map<String, Object> batch = json(post("/ybt/ClaimBillInfoAction/simpleQuery").param("batchCode", "BILLB1").param("claimAccidentsInfoId", "950002")
+				.param("rows", "10").param("page", "1"));
+		assertEquals("show", batch.get("submitAdjustment"));
 
 		// changed: amount, and the fee details replaced
 		assertEquals("0", json(bill("update", "BILL-1", "2026/03/05", "450").param("claimBillInfoId", id)).get("ret"));

@@ -3293,7 +3293,7 @@ public class ClaimAcceptInfoServiceImpl  implements ClaimAcceptInfoService {
 		if (falg) {
 			for (ClaimAccidentsInfo entity : list) {
 				claimBillInfoDao
-						.updateAccidentAmountByAccidentsId(claimAcceptInfoId);
+						.updateAccidentAmountByAccidentsId(entity.getId());
 				claimAccidentsInfoService.submitAdjustment(entity, user, falg,
 						null);
 			}
