@@ -430,5 +430,3 @@ CREATE ALIAS IF NOT EXISTS CHANGE_ADD_TEMP_VALIDATE FOR "com.calronix.ybt.contra
 CREATE ALIAS IF NOT EXISTS CHANGE_SUB_TEMP_VALIDATE FOR "com.calronix.ybt.contract.dao.impl.ChangeTempValidate.changeSubTempValidate";
 CREATE ALIAS IF NOT EXISTS CHANGE_UPDATE_TEMP_VALIDATE FOR "com.calronix.ybt.contract.dao.impl.ChangeTempValidate.changeUpdateTempValidate";
 
--- Oracle 的 TO_NUMBER（员工信息维护按 to_number(serial_number) 排序与筛选）
-CREATE ALIAS IF NOT EXISTS TO_NUMBER FOR "com.calronix.ybt.change.dao.impl.ChangeSqlFunctions.toNumber";
