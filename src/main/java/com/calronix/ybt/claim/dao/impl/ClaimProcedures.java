@@ -27,6 +27,13 @@ public class ClaimProcedures {
 		return result(6, errors(conn, "T_CLAIM_ACCIDENTS_BILL_TEMP", uploadId), "数据校验完成");
 	}
 
+	/** 五参数形式（claim ProduceExecuteDaoImpl：无 flag）：同一校验。OUT 4 错误行数，OUT 5 说明。 */
+	public static ResultSet claimTempValidateMain(Connection conn, Long claimId, Long uploadId, Long logId, Integer outCode,
+			String outMsg) throws SQLException {
+		claimTempValidateMain(conn, claimId, uploadId, logId, null, null, null);
+		return result(5, errors(conn, "T_CLAIM_ACCIDENTS_BILL_TEMP", uploadId), "数据校验完成");
+	}
+
 	/** 示例企业（医保通）清单主校验：与普通清单同一校验。 */
 	public static ResultSet claimTempYsshMain(Connection conn, Long claimId, Long uploadId, Long logId, Integer outCode,
 			String outMsg) throws SQLException {
