@@ -1132,6 +1132,7 @@ public class ClaimAcceptInfoAction extends BaseAction {
 	@RequestMapping("add")
 	@ResponseBody
 	public Object add(HttpSession session, HttpServletRequest request, HttpServletResponse response,ClaimAcceptInfo entity,Long claimPolicyId,String policyInfoUpdated, String commAccountBalance,String str){
+		modelMap = new HashMap<Object,Object>();
 		User user = UserSession.getUserInfo(request);
 		if(!commAccountBalance.equals("")) {
 			Double cab = Double.parseDouble(commAccountBalance);

@@ -1,0 +1,80 @@
+package com.calronix.ybt.claim;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+
+import com.calronix.test.WebTestBase;
+import com.calronix.ybt.claim.entity.ClaimAcceptInfo;
+
+import java.util.List;
+import java.util.Map;
+
+import org.codehaus.jackson.map.ObjectMapper;
+import org.junit.Test;
+import org.springframework.mock.web.MockHttpSession;
+import org.springframework.test.web.servlet.MvcResult;
+import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
+
+/**
+ * Claim acceptance (ClaimAcceptInfoAction): a batch registered on a claim policy, listed, shown, changed,
+ * submitted for entry and removed.
+ */
+public class ClaimAcceptanceTest extends WebTestBase {
+
+	MockHttpSession session;
+
+	MvcResult perform(MockHttpServletRequestBuilder request) throws Exception {
+		if (session == null) {
+			session = signedIn();
+		}
+		MvcResult result = mockMvc.perform(request.contextPath("/ybt").session(session)).andReturn();
+		if (result.getResolvedException() != null) {
+			throw result.getResolvedException();
+		}
+		return result;
+	}
+
+	@SuppressWarnings("unchecked")
+	Map<String, Object> call(MockHttpServletRequestBuilder request) throws Exception {
+		return new ObjectMapper().readValue(perform(request).getResponse().getContentAsString(), Map.class);
+	}
+
+	@SuppressWarnings("unchecked")
+	@Test
+	public void batchIsRegisteredListedShownUpdatedSubmittedAndRemoved() throws Exception {
+		jdbcTemplate.update("insert into T_CLAIM_POLICY_INFO (ID, POLICY_ID, POLICY_CODE, PLAN_MODE, DISCOUNT_PREM, COMPANY_NAME) values (910001, 910001, 'ACP0001', '0', 1000, 'ACME')");
+		jdbcTemplate.update("insert into T_CLAIM_INSURE_PRODUCT (ID, POLICY_ID, POLICY_CODE, PRODUCT_ID) values (910001, 910001, 'ACP0001', 910001)");
+
+		Map<String, Object> added = call(post("/ybt/ClaimAcceptInfoAction/add").param("claimPolicyId", "910001")
+				.param("claimResult", "1").param("applyUser", "Wang").param("receivingUnitNumber", "R910001").param("commAccountBalance", "").param("str", "no"));
+		Map<String, Object> batch = (Map<String, Object>) added.get("data");
+		Number id = (Number) batch.get("id");
+		assertEquals("A1", batch.get("state"));
+		assertEquals("ACP0001", batch.get("policyCode"));
+		assertEquals(15, ((String) batch.get("batchCode")).length());
+		assertEquals("the batch is linked to its claim policy", 910001L, jdbcTemplate.queryForObject(
+				"select CLAIM_POLICY_INFO_ID from T_CLAIM_ACCEPT_POLICY where CLAIM_ACCEPT_INFO_ID = ?", Long.class, id.longValue()).longValue());
+
+		Map<String, Object> page = call(post("/ybt/ClaimAcceptInfoAction/simpleQuery").param("rows", "10").param("page", "1")
+				.param("policyCode", "ACP0001"));
+		assertEquals(1, page.get("total"));
+		assertEquals("Wang", ((List<Map<String, Object>>) page.get("rows")).get(0).get("applyUser"));
+
+		MvcResult shown = perform(post("/ybt/ClaimAcceptInfoAction/findById").param("id", id.toString()).param("isModify", "1"));
+		assertEquals("ybt/claim/claimAcceptInfo/ClaimAcceptInfoUpdate", shown.getModelAndView().getViewName());
+		assertEquals("ACME", ((com.calronix.ybt.claim.entity.ClaimPolicyInfo) shown.getModelAndView().getModel().get("cAPEntity")).getCompanyName());
+
+		Map<String, Object> updated = call(post("/ybt/ClaimAcceptInfoAction/update").param("id", id.toString()).param("flag", "1")
+				.param("claimResult", "1").param("applyUser", "Li").param("dataVersion", "1"));
+		assertEquals("Li", ((Map<String, Object>) updated.get("data")).get("applyUser"));
+
+		assertEquals("0", call(post("/ybt/ClaimAcceptInfoAction/submitRecord").param("id", id.toString())).get("ret"));
+		assertEquals("submitted once, it is no longer open for entry", "-1",
+				call(post("/ybt/ClaimAcceptInfoAction/submitRecord").param("id", id.toString())).get("ret"));
+
+		assertEquals("", call(post("/ybt/ClaimAcceptInfoAction/deleteById").param("id", id.toString())).get("flag"));
+		assertEquals(0, jdbcTemplate.queryForObject("select count(*) from T_CLAIM_ACCEPT_INFO where ID = ?", Integer.class, id.longValue()).intValue());
+		assertEquals(0, jdbcTemplate.queryForObject("select count(*) from T_CLAIM_ACCEPT_POLICY where CLAIM_ACCEPT_INFO_ID = ?", Integer.class, id.longValue()).intValue());
+	}
+}
