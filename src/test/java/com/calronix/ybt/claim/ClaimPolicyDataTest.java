@@ -7,9 +7,11 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import com.calronix.ybt.claim.dao.ClaimProduceExecuteDao;
 import com.calronix.test.WebTestBase;
 
+import java.io.ByteArrayInputStream;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.codehaus.jackson.map.ObjectMapper;
 import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -90,5 +92,15 @@ public class ClaimPolicyDataTest extends WebTestBase {
 				.param("batchCode", "LB0001"));
 		assertEquals(1, page.get("total"));
 		assertEquals(900011, ((List<Map<String, Object>>) page.get("rows")).get(0).get("id"));
+	}
+
+	@Test
+	public void policySettingsTemplateIsDownloadedWithItsColumns() throws Exception {
+		if (session == null) {
+			session = signedIn();
+		}
+		byte[] xls = mockMvc.perform(post("/ybt/ClaimPolicyCfgAction/downloadTemplate").contextPath("/ybt").session(session))
+				.andReturn().getResponse().getContentAsByteArray();
+		assertEquals("保单号", new HSSFWorkbook(new ByteArrayInputStream(xls)).getSheetAt(0).getRow(0).getCell(0).getStringCellValue());
 	}
 }

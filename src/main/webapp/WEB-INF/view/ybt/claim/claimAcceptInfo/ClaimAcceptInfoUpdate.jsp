@@ -1,0 +1,131 @@
+<%@ page contentType="text/html;charset=UTF-8" pageEncoding="UTF-8" %>
+<%@ taglib prefix="c" uri="http://java.sun.com/jsp/jstl/core" %>
+<!DOCTYPE html>
+<html>
+<head><meta charset="UTF-8"><title>ClaimAcceptInfoUpdate</title></head>
+<body>
+<h1>ClaimAcceptInfoUpdate</h1>
+<form method="post" action="${pageContext.request.contextPath}/ClaimAcceptInfoAction/update">
+  <input type="hidden" name="flag" value="1"/>
+  <input type="hidden" name="id" value="<c:out value="${entity.id}"/>"/>
+  <label>claimInfoId <input name="claimInfoId" value="<c:out value="${entity.claimInfoId}"/>"/></label><br/>
+  <label>serialNumber <input name="serialNumber" value="<c:out value="${entity.serialNumber}"/>"/></label><br/>
+  <label>trialUser <input name="trialUser" value="<c:out value="${entity.trialUser}"/>"/></label><br/>
+  <label>receivingUnitNumber <input name="receivingUnitNumber" value="<c:out value="${entity.receivingUnitNumber}"/>"/></label><br/>
+  <label>batchCode <input name="batchCode" value="<c:out value="${entity.batchCode}"/>"/></label><br/>
+  <label>batchCode_1 <input name="batchCode_1" value="<c:out value="${entity.batchCode_1}"/>"/></label><br/>
+  <label>policyId <input name="policyId" value="<c:out value="${entity.policyId}"/>"/></label><br/>
+  <label>policyCode <input name="policyCode" value="<c:out value="${entity.policyCode}"/>"/></label><br/>
+  <label>reporteNumber <input name="reporteNumber" value="<c:out value="${entity.reporteNumber}"/>"/></label><br/>
+  <label>beinHospitalNumber <input name="beinHospitalNumber" value="<c:out value="${entity.beinHospitalNumber}"/>"/></label><br/>
+  <label>applyType <input name="applyType" value="<c:out value="${entity.applyType}"/>"/></label><br/>
+  <label>applyUser <input name="applyUser" value="<c:out value="${entity.applyUser}"/>"/></label><br/>
+  <label>receiptDate <input name="receiptDate" value="<c:out value="${entity.receiptDate}"/>"/></label><br/>
+  <label>handoverDate <input name="handoverDate" value="<c:out value="${entity.handoverDate}"/>"/></label><br/>
+  <label>claimAcceptDate <input name="claimAcceptDate" value="<c:out value="${entity.claimAcceptDate}"/>"/></label><br/>
+  <label>expFinDate <input name="expFinDate" value="<c:out value="${entity.expFinDate}"/>"/></label><br/>
+  <label>closeCaseDate <input name="closeCaseDate" value="<c:out value="${entity.closeCaseDate}"/>"/></label><br/>
+  <label>applyNum <input name="applyNum" value="<c:out value="${entity.applyNum}"/>"/></label><br/>
+  <label>billNum <input name="billNum" value="<c:out value="${entity.billNum}"/>"/></label><br/>
+  <label>trialIdea <input name="trialIdea" value="<c:out value="${entity.trialIdea}"/>"/></label><br/>
+  <label>claimResult <input name="claimResult" value="<c:out value="${entity.claimResult}"/>"/></label><br/>
+  <label>noAcceptReason <input name="noAcceptReason" value="<c:out value="${entity.noAcceptReason}"/>"/></label><br/>
+  <label>noAcceptRemark <input name="noAcceptRemark" value="<c:out value="${entity.noAcceptRemark}"/>"/></label><br/>
+  <label>acceptUser <input name="acceptUser" value="<c:out value="${entity.acceptUser}"/>"/></label><br/>
+  <label>acceptUserName <input name="acceptUserName" value="<c:out value="${entity.acceptUserName}"/>"/></label><br/>
+  <label>state <input name="state" value="<c:out value="${entity.state}"/>"/></label><br/>
+  <label>cancelReason <input name="cancelReason" value="<c:out value="${entity.cancelReason}"/>"/></label><br/>
+  <label>cancelUser <input name="cancelUser" value="<c:out value="${entity.cancelUser}"/>"/></label><br/>
+  <label>cancelDate <input name="cancelDate" value="<c:out value="${entity.cancelDate}"/>"/></label><br/>
+  <label>cancelRemark <input name="cancelRemark" value="<c:out value="${entity.cancelRemark}"/>"/></label><br/>
+  <label>vetoReason <input name="vetoReason" value="<c:out value="${entity.vetoReason}"/>"/></label><br/>
+  <label>vetoUser <input name="vetoUser" value="<c:out value="${entity.vetoUser}"/>"/></label><br/>
+  <label>vetoDate <input name="vetoDate" value="<c:out value="${entity.vetoDate}"/>"/></label><br/>
+  <label>vetoRemark <input name="vetoRemark" value="<c:out value="${entity.vetoRemark}"/>"/></label><br/>
+  <label>vetoConclusion <input name="vetoConclusion" value="<c:out value="${entity.vetoConclusion}"/>"/></label><br/>
+  <label>vetoErrorCode <input name="vetoErrorCode" value="<c:out value="${entity.vetoErrorCode}"/>"/></label><br/>
+  <label>vetoErrorDesc <input name="vetoErrorDesc" value="<c:out value="${entity.vetoErrorDesc}"/>"/></label><br/>
+  <label>orgCode <input name="orgCode" value="<c:out value="${entity.orgCode}"/>"/></label><br/>
+  <label>createUser <input name="createUser" value="<c:out value="${entity.createUser}"/>"/></label><br/>
+  <label>createDate <input name="createDate" value="<c:out value="${entity.createDate}"/>"/></label><br/>
+  <label>modifyUser <input name="modifyUser" value="<c:out value="${entity.modifyUser}"/>"/></label><br/>
+  <label>modifyUserName <input name="modifyUserName" value="<c:out value="${entity.modifyUserName}"/>"/></label><br/>
+  <label>modifyDate <input name="modifyDate" value="<c:out value="${entity.modifyDate}"/>"/></label><br/>
+  <label>delFlag <input name="delFlag" value="<c:out value="${entity.delFlag}"/>"/></label><br/>
+  <input type="hidden" name="dataVersion" value="<c:out value="${entity.dataVersion}"/>"/>
+  <label>signUser <input name="signUser" value="<c:out value="${entity.signUser}"/>"/></label><br/>
+  <label>shunting <input name="shunting" value="<c:out value="${entity.shunting}"/>"/></label><br/>
+  <label>signDate <input name="signDate" value="<c:out value="${entity.signDate}"/>"/></label><br/>
+  <label>presenceImage <input name="presenceImage" value="<c:out value="${entity.presenceImage}"/>"/></label><br/>
+  <label>signReturnReason <input name="signReturnReason" value="<c:out value="${entity.signReturnReason}"/>"/></label><br/>
+  <label>isUpdate <input name="isUpdate" value="<c:out value="${entity.isUpdate}"/>"/></label><br/>
+  <label>validateDate <input name="validateDate" value="<c:out value="${entity.validateDate}"/>"/></label><br/>
+  <label>endTime <input name="endTime" value="<c:out value="${entity.endTime}"/>"/></label><br/>
+  <label>declaredAmount <input name="declaredAmount" value="<c:out value="${entity.declaredAmount}"/>"/></label><br/>
+  <label>payAmount2 <input name="payAmount2" value="<c:out value="${entity.payAmount2}"/>"/></label><br/>
+  <label>payAmount4 <input name="payAmount4" value="<c:out value="${entity.payAmount4}"/>"/></label><br/>
+  <label>payAmount1 <input name="payAmount1" value="<c:out value="${entity.payAmount1}"/>"/></label><br/>
+  <label>payAmount3 <input name="payAmount3" value="<c:out value="${entity.payAmount3}"/>"/></label><br/>
+  <label>payMoney <input name="payMoney" value="<c:out value="${entity.payMoney}"/>"/></label><br/>
+  <label>calcuAmount <input name="calcuAmount" value="<c:out value="${entity.calcuAmount}"/>"/></label><br/>
+  <label>companyName <input name="companyName" value="<c:out value="${entity.companyName}"/>"/></label><br/>
+  <label>acquiringUser <input name="acquiringUser" value="<c:out value="${entity.acquiringUser}"/>"/></label><br/>
+  <label>acquiringUserId <input name="acquiringUserId" value="<c:out value="${entity.acquiringUserId}"/>"/></label><br/>
+  <label>acquiringName <input name="acquiringName" value="<c:out value="${entity.acquiringName}"/>"/></label><br/>
+  <label>singleCode <input name="singleCode" value="<c:out value="${entity.singleCode}"/>"/></label><br/>
+  <label>name <input name="name" value="<c:out value="${entity.name}"/>"/></label><br/>
+  <label>idType <input name="idType" value="<c:out value="${entity.idType}"/>"/></label><br/>
+  <label>idNumber <input name="idNumber" value="<c:out value="${entity.idNumber}"/>"/></label><br/>
+  <label>orgName <input name="orgName" value="<c:out value="${entity.orgName}"/>"/></label><br/>
+  <label>realPeopleNum <input name="realPeopleNum" value="<c:out value="${entity.realPeopleNum}"/>"/></label><br/>
+  <label>submitAuditPeople <input name="submitAuditPeople" value="<c:out value="${entity.submitAuditPeople}"/>"/></label><br/>
+  <label>auditPeople <input name="auditPeople" value="<c:out value="${entity.auditPeople}"/>"/></label><br/>
+  <label>accidentsState <input name="accidentsState" value="<c:out value="${entity.accidentsState}"/>"/></label><br/>
+  <label>pendingAuditNum <input name="pendingAuditNum" value="<c:out value="${entity.pendingAuditNum}"/>"/></label><br/>
+  <label>auditingNum <input name="auditingNum" value="<c:out value="${entity.auditingNum}"/>"/></label><br/>
+  <label>auditNum <input name="auditNum" value="<c:out value="${entity.auditNum}"/>"/></label><br/>
+  <label>totalPeople <input name="totalPeople" value="<c:out value="${entity.totalPeople}"/>"/></label><br/>
+  <label>pendingSignNum <input name="pendingSignNum" value="<c:out value="${entity.pendingSignNum}"/>"/></label><br/>
+  <label>entringNum <input name="entringNum" value="<c:out value="${entity.entringNum}"/>"/></label><br/>
+  <label>realBillNum <input name="realBillNum" value="<c:out value="${entity.realBillNum}"/>"/></label><br/>
+  <label>province <input name="province" value="<c:out value="${entity.province}"/>"/></label><br/>
+  <label>city <input name="city" value="<c:out value="${entity.city}"/>"/></label><br/>
+  <label>county <input name="county" value="<c:out value="${entity.county}"/>"/></label><br/>
+  <label>printCount <input name="printCount" value="<c:out value="${entity.printCount}"/>"/></label><br/>
+  <label>printDetailCount <input name="printDetailCount" value="<c:out value="${entity.printDetailCount}"/>"/></label><br/>
+  <label>payAmount <input name="payAmount" value="<c:out value="${entity.payAmount}"/>"/></label><br/>
+  <label>auditConclusion <input name="auditConclusion" value="<c:out value="${entity.auditConclusion}"/>"/></label><br/>
+  <label>acceptName <input name="acceptName" value="<c:out value="${entity.acceptName}"/>"/></label><br/>
+  <label>auditDate <input name="auditDate" value="<c:out value="${entity.auditDate}"/>"/></label><br/>
+  <label>endAuditDate <input name="endAuditDate" value="<c:out value="${entity.endAuditDate}"/>"/></label><br/>
+  <label>happenAmount <input name="happenAmount" value="<c:out value="${entity.happenAmount}"/>"/></label><br/>
+  <label>signLevel <input name="signLevel" value="<c:out value="${entity.signLevel}"/>"/></label><br/>
+  <label>returnInfo <input name="returnInfo" value="<c:out value="${entity.returnInfo}"/>"/></label><br/>
+  <label>zipFilePath <input name="zipFilePath" value="<c:out value="${entity.zipFilePath}"/>"/></label><br/>
+  <label>vetoAllFlag <input name="vetoAllFlag" value="<c:out value="${entity.vetoAllFlag}"/>"/></label><br/>
+  <label>translationsOf <input name="translationsOf" value="<c:out value="${entity.translationsOf}"/>"/></label><br/>
+  <label>cancelUserNumber <input name="cancelUserNumber" value="<c:out value="${entity.cancelUserNumber}"/>"/></label><br/>
+  <label>levelName <input name="levelName" value="<c:out value="${entity.levelName}"/>"/></label><br/>
+  <label>levelId <input name="levelId" value="<c:out value="${entity.levelId}"/>"/></label><br/>
+  <label>organId <input name="organId" value="<c:out value="${entity.organId}"/>"/></label><br/>
+  <label>signMaxAmount <input name="signMaxAmount" value="<c:out value="${entity.signMaxAmount}"/>"/></label><br/>
+  <label>isElsUpdate <input name="isElsUpdate" value="<c:out value="${entity.isElsUpdate}"/>"/></label><br/>
+  <label>outSource <input name="outSource" value="<c:out value="${entity.outSource}"/>"/></label><br/>
+  <label>billNumber <input name="billNumber" value="<c:out value="${entity.billNumber}"/>"/></label><br/>
+  <label>sum <input name="sum" value="<c:out value="${entity.sum}"/>"/></label><br/>
+  <label>commAccountBalance <input name="commAccountBalance" value="<c:out value="${entity.commAccountBalance}"/>"/></label><br/>
+  <label>queryPrerequisite <input name="queryPrerequisite" value="<c:out value="${entity.queryPrerequisite}"/>"/></label><br/>
+  <label>max_amount <input name="max_amount" value="<c:out value="${entity.max_amount}"/>"/></label><br/>
+  <label>batchClaimAmount <input name="batchClaimAmount" value="<c:out value="${entity.batchClaimAmount}"/>"/></label><br/>
+  <label>authTo <input name="authTo" value="<c:out value="${entity.authTo}"/>"/></label><br/>
+  <label>states <input name="states" value="<c:out value="${entity.states}"/>"/></label><br/>
+  <label>isElastic <input name="isElastic" value="<c:out value="${entity.isElastic}"/>"/></label><br/>
+  <label>award_max_amount <input name="award_max_amount" value="<c:out value="${entity.award_max_amount}"/>"/></label><br/>
+  <label>userId <input name="userId" value="<c:out value="${entity.userId}"/>"/></label><br/>
+  <label>acceptAmount <input name="acceptAmount" value="<c:out value="${entity.acceptAmount}"/>"/></label><br/>
+  <label>remark <input name="remark" value="<c:out value="${entity.remark}"/>"/></label><br/>
+  <button type="submit">保存</button>
+</form>
+<p>cAPEntity: <c:out value="${cAPEntity}"/></p>
+</body>
+</html>

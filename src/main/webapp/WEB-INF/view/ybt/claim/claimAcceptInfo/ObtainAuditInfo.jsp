@@ -1,0 +1,13 @@
+<%@ page contentType="text/html;charset=UTF-8" pageEncoding="UTF-8" %>
+<%@ taglib prefix="c" uri="http://java.sun.com/jsp/jstl/core" %>
+<!DOCTYPE html>
+<html>
+<head><meta charset="UTF-8"><title>ObtainAuditInfo</title></head>
+<body>
+<h1>ObtainAuditInfo</h1>
+<p>entity: <c:out value="${entity}"/></p>
+<p>cAPEntity: <c:out value="${cAPEntity}"/></p>
+<p>falg: <c:out value="${falg}"/></p>
+<p>ifOutCase: <c:out value="${ifOutCase}"/></p>
+</body>
+</html>

@@ -1,0 +1,10 @@
+<%@ page contentType="text/html;charset=UTF-8" pageEncoding="UTF-8" %>
+<%@ taglib prefix="c" uri="http://java.sun.com/jsp/jstl/core" %>
+<!DOCTYPE html>
+<html>
+<head><meta charset="UTF-8"><title>ClaimInsureProductDetail</title></head>
+<body>
+<h1>ClaimInsureProductDetail</h1>
+<p>entity: <c:out value="${entity}"/></p>
+</body>
+</html>
