@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
+import com.calronix.stub.core.CoreStandIn;
+
 import java.util.Map;
 
 import org.junit.Test;
@@ -41,7 +43,7 @@ public class InterfaceInTest extends ClaimOutTestBase {
 		assertEquals("已查", row.get("REPORT"));
 		assertTrue(((Number) row.get("CANCEL_DATE_NUM")).intValue() > 1);
 		assertEquals("u1", jdbcTemplate.queryForObject("select BACK_USER from T_INVESTIGATION_RETURN_INFO where INVESTIGATION_INFO_ID = 880001", String.class));
-		assertEquals("http://127.0.0.1:8099/files/a.pdf", jdbcTemplate.queryForObject(
+		assertEquals("http://127.0.0.1:" + CoreStandIn.configuredPort() + "/files/a.pdf", jdbcTemplate.queryForObject(
 				"select ATTACH from T_INVESTIGATION_FILE_INFO where INVESTIGATION_INFO_ID = 880001 and SINGLE_CODE = 'SC5501'", String.class));
 
 		// an unknown task is answered 096 and nothing is written

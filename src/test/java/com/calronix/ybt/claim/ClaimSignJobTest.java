@@ -1,0 +1,110 @@
+package com.calronix.ybt.claim;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.calronix.common.authrity.entity.User;
+import com.calronix.common.taskquartz.service.QrtzTriggersService;
+import com.calronix.ybt.claim.entity.ClaimAcceptInfo;
+import com.calronix.ybt.claim.entity.ClaimAsynchronousTask;
+import com.calronix.ybt.claim.job.ClaimAsynchronousJob;
+import com.calronix.ybt.claim.job.ClaimbatchAsynchronousJob;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.jms.BytesMessage;
+import javax.jms.ConnectionFactory;
+import javax.jms.Destination;
+
+import org.junit.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Qualifier;
+import org.springframework.jms.core.JmsTemplate;
+
+/**
+ * The claim sign-off and batch adjustment jobs as the scheduler runs them; the sign-off's sync
+ * message round trip (the core's answer played by the test on the response queue).
+ */
+public class ClaimSignJobTest extends ClaimOutTestBase {
+
+	@Autowired
+	QrtzTriggersService qrtzTriggersService;
+	@Autowired
+	@Qualifier("jmsConnectionFactory")
+	ConnectionFactory connectionFactory;
+	@Autowired
+	@Qualifier("synchronousRequest")
+	Destination synchronousRequest;
+	@Autowired
+	@Qualifier("synchronousResponse")
+	Destination synchronousResponse;
+
+	private User user() {
+		User user = new User();
+		user.setUserId(1L);
+		user.setAuthorizedUserId(2L);
+		user.setOrganId("1000000");
+		return user;
+	}
+
+	private int finished(String taskName) throws InterruptedException {
+		return waitFor("select count(*) from T_QRTZ_EXECUTION_LOG where TASK_NAME = ? and REMARK = '任务执行完成'", taskName);
+	}
+
+	@Test
+	public void outsourcedSignOffSendsTheBatchAndTakesTheCoreAnswer() throws Exception {
+		jdbcTemplate.update("insert into T_CLAIM_ACCEPT_INFO (ID, BATCH_CODE, POLICY_CODE, STATE) values (992000, 'SIGNB1', '99200001', 'A8')");
+		jdbcTemplate.update("insert into T_CLAIM_ASYNCHRONOUS_TASK (ID, CREATE_USER_ID, BATCH_CODE, POLICY_CODE, TASK_TYPE, QRTZ_STATE, STATE)"
+				+ " values (992001, 1, 'SIGNB1', '99200001', '2', '1', '5')");
+		ClaimAcceptInfo entity = new ClaimAcceptInfo();
+		entity.setId(992000L);
+		entity.setBatchCode("SIGNB1");
+		Map<String, Object> data = new HashMap<String, Object>();
+		data.put("USER_INFO_KEY", user());
+		data.put("entity", entity);
+		data.put("ysshFlag", false);
+		data.put("isOut", true);
+		data.put("trialIdea", "同意");
+		qrtzTriggersService.executeOnceTask("SIGNB1signed", "理赔批次签批", ClaimAsynchronousJob.class.getName(), "签批", data);
+
+		assertEquals(1, finished("SIGNB1signed"));
+		Map<String, Object> accept = jdbcTemplate.queryForMap("select * from T_CLAIM_ACCEPT_INFO where ID = 992000");
+		assertEquals("A9", accept.get("STATE"));
+		assertEquals("同意", accept.get("TRIAL_IDEA"));
+		assertEquals("A9", jdbcTemplate.queryForObject("select ACCEPT_STATE from T_AUTH_HANDLE where BATCH_CODE = 'SIGNB1'", String.class));
+		assertEquals(1, waitFor("select count(*) from T_QUERY_MESSAGE where KEY_MESSAGE = 'SIGNB1' and STATE = 'Y'"));
+
+		// the core takes the zipped batch from the request queue and answers a failure
+		JmsTemplate core = new JmsTemplate(connectionFactory);
+		core.setReceiveTimeout(5000);
+		BytesMessage sent = (BytesMessage) core.receiveSelected(synchronousRequest, "BatchNo = 'SIGNB1'");
+		assertNotNull(sent);
+		assertTrue(sent.getBodyLength() > 0);
+		core.convertAndSend(synchronousResponse, "{\"batchNo\":\"SIGNB1\",\"result\":\"N\"}");
+		assertEquals(1, waitFor("select count(*) from T_CLAIM_ASYNCHRONOUS_TASK where ID = 992001 and STATE = '3' and QRTZ_STATE = '2'"));
+		assertEquals(1, waitFor("select count(*) from T_AUTH_HANDLE where BATCH_CODE = 'SIGNB1' and ACCEPT_STATE = 'A13'"));
+		assertEquals(1, waitFor("select count(*) from T_QRTZ_EXECUTION_LOG where TASK_NAME = 'SIGNB1' and GROUP_NAME = '签批核心异步返回'"));
+	}
+
+	@Test
+	public void batchAdjustmentWaitsWhileThePolicyIsBeingAdjusted() throws Exception {
+		jdbcTemplate.update("insert into T_CLAIM_ACCEPT_INFO (ID, BATCH_CODE, POLICY_CODE, POLICY_ID, STATE) values (992100, 'ADJB1', '99210001', 99210001, 'A2')");
+		jdbcTemplate.update("insert into T_ADJUSTMENT_MUTEX_INFO (ID, POLICY_CODE, CLAIM_ACCEPT_INFO_ID) values (992101, '99210001', 992099)");
+		ClaimAsynchronousTask task = new ClaimAsynchronousTask();
+		task.setId(992102L);
+		task.setBatchCode("ADJB1");
+		task.setPolicyCode("99210001");
+		task.setClaimAcceptInfoId(992100L);
+		Map<String, Object> data = new HashMap<String, Object>();
+		data.put("USER_INFO_KEY", user());
+		data.put("claimAsynchronousTask", task);
+		data.put("shihuaFlag", false);
+		qrtzTriggersService.executeOnceTask("ADJB1batch992102", "理赔批次理算", ClaimbatchAsynchronousJob.class.getName(), "理算", data);
+
+		assertEquals(1, finished("ADJB1batch992102"));
+		// the running adjustment keeps the policy: no second mutex entry
+		assertEquals(1, (int) jdbcTemplate.queryForObject("select count(*) from T_ADJUSTMENT_MUTEX_INFO where POLICY_CODE = '99210001'", Integer.class));
+	}
+}
