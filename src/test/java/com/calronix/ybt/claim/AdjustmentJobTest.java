@@ -78,6 +78,9 @@ public class AdjustmentJobTest extends ArithmeticTestBase {
 		// the Yanshan policy and the cases per adjustment thread, as the administrator keeps them in the dictionary
 		dictionary(940010, "燕山石化显示模板", "940009");
 		dictionary(940011, "THERD_TASK_LENGTH", "10");
+		// pooled funds (00): a case attached to a main insured goes to the thread of such cases
+		jdbcTemplate.update("INSERT INTO T_CLAIM_PRODUCT_MONEY (ID, CLAIM_ACCEPT_INFO_ID, FUNDS_PROVIDED) VALUES (940008, 940003, '00')");
+		jdbcTemplate.update("UPDATE T_CLAIM_ACCIDENTS_INFO SET MAIN_INSURE_ID = 940099 WHERE ID = 940004");
 		adjust("ADJ", 940000L, "940009");
 	}
 
