@@ -20,11 +20,15 @@ public abstract class ChangeTestBase extends WebTestBase {
 
 	private MockHttpSession session;
 
-	protected ResultActions call(String url, String... params) throws Exception {
+	protected MockHttpSession session() throws Exception {
 		if (session == null) {
 			session = signedIn();
 		}
-		MockHttpServletRequestBuilder request = post("/ybt" + url).contextPath("/ybt").session(session);
+		return session;
+	}
+
+	protected ResultActions call(String url, String... params) throws Exception {
+		MockHttpServletRequestBuilder request = post("/ybt" + url).contextPath("/ybt").session(session());
 		for (int i = 0; i < params.length; i += 2) {
 			request.param(params[i], params[i + 1]);
 		}

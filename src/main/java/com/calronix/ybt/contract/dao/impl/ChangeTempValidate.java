@@ -21,7 +21,7 @@ import org.h2.tools.SimpleResultSet;
 public final class ChangeTempValidate {
 
 	private static final String SCOPE = " FROM T_RECOGNIZEE_INFO_TEMP WHERE INSURE_INFO_ID = ? AND CHANGE_TYPE = ?"
-			+ " AND (? = -1 OR ID = ?) AND (? = -1 OR UPLOAD_ID = ?)";
+			+ " AND (? = -1 OR ID = ?) AND (? = -1 OR FILE_UPLOAD_DETAIL_ID IN (SELECT ID FROM T_FILE_UPLOAD_DETAIL WHERE FILE_UPLOAD_MAIN_ID = ?))";
 
 	private static final String ACTIVE_INSURED = "SELECT ID, SERIAL_NUMBER, PERSON_NAME, ID_NUMBER, CUSTOM_ID FROM T_RECOGNIZEE_INFO"
 			+ " WHERE INSURE_INFO_ID = ? AND NVL(DEL_FLAG, '0') = '0'";
