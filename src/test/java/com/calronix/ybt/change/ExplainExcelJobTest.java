@@ -1,0 +1,41 @@
+package com.calronix.ybt.change;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+/**
+ * 保全清单导入：上传的减人、资料变更清单由 ExplainExcelJob（调度器执行）经 explainfile 按定制化模板写入暂存表，
+ * 再由 CHANGE_SUB_TEMP_VALIDATE / CHANGE_UPDATE_TEMP_VALIDATE 校验；任务记下导入结果。
+ */
+public class ExplainExcelJobTest extends ChangeUploadTestBase {
+
+	private String temp(long changeId) {
+		return jdbcTemplate.queryForObject("SELECT LISTAGG(CHANGE_TYPE || ':' || SERIAL_NUMBER || ':' || PERSON_NAME || ':' || VALIDATE_STATE"
+				+ " || ':' || NVL(ERROR_DETAIL, '-'), ',') WITHIN GROUP (ORDER BY ID) FROM T_RECOGNIZEE_INFO_TEMP WHERE CHANGE_ID = ?",
+				String.class, String.valueOf(changeId));
+	}
+
+	private String result(long changeId) {
+		return jdbcTemplate.queryForObject("SELECT MAX(PROCESS_RESULT) FROM T_QRTZ_EXECUTION_LOG WHERE TASK_NAME = ?", String.class,
+				String.valueOf(changeId));
+	}
+
+	@Test
+	public void reduceAndUpdateListsImportedAndChecked() throws Exception {
+		policy(9601, "1");
+		call("/security/ChangeInfoAction/changeMain", "changeId", "9601", "policyCode", "PC9601");
+		upload("uploadSubFile", 9601, "PC9601", new String[][] { { "1", "", "", "", "", "" }, { "9", "无此人", "", "", "", "" } });
+		finished("9601");
+		assertEquals("3:1:员工1:01:-,3:9:无此人:02:被保险人在保单中不存在", temp(9601));
+		assertEquals("-1", jdbcTemplate.queryForObject("SELECT D.PROCESS_RESULT FROM T_FILE_UPLOAD_DETAIL D JOIN T_FILE_UPLOAD_MAIN M"
+				+ " ON M.ID = D.FILE_UPLOAD_MAIN_ID WHERE M.BUSINESS_KEY_ID = '9601'", String.class));
+		assertEquals("部分成功", result(9601));
+
+		call("/security/ChangeInfoAction/changeMain", "changeId", "9602", "policyCode", "PC9601");
+		upload("uploadUpdateFile", 9602, "PC9601", new String[][] { { "2", "员工贰", "0", "1980-01-01", "0", "ID96012" } });
+		finished("9602");
+		assertEquals("4:2:员工贰:01:-", temp(9602));
+		assertEquals("全部成功", result(9602));
+	}
+}
