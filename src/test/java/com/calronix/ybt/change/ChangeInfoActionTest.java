@@ -6,12 +6,14 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.view;
 
 import com.calronix.common.tools.base.exception.ServiceException;
+import com.calronix.stub.core.CoreStandIn;
 
 import java.util.Map;
 
 import javax.jms.BytesMessage;
 import javax.jms.Destination;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Qualifier;
@@ -22,6 +24,11 @@ import org.springframework.jms.core.JmsTemplate;
  * 清单由 ExplainExcelJob 解析校验），提交增减员实名化；无待提交资料变更时不提交。
  */
 public class ChangeInfoActionTest extends ChangeUploadTestBase {
+
+	@BeforeClass
+	public static void core() throws Exception {
+		CoreStandIn.start();
+	}
 
 	@Autowired
 	JmsTemplate jmsTemplate;

@@ -2,8 +2,6 @@ package com.calronix.ybt.change;
 
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.fileUpload;
 
-import com.calronix.stub.core.CoreStandIn;
-
 import java.io.ByteArrayOutputStream;
 import java.util.Map;
 
@@ -12,23 +10,17 @@ import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.codehaus.jackson.map.ObjectMapper;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.springframework.mock.web.MockMultipartFile;
 import org.springframework.test.web.servlet.MvcResult;
 
 /**
  * Change lists as the screen uploads them: a policy with two insured staff, the customisation
- * template of the list (序号, 姓名, 性别, 出生日期, 证件类型, 证件号码), the core stand-in.
+ * template of the list (序号, 姓名, 性别, 出生日期, 证件类型, 证件号码).
  */
 public abstract class ChangeUploadTestBase extends ChangeTestBase {
 
 	static final long TEMPLATE = 95000;
 	static final String[] FIELDS = { "SERIAL_NUMBER", "PERSON_NAME", "GENDER", "BIRTHDAY", "ID_TYPE", "ID_NUMBER" };
-
-	@BeforeClass
-	public static void core() throws Exception {
-		CoreStandIn.start();
-	}
 
 	@Before
 	public void template() {
