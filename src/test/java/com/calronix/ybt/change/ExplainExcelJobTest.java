@@ -2,13 +2,32 @@ package com.calronix.ybt.change;
 
 import static org.junit.Assert.assertEquals;
 
+import com.calronix.stub.core.CoreStandIn;
+
+import javax.jms.Destination;
+
+import org.junit.BeforeClass;
 import org.junit.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Qualifier;
+import org.springframework.jms.core.JmsTemplate;
 
 /**
  * 保全清单导入：上传的减人、资料变更清单由 ExplainExcelJob（调度器执行）经 explainfile 按定制化模板写入暂存表，
  * 再由 CHANGE_SUB_TEMP_VALIDATE / CHANGE_UPDATE_TEMP_VALIDATE 校验；任务记下导入结果。
  */
 public class ExplainExcelJobTest extends ChangeUploadTestBase {
+
+	@BeforeClass
+	public static void core() throws Exception {
+		CoreStandIn.start();
+	}
+
+	@Autowired
+	JmsTemplate jmsTemplate;
+	@Autowired
+	@Qualifier("changeInsuredrealizedRequest")
+	Destination realName;
 
 	private String temp(long changeId) {
 		return jdbcTemplate.queryForObject("SELECT LISTAGG(CHANGE_TYPE || ':' || SERIAL_NUMBER || ':' || PERSON_NAME || ':' || VALIDATE_STATE"
@@ -31,6 +50,11 @@ public class ExplainExcelJobTest extends ChangeUploadTestBase {
 		assertEquals("-1", jdbcTemplate.queryForObject("SELECT D.PROCESS_RESULT FROM T_FILE_UPLOAD_DETAIL D JOIN T_FILE_UPLOAD_MAIN M"
 				+ " ON M.ID = D.FILE_UPLOAD_MAIN_ID WHERE M.BUSINESS_KEY_ID = '9601'", String.class));
 		assertEquals("部分成功", result(9601));
+		// submitted for real-naming: the imported reductions (DATA_STATE 2 as explainfile marks them) are sent, not dropped
+		json("/InsuredInfoMaintainAction/submitAddOrReduceInfo", "policyCode", "PC9601", "changeId", "9601", "changeType", "3");
+		jmsTemplate.setReceiveTimeout(10000);
+		assertEquals(9601L, jmsTemplate.receive(realName).getLongProperty("ChangeId"));
+		assertEquals(2, count("SELECT COUNT(*) FROM T_RECOGNIZEE_INFO_TEMP WHERE CHANGE_ID = '9601' AND CHANGE_TYPE = '3'"));
 
 		call("/security/ChangeInfoAction/changeMain", "changeId", "9602", "policyCode", "PC9601");
 		upload("uploadUpdateFile", 9602, "PC9601", new String[][] { { "2", "员工贰", "0", "1980-01-01", "0", "ID96012" } });
