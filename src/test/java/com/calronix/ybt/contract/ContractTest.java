@@ -14,6 +14,7 @@ import java.util.Map;
 import javax.jms.MessageListener;
 
 import org.apache.activemq.command.ActiveMQTextMessage;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.mock.web.MockHttpSession;
@@ -21,6 +22,7 @@ import org.springframework.test.web.servlet.MvcResult;
 
 import com.calronix.common.authrity.entity.User;
 import com.calronix.common.taskquartz.service.QrtzTriggersService;
+import com.calronix.stub.core.CoreStandIn;
 import com.calronix.test.WebTestBase;
 import com.calronix.ybt.contract.dao.InsureInfoDao;
 import com.calronix.ybt.contract.dao.ProduceExecuteDao;
@@ -31,8 +33,7 @@ import com.calronix.ybt.contract.job.RecognizeerTempValidateJob;
 /**
  * The contract jobs as the program runs them: the policy sync and auto-grouping requests of the
  * core system, the scheduled validation and grouping jobs, the list entry action and the policy
- * state listener. The core system's plan-count service is not reached here, so only what the jobs
- * do before that call is asserted.
+ * state listener, with the core system's answers from CoreStandIn.
  */
 public class ContractTest extends WebTestBase {
 
@@ -44,6 +45,11 @@ public class ContractTest extends WebTestBase {
 	ProduceExecuteDao produceExecuteDao;
 
 	MockHttpSession session;
+
+	@BeforeClass
+	public static void core() throws Exception {
+		CoreStandIn.start();
+	}
 
 	static final String PLANS = "<PlanInfo><PlanNumber>A</PlanNumber><PlanName>在职</PlanName><PlanInsuredAmount>10000</PlanInsuredAmount>"
 			+ "<ProductInfo><ProductId>11</ProductId><ProductNum>P11</ProductNum><LiabInfo><LiabId>101</LiabId><LiabName>门诊</LiabName></LiabInfo></ProductInfo></PlanInfo>"
@@ -79,15 +85,17 @@ public class ContractTest extends WebTestBase {
 				+ " where INSURE_INFO_ID = ? and SERIAL_NUMBER = ?", String.class, insureId, serial);
 	}
 
-	/** waits until the one-shot task's run is over; returns its detail lines */
-	List<String> run(String task) throws InterruptedException {
-		String sql = "select count(*) from T_QRTZ_EXECUTION_LOG where TASK_NAME = ? and REMARK in ('任务执行完成', '任务执行失败')";
-		for (int i = 0; i < 100 && jdbcTemplate.queryForObject(sql, Integer.class, task) == 0; i++) {
-			Thread.sleep(100);
+	/** waits until the one-shot task has written its last mark (or failed); returns its detail lines */
+	List<String> run(String task, String last) throws InterruptedException {
+		List<String> detail = null;
+		for (int i = 0; i < 100; i++, Thread.sleep(100)) {
+			detail = jdbcTemplate.queryForList("select D.DETAIL_INFO from T_QRTZ_EXECUTION_LOG_DETAIL D join T_QRTZ_EXECUTION_LOG L"
+					+ " on L.ID = D.QRTZ_EXECUTION_LOG_ID where L.TASK_NAME = ? order by D.ID", String.class, task);
+			if (detail.contains(last) || detail.contains("任务执行失败")) {
+				break;
+			}
 		}
-		Thread.sleep(300);
-		return jdbcTemplate.queryForList("select D.DETAIL_INFO from T_QRTZ_EXECUTION_LOG_DETAIL D join T_QRTZ_EXECUTION_LOG L"
-				+ " on L.ID = D.QRTZ_EXECUTION_LOG_ID where L.TASK_NAME = ? order by D.ID", String.class, task);
+		return detail;
 	}
 
 	@Test
@@ -122,11 +130,19 @@ public class ContractTest extends WebTestBase {
 		user.setUserId(1L);
 		data.put("USER_INFO_KEY", user);
 		qrtzTriggersService.executeOnceTask("CT-V1", "契约清单校验", RecognizeerTempValidateJob.class.getName(), "清单校验", data);
-		assertTrue(run("CT-V1").contains("任务执行完成"));
+		// validated, then the plan counts reported to the core system
+		List<String> detail = run("CT-V1", "任务执行被保人数统计");
+		assertTrue(detail.toString(), detail.contains("任务执行被保人数统计") && !detail.contains("任务执行失败"));
 
 		assertEquals("01:A:", state(id, "1"));
 		assertEquals("02:C:姓名不能为空；保险计划C不存在", state(id, "2"));
 		assertEquals("02:B:证件号码110101198001020013重复", state(id, "3"));
+	}
+
+	MvcResult condition(long insureId, String plan, String expression) throws Exception {
+		return mockMvc.perform(post("/ybt/GroupCondtionAction/add").contextPath("/ybt").session(session).param("sendCode", "CT-G1")
+				.param("insureGroupId", jdbcTemplate.queryForObject("select ID from T_INSURE_GROUP where INSURE_INFO_ID = ? and PLAN_NUMBER = ?",
+						String.class, insureId, plan)).param("expressionEn", expression).param("attributeIds", expression)).andReturn();
 	}
 
 	@Test
@@ -141,20 +157,15 @@ public class ContractTest extends WebTestBase {
 		String answer = call("security/RecognizeeInfoTempAction/autoGrouping", ask);
 		assertTrue(answer, answer.contains("<resultCode>096</resultCode>") && answer.contains("<resultInfo>A,B未选择自动分组条件"));
 
-		for (String[] c : new String[][] { { "A", "IS_RETIREMENT = '1'" }, { "B", "IS_RETIREMENT = '2'" } }) {
-			jdbcTemplate.update("insert into T_GROUP_CONDTION (ID, INSURE_GROUP_ID, EXPRESSION_EN, ATTRIBUTE_IDS, DATA_VERSION) select"
-					+ " S_GROUP_CONDTION.NEXTVAL, ID, ?, ?, 1 from T_INSURE_GROUP where INSURE_INFO_ID = ? and PLAN_NUMBER = ?", c[1], c[1], id, c[0]);
-		}
+		// the conditions are added through the action, which reports the plan counts to the core system
+		assertEquals(null, condition(id, "A", "IS_RETIREMENT = '1'").getResolvedException());
+		assertEquals(null, condition(id, "B", "IS_RETIREMENT = '2'").getResolvedException());
+		// a second condition with the same attributes is refused for the group
+		assertEquals("改组下存在相同的入组条件，请重新选择！", condition(id, "A", "IS_RETIREMENT = '1'").getResolvedException().getMessage());
 		assertTrue(call("security/RecognizeeInfoTempAction/autoGrouping", ask).contains("<resultCode>000</resultCode>"));
-		assertTrue(run("CT-G1").contains("任务执行完成"));
+		assertTrue(run("CT-G1", "任务执行完成").contains("任务执行完成"));
 		assertEquals("01:A:", state(id, "1"));
 		assertEquals("01:B:", state(id, "2"));
-
-		// a second condition with the same attributes is refused for the group
-		MvcResult r = mockMvc.perform(post("/ybt/GroupCondtionAction/add").contextPath("/ybt").session(session).param("sendCode", "CT-G1")
-				.param("insureGroupId", jdbcTemplate.queryForObject("select ID from T_INSURE_GROUP where INSURE_INFO_ID = ? and PLAN_NUMBER = 'A'",
-						String.class, id)).param("attributeIds", "IS_RETIREMENT = '1'")).andReturn();
-		assertEquals("改组下存在相同的入组条件，请重新选择！", r.getResolvedException().getMessage());
 	}
 
 	@Test
@@ -172,6 +183,24 @@ public class ContractTest extends WebTestBase {
 				.param("id", String.valueOf(id))).andReturn().getResponse().getForwardedUrl();
 		assertEquals("/WEB-INF/view/ybt/contract/recognizeeInfoPeople/RecognizeeInfoUpdate.jsp", view);
 		assertTrue(new File("src/main/webapp" + view).isFile());
+	}
+
+	@Test
+	public void listEntryAndRemovalReportThePlanCountsToTheCore() throws Exception {
+		long id = policy("CT-E2", "1");
+		for (String[] p : new String[][] { { "1", "110101198001020041", "A" }, { "2", "110101198001020042", "B" } }) {
+			String added = mockMvc.perform(post("/ybt/security/RecognizeeInfoTempAction/add").contextPath("/ybt").session(session)
+					.param("sendCode", "CT-E2").param("serialNumber", p[0]).param("personName", "孙" + p[0]).param("gender", "1")
+					.param("birthday", "1980-01-02").param("idType", "0").param("idNumber", p[1]).param("planNumber", p[2]))
+					.andReturn().getResponse().getContentAsString();
+			assertTrue(added, added.contains("\"ret\":\"0\""));
+		}
+		// removing the first one answers the policy's plan totals as reported to the core system
+		String removed = mockMvc.perform(post("/ybt/security/RecognizeeInfoTempAction/deleteById").contextPath("/ybt").session(session)
+				.param("sendCode", "CT-E2").param("list[]", jdbcTemplate.queryForObject("select ID from T_RECOGNIZEE_INFO_TEMP where INSURE_INFO_ID = ?"
+						+ " and SERIAL_NUMBER = '1'", String.class, id))).andReturn().getResponse().getContentAsString();
+		assertTrue(removed, removed.matches(".*\"planInsuredAmount\":\"30000\".*") && removed.matches(".*\"insuranceCount\":\"1\".*"));
+		assertEquals("01:B:", state(id, "2"));
 	}
 
 	@Test
@@ -201,7 +230,7 @@ public class ContractTest extends WebTestBase {
 		data.put("insureInfo", insureInfoDao.getByPrimaryKey(id));
 		data.put("queryMessage", new QueryMessage());
 		qrtzTriggersService.executeOnceTask("CT-J1", "团险清单被保险人实名化", RecognizeerRealNameJob.class.getName(), "实名化", data);
-		assertTrue(run("CT-J1").contains("任务执行完成"));
+		assertTrue(run("CT-J1", "任务执行完成").contains("任务执行完成"));
 		assertEquals("9:CT-J1,10:CT-J1", String.join(",", jdbcTemplate.queryForList("select SERIAL_NUMBER || ':' || SEND_CODE from T_RECOGNIZEE_INFO"
 				+ " where INSURE_INFO_ID = ? order by TO_NUMBER(SERIAL_NUMBER)", String.class, id)));
 		assertEquals(0, (int) jdbcTemplate.queryForObject("select count(*) from T_RECOGNIZEE_INFO_TEMP where INSURE_INFO_ID = ?", Integer.class, id));
