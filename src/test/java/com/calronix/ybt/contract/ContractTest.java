@@ -2,11 +2,14 @@ package com.calronix.ybt.contract;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.fileUpload;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -14,10 +17,13 @@ import java.util.Map;
 import javax.jms.MessageListener;
 
 import org.apache.activemq.command.ActiveMQTextMessage;
+import org.apache.poi.hssf.usermodel.HSSFSheet;
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.mock.web.MockHttpSession;
+import org.springframework.mock.web.MockMultipartFile;
 import org.springframework.test.web.servlet.MvcResult;
 
 import com.calronix.common.authrity.entity.User;
@@ -85,13 +91,17 @@ public class ContractTest extends WebTestBase {
 				+ " where INSURE_INFO_ID = ? and SERIAL_NUMBER = ?", String.class, insureId, serial);
 	}
 
-	/** waits until the one-shot task has written its last mark (or failed); returns its detail lines */
 	List<String> run(String task, String last) throws InterruptedException {
+		return run(task, last, 1);
+	}
+
+	/** waits until the one-shot task has written its last mark (so many times) or failed; returns its detail lines */
+	List<String> run(String task, String last, int times) throws InterruptedException {
 		List<String> detail = null;
 		for (int i = 0; i < 100; i++, Thread.sleep(100)) {
 			detail = jdbcTemplate.queryForList("select D.DETAIL_INFO from T_QRTZ_EXECUTION_LOG_DETAIL D join T_QRTZ_EXECUTION_LOG L"
 					+ " on L.ID = D.QRTZ_EXECUTION_LOG_ID where L.TASK_NAME = ? order by D.ID", String.class, task);
-			if (detail.contains(last) || detail.contains("任务执行失败")) {
+			if (Collections.frequency(detail, last) >= times || detail.contains("任务执行失败")) {
 				break;
 			}
 		}
@@ -201,6 +211,45 @@ public class ContractTest extends WebTestBase {
 						+ " and SERIAL_NUMBER = '1'", String.class, id))).andReturn().getResponse().getContentAsString();
 		assertTrue(removed, removed.matches(".*\"planInsuredAmount\":\"30000\".*") && removed.matches(".*\"insuranceCount\":\"1\".*"));
 		assertEquals("01:B:", state(id, "2"));
+	}
+
+	@Test
+	public void uploadedListIsReadByTheTemplateAndValidatedByTheImportJob() throws Exception {
+		long id = policy("CT-X1", "1");
+		// the customisation template: the sheet's columns in order
+		long template = jdbcTemplate.queryForObject("select S_CUSTOMIZATION_MAIN.NEXTVAL from DUAL", Long.class);
+		jdbcTemplate.update("insert into T_CUSTOMIZATION_MAIN (ID, CHARACTER_NAME, CUSTOM_TYPE, STATE, DEL_FLAG, DATA_VERSION) values (?, '契约清单', '1', '1', '0', 1)",
+				template);
+		String[] columns = { "SERIAL_NUMBER", "PERSON_NAME", "GENDER", "BIRTHDAY", "ID_TYPE", "ID_NUMBER", "PLAN_NUMBER" };
+		for (String column : columns) {
+			jdbcTemplate.update("insert into T_CUSTOMIZATION_DETAIL (ID, CUSTOMIZATION_ID, CUSTOM_FIELD, DISPLAY_NAME, DEL_FLAG, DATA_VERSION)"
+					+ " values (S_CUSTOMIZATION_DETAIL.NEXTVAL, ?, ?, ?, '0', 1)", template, column, column);
+		}
+		HSSFWorkbook book = new HSSFWorkbook();
+		HSSFSheet sheet = book.createSheet("清单");
+		String[][] rows = { columns, { "1", "周一", "1", "1980-01-02", "0", "110101198001020051", "A" },
+				{ "2", "吴二", "2", "1981-03-04", "0", "110101198103040052", "C" } };
+		for (int r = 0; r < rows.length; r++) {
+			for (int c = 0; c < columns.length; c++) {
+				(c == 0 ? sheet.createRow(r) : sheet.getRow(r)).createCell(c).setCellValue(rows[r][c]);
+			}
+		}
+		ByteArrayOutputStream xls = new ByteArrayOutputStream();
+		book.write(xls);
+
+		String answer = mockMvc.perform(fileUpload("/ybt/security/RecognizeeInfoTempAction/upload").file(new MockMultipartFile("fileToUpload",
+				"list.xls", "application/vnd.ms-excel", xls.toByteArray())).contextPath("/ybt").session(signedIn()).param("sendCode", "CT-X1")
+				.param("customId", String.valueOf(template)).param("functionType", "1")).andReturn().getResponse().getContentAsString();
+		assertTrue(answer, answer.contains("\"ret\":\"0\""));
+		// marked done after the validation and again after the plan counts went to the core system
+		List<String> detail = run("CT-X1", "任务执行完成", 2);
+		assertTrue(detail.toString(), !detail.contains("任务执行失败"));
+
+		assertEquals("01:A:", state(id, "1"));
+		assertEquals("02:C:保险计划C不存在", state(id, "2"));
+		assertEquals("3:-1:2", jdbcTemplate.queryForObject("select M.PROCESS_STATUS || ':' || D.PROCESS_RESULT || ':' || D.RECORD_COUNT"
+				+ " from T_FILE_UPLOAD_MAIN M join T_FILE_UPLOAD_DETAIL D on D.FILE_UPLOAD_MAIN_ID = M.ID where M.BUSINESS_KEY_ID = 'CT-X1'", String.class));
+		assertEquals("部分成功", jdbcTemplate.queryForObject("select PROCESS_RESULT from T_QRTZ_EXECUTION_LOG where TASK_NAME = 'CT-X1'", String.class));
 	}
 
 	@Test
