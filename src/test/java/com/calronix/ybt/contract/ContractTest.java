@@ -263,6 +263,46 @@ public class ContractTest extends WebTestBase {
 	}
 
 	@Test
+	public void policyStateOnTheTopicAlsoStartsTheRealNameJob() throws Exception {
+		long id = policy("CT-T1", "1");
+		insured(id, "1", "冯九", "110101198001020061", "A", "1");
+		ActiveMQTextMessage m = new ActiveMQTextMessage();
+		m.setText("<notifyBusiness><notify><groupPolicy><applyCode>CT-T1</applyCode><pStateId>84</pStateId></groupPolicy></notify></notifyBusiness>");
+		((MessageListener) wac.getBean("topicGrouppolicStatusReceiver")).onMessage(m);
+		assertEquals("84", jdbcTemplate.queryForObject("select STATE from T_INSURE_INFO where ID = ?", String.class, id));
+		// unlike the queue, any state starts the real-name job (without a message log row of its own)
+		assertTrue(run("CT-T1", "任务执行完成").contains("任务执行完成"));
+		assertEquals("1", jdbcTemplate.queryForObject("select SERIAL_NUMBER from T_RECOGNIZEE_INFO where INSURE_INFO_ID = ?", String.class, id));
+	}
+
+	@Test
+	public void revokeMessageUndoesTheChangesInsuredList() throws Exception {
+		long id = policy("CT-R1", "1");
+		long change = jdbcTemplate.queryForObject("select S_CHANGE_INFO.NEXTVAL from DUAL", Long.class);
+		// the change added serial 1 and removed serial 2; its list still holds a row
+		for (String[] p : new String[][] { { "1", "0", "2" }, { "2", "1", "3" } }) {
+			jdbcTemplate.update("insert into T_RECOGNIZEE_INFO (ID, INSURE_INFO_ID, SERIAL_NUMBER, PERSON_NAME, DEL_FLAG) values"
+					+ " (S_RECOGNIZEE_INFO.NEXTVAL, ?, ?, '郑' || ?, ?)", id, p[0], p[0], p[1]);
+			jdbcTemplate.update("insert into T_CHANGE_RECOGNIZEE_INFO (ID, CHANGE_ID, CHANGE_TYPE, INSURE_INFO_ID, SERIAL_NUMBER) values"
+					+ " (S_CHANGE_RECOGNIZEE_INFO.NEXTVAL, ?, ?, ?, ?)", change, p[2], id, p[0]);
+		}
+		jdbcTemplate.update("insert into T_RECOGNIZEE_INFO_TEMP (ID, INSURE_INFO_ID, SERIAL_NUMBER, CHANGE_ID, CHANGE_TYPE) values"
+				+ " (S_RECOGNIZEE_INFO_TEMP.NEXTVAL, ?, '3', ?, '2')", id, change);
+
+		ActiveMQTextMessage m = new ActiveMQTextMessage();
+		m.setText("<notifyBusiness><notify><busiType>2</busiType><busiId>" + change + "</busiId><policyChange><retraceOperate>1</retraceOperate>"
+				+ "<causeCategory>客户撤销</causeCategory></policyChange></notify></notifyBusiness>");
+		((MessageListener) wac.getBean("queueRevokeReceiver")).onMessage(m);
+		assertEquals("1:1,2:0", String.join(",", jdbcTemplate.queryForList("select SERIAL_NUMBER || ':' || DEL_FLAG from T_RECOGNIZEE_INFO"
+				+ " where INSURE_INFO_ID = ? order by SERIAL_NUMBER", String.class, id)));
+		assertEquals("1:客户撤销", jdbcTemplate.queryForObject("select distinct UNDO_TYPES || ':' || UNDO_REASON from T_CHANGE_RECOGNIZEE_INFO"
+				+ " where CHANGE_ID = ?", String.class, change));
+		assertEquals(0, (int) jdbcTemplate.queryForObject("select count(*) from T_RECOGNIZEE_INFO_TEMP where CHANGE_ID = ?", Integer.class, change));
+		assertEquals("Y", jdbcTemplate.queryForObject("select STATE from T_QUERY_MESSAGE where KEY_MESSAGE = ? and MESSAGE_TYPE = '保全撤销'",
+				String.class, String.valueOf(change)));
+	}
+
+	@Test
 	public void realNameJobSendsTheListAndMovesItToThePolicy() throws Exception {
 		long id = policy("CT-J1", "1");
 		insured(id, "10", "赵六", "110101198001020031", "A", "2");
