@@ -276,6 +276,25 @@ public class ContractTest extends WebTestBase {
 	}
 
 	@Test
+	public void changeTakingEffectMovesTheImportedAdditionsByTheirFlag() throws Exception {
+		long id = policy("CT-D1", "1");
+		long change = jdbcTemplate.queryForObject("select S_CHANGE_INFO.NEXTVAL from DUAL", Long.class);
+		// an addition list as explainfile writes it (flag in DATA_STATE); serial 2 then deleted by the program (flag in DATE_STATE)
+		for (String serial : new String[] { "1", "2" }) {
+			jdbcTemplate.update("insert into T_RECOGNIZEE_INFO_TEMP (ID, INSURE_INFO_ID, SERIAL_NUMBER, PERSON_NAME, PLAN_NUMBER, CHANGE_ID, CHANGE_TYPE,"
+					+ " BUSINESS_TYPE, DATA_STATE, VALIDATE_STATE) values (S_RECOGNIZEE_INFO_TEMP.NEXTVAL, ?, ?, '卫' || ?, 'A', ?, '2', '2', '0', '01')",
+					id, serial, serial, change);
+		}
+		jdbcTemplate.update("update T_RECOGNIZEE_INFO_TEMP set DATE_STATE = '2' where CHANGE_ID = ? and SERIAL_NUMBER = '2'", change);
+
+		String answer = call("InsureInfoAction/syncInsureFull", "<SendCode>CT-D1</SendCode><BusinessType>2</BusinessType><ChangeId>" + change
+				+ "</ChangeId><ServiceId>233</ServiceId><CSState>Y</CSState>" + PLANS);
+		assertTrue(answer, answer.contains("<resultCode>000</resultCode>"));
+		assertEquals("1:卫1", String.join(",", jdbcTemplate.queryForList("select SERIAL_NUMBER || ':' || PERSON_NAME from T_RECOGNIZEE_INFO"
+				+ " where INSURE_INFO_ID = ?", String.class, id)));
+	}
+
+	@Test
 	public void revokeMessageUndoesTheChangesInsuredList() throws Exception {
 		long id = policy("CT-R1", "1");
 		long change = jdbcTemplate.queryForObject("select S_CHANGE_INFO.NEXTVAL from DUAL", Long.class);
