@@ -37,9 +37,10 @@ import com.calronix.ybt.contract.job.RecognizeerRealNameJob;
 import com.calronix.ybt.contract.job.RecognizeerTempValidateJob;
 
 /**
- * The contract jobs as the program runs them: the policy sync and auto-grouping requests of the
- * core system, the scheduled validation and grouping jobs, the list entry action and the policy
- * state listener, with the core system's answers from CoreStandIn.
+ * The contract jobs as the program runs them: the policy and change sync and auto-grouping requests
+ * of the core system, the scheduled validation, grouping, import and real-name jobs, the list entry
+ * and condition actions and the state and revoke listeners, with the core system's answers from
+ * CoreStandIn.
  */
 public class ContractTest extends WebTestBase {
 
@@ -149,10 +150,10 @@ public class ContractTest extends WebTestBase {
 		assertEquals("02:B:证件号码110101198001020013重复", state(id, "3"));
 	}
 
-	MvcResult condition(long insureId, String plan, String expression) throws Exception {
-		return mockMvc.perform(post("/ybt/GroupCondtionAction/add").contextPath("/ybt").session(session).param("sendCode", "CT-G1")
-				.param("insureGroupId", jdbcTemplate.queryForObject("select ID from T_INSURE_GROUP where INSURE_INFO_ID = ? and PLAN_NUMBER = ?",
-						String.class, insureId, plan)).param("expressionEn", expression).param("attributeIds", expression)).andReturn();
+	MvcResult condition(String sendCode, String plan, String expression) throws Exception {
+		return mockMvc.perform(post("/ybt/GroupCondtionAction/add").contextPath("/ybt").session(session).param("sendCode", sendCode)
+				.param("insureGroupId", jdbcTemplate.queryForObject("select G.ID from T_INSURE_GROUP G join T_INSURE_INFO I on I.ID = G.INSURE_INFO_ID"
+						+ " where I.SEND_CODE = ? and G.PLAN_NUMBER = ?", String.class, sendCode, plan)).param("expressionEn", expression).param("attributeIds", expression)).andReturn();
 	}
 
 	@Test
@@ -168,10 +169,10 @@ public class ContractTest extends WebTestBase {
 		assertTrue(answer, answer.contains("<resultCode>096</resultCode>") && answer.contains("<resultInfo>A,B未选择自动分组条件"));
 
 		// the conditions are added through the action, which reports the plan counts to the core system
-		assertEquals(null, condition(id, "A", "IS_RETIREMENT = '1'").getResolvedException());
-		assertEquals(null, condition(id, "B", "IS_RETIREMENT = '2'").getResolvedException());
+		assertEquals(null, condition("CT-G1", "A", "IS_RETIREMENT = '1'").getResolvedException());
+		assertEquals(null, condition("CT-G1", "B", "IS_RETIREMENT = '2'").getResolvedException());
 		// a second condition with the same attributes is refused for the group
-		assertEquals("改组下存在相同的入组条件，请重新选择！", condition(id, "A", "IS_RETIREMENT = '1'").getResolvedException().getMessage());
+		assertEquals("改组下存在相同的入组条件，请重新选择！", condition("CT-G1", "A", "IS_RETIREMENT = '1'").getResolvedException().getMessage());
 		assertTrue(call("security/RecognizeeInfoTempAction/autoGrouping", ask).contains("<resultCode>000</resultCode>"));
 		assertTrue(run("CT-G1", "任务执行完成").contains("任务执行完成"));
 		assertEquals("01:A:", state(id, "1"));
