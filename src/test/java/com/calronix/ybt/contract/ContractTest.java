@@ -2,11 +2,14 @@ package com.calronix.ybt.contract;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.fileUpload;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -14,13 +17,18 @@ import java.util.Map;
 import javax.jms.MessageListener;
 
 import org.apache.activemq.command.ActiveMQTextMessage;
+import org.apache.poi.hssf.usermodel.HSSFSheet;
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.mock.web.MockHttpSession;
+import org.springframework.mock.web.MockMultipartFile;
 import org.springframework.test.web.servlet.MvcResult;
 
 import com.calronix.common.authrity.entity.User;
 import com.calronix.common.taskquartz.service.QrtzTriggersService;
+import com.calronix.stub.core.CoreStandIn;
 import com.calronix.test.WebTestBase;
 import com.calronix.ybt.contract.dao.InsureInfoDao;
 import com.calronix.ybt.contract.dao.ProduceExecuteDao;
@@ -29,10 +37,10 @@ import com.calronix.ybt.contract.job.RecognizeerRealNameJob;
 import com.calronix.ybt.contract.job.RecognizeerTempValidateJob;
 
 /**
- * The contract jobs as the program runs them: the policy sync and auto-grouping requests of the
- * core system, the scheduled validation and grouping jobs, the list entry action and the policy
- * state listener. The core system's plan-count service is not reached here, so only what the jobs
- * do before that call is asserted.
+ * The contract jobs as the program runs them: the policy and change sync and auto-grouping requests
+ * of the core system, the scheduled validation, grouping, import and real-name jobs, the list entry
+ * and condition actions and the state and revoke listeners, with the core system's answers from
+ * CoreStandIn.
  */
 public class ContractTest extends WebTestBase {
 
@@ -44,6 +52,11 @@ public class ContractTest extends WebTestBase {
 	ProduceExecuteDao produceExecuteDao;
 
 	MockHttpSession session;
+
+	@BeforeClass
+	public static void core() throws Exception {
+		CoreStandIn.start();
+	}
 
 	static final String PLANS = "<PlanInfo><PlanNumber>A</PlanNumber><PlanName>在职</PlanName><PlanInsuredAmount>10000</PlanInsuredAmount>"
 			+ "<ProductInfo><ProductId>11</ProductId><ProductNum>P11</ProductNum><LiabInfo><LiabId>101</LiabId><LiabName>门诊</LiabName></LiabInfo></ProductInfo></PlanInfo>"
@@ -79,15 +92,21 @@ public class ContractTest extends WebTestBase {
 				+ " where INSURE_INFO_ID = ? and SERIAL_NUMBER = ?", String.class, insureId, serial);
 	}
 
-	/** waits until the one-shot task's run is over; returns its detail lines */
-	List<String> run(String task) throws InterruptedException {
-		String sql = "select count(*) from T_QRTZ_EXECUTION_LOG where TASK_NAME = ? and REMARK in ('任务执行完成', '任务执行失败')";
-		for (int i = 0; i < 100 && jdbcTemplate.queryForObject(sql, Integer.class, task) == 0; i++) {
-			Thread.sleep(100);
+	List<String> run(String task, String last) throws InterruptedException {
+		return run(task, last, 1);
+	}
+
+	/** waits until the one-shot task has written its last mark (so many times) or failed; returns its detail lines */
+	List<String> run(String task, String last, int times) throws InterruptedException {
+		List<String> detail = null;
+		for (int i = 0; i < 100; i++, Thread.sleep(100)) {
+			detail = jdbcTemplate.queryForList("select D.DETAIL_INFO from T_QRTZ_EXECUTION_LOG_DETAIL D join T_QRTZ_EXECUTION_LOG L"
+					+ " on L.ID = D.QRTZ_EXECUTION_LOG_ID where L.TASK_NAME = ? order by D.ID", String.class, task);
+			if (Collections.frequency(detail, last) >= times || detail.contains("任务执行失败")) {
+				break;
+			}
 		}
-		Thread.sleep(300);
-		return jdbcTemplate.queryForList("select D.DETAIL_INFO from T_QRTZ_EXECUTION_LOG_DETAIL D join T_QRTZ_EXECUTION_LOG L"
-				+ " on L.ID = D.QRTZ_EXECUTION_LOG_ID where L.TASK_NAME = ? order by D.ID", String.class, task);
+		return detail;
 	}
 
 	@Test
@@ -122,11 +141,19 @@ public class ContractTest extends WebTestBase {
 		user.setUserId(1L);
 		data.put("USER_INFO_KEY", user);
 		qrtzTriggersService.executeOnceTask("CT-V1", "契约清单校验", RecognizeerTempValidateJob.class.getName(), "清单校验", data);
-		assertTrue(run("CT-V1").contains("任务执行完成"));
+		// validated, then the plan counts reported to the core system
+		List<String> detail = run("CT-V1", "任务执行被保人数统计");
+		assertTrue(detail.toString(), detail.contains("任务执行被保人数统计") && !detail.contains("任务执行失败"));
 
 		assertEquals("01:A:", state(id, "1"));
 		assertEquals("02:C:姓名不能为空；保险计划C不存在", state(id, "2"));
 		assertEquals("02:B:证件号码110101198001020013重复", state(id, "3"));
+	}
+
+	MvcResult condition(String sendCode, String plan, String expression) throws Exception {
+		return mockMvc.perform(post("/ybt/GroupCondtionAction/add").contextPath("/ybt").session(session).param("sendCode", sendCode)
+				.param("insureGroupId", jdbcTemplate.queryForObject("select G.ID from T_INSURE_GROUP G join T_INSURE_INFO I on I.ID = G.INSURE_INFO_ID"
+						+ " where I.SEND_CODE = ? and G.PLAN_NUMBER = ?", String.class, sendCode, plan)).param("expressionEn", expression).param("attributeIds", expression)).andReturn();
 	}
 
 	@Test
@@ -141,20 +168,15 @@ public class ContractTest extends WebTestBase {
 		String answer = call("security/RecognizeeInfoTempAction/autoGrouping", ask);
 		assertTrue(answer, answer.contains("<resultCode>096</resultCode>") && answer.contains("<resultInfo>A,B未选择自动分组条件"));
 
-		for (String[] c : new String[][] { { "A", "IS_RETIREMENT = '1'" }, { "B", "IS_RETIREMENT = '2'" } }) {
-			jdbcTemplate.update("insert into T_GROUP_CONDTION (ID, INSURE_GROUP_ID, EXPRESSION_EN, ATTRIBUTE_IDS, DATA_VERSION) select"
-					+ " S_GROUP_CONDTION.NEXTVAL, ID, ?, ?, 1 from T_INSURE_GROUP where INSURE_INFO_ID = ? and PLAN_NUMBER = ?", c[1], c[1], id, c[0]);
-		}
+		// the conditions are added through the action, which reports the plan counts to the core system
+		assertEquals(null, condition("CT-G1", "A", "IS_RETIREMENT = '1'").getResolvedException());
+		assertEquals(null, condition("CT-G1", "B", "IS_RETIREMENT = '2'").getResolvedException());
+		// a second condition with the same attributes is refused for the group
+		assertEquals("改组下存在相同的入组条件，请重新选择！", condition("CT-G1", "A", "IS_RETIREMENT = '1'").getResolvedException().getMessage());
 		assertTrue(call("security/RecognizeeInfoTempAction/autoGrouping", ask).contains("<resultCode>000</resultCode>"));
-		assertTrue(run("CT-G1").contains("任务执行完成"));
+		assertTrue(run("CT-G1", "任务执行完成").contains("任务执行完成"));
 		assertEquals("01:A:", state(id, "1"));
 		assertEquals("01:B:", state(id, "2"));
-
-		// a second condition with the same attributes is refused for the group
-		MvcResult r = mockMvc.perform(post("/ybt/GroupCondtionAction/add").contextPath("/ybt").session(session).param("sendCode", "CT-G1")
-				.param("insureGroupId", jdbcTemplate.queryForObject("select ID from T_INSURE_GROUP where INSURE_INFO_ID = ? and PLAN_NUMBER = 'A'",
-						String.class, id)).param("attributeIds", "IS_RETIREMENT = '1'")).andReturn();
-		assertEquals("改组下存在相同的入组条件，请重新选择！", r.getResolvedException().getMessage());
 	}
 
 	@Test
@@ -175,6 +197,63 @@ public class ContractTest extends WebTestBase {
 	}
 
 	@Test
+	public void listEntryAndRemovalReportThePlanCountsToTheCore() throws Exception {
+		long id = policy("CT-E2", "1");
+		for (String[] p : new String[][] { { "1", "110101198001020041", "A" }, { "2", "110101198001020042", "B" } }) {
+			String added = mockMvc.perform(post("/ybt/security/RecognizeeInfoTempAction/add").contextPath("/ybt").session(session)
+					.param("sendCode", "CT-E2").param("serialNumber", p[0]).param("personName", "孙" + p[0]).param("gender", "1")
+					.param("birthday", "1980-01-02").param("idType", "0").param("idNumber", p[1]).param("planNumber", p[2]))
+					.andReturn().getResponse().getContentAsString();
+			assertTrue(added, added.contains("\"ret\":\"0\""));
+		}
+		// removing the first one answers the policy's plan totals as reported to the core system
+		String removed = mockMvc.perform(post("/ybt/security/RecognizeeInfoTempAction/deleteById").contextPath("/ybt").session(session)
+				.param("sendCode", "CT-E2").param("list[]", jdbcTemplate.queryForObject("select ID from T_RECOGNIZEE_INFO_TEMP where INSURE_INFO_ID = ?"
+						+ " and SERIAL_NUMBER = '1'", String.class, id))).andReturn().getResponse().getContentAsString();
+		assertTrue(removed, removed.matches(".*\"planInsuredAmount\":\"30000\".*") && removed.matches(".*\"insuranceCount\":\"1\".*"));
+		assertEquals("01:B:", state(id, "2"));
+	}
+
+	@Test
+	public void uploadedListIsReadByTheTemplateAndValidatedByTheImportJob() throws Exception {
+		long id = policy("CT-X1", "1");
+		// the customisation template: the sheet's columns in order
+		long template = jdbcTemplate.queryForObject("select S_CUSTOMIZATION_MAIN.NEXTVAL from DUAL", Long.class);
+		jdbcTemplate.update("insert into T_CUSTOMIZATION_MAIN (ID, CHARACTER_NAME, CUSTOM_TYPE, STATE, DEL_FLAG, DATA_VERSION) values (?, '契约清单', '1', '1', '0', 1)",
+				template);
+		String[] columns = { "SERIAL_NUMBER", "PERSON_NAME", "GENDER", "BIRTHDAY", "ID_TYPE", "ID_NUMBER", "PLAN_NUMBER" };
+		for (String column : columns) {
+			jdbcTemplate.update("insert into T_CUSTOMIZATION_DETAIL (ID, CUSTOMIZATION_ID, CUSTOM_FIELD, DISPLAY_NAME, DEL_FLAG, DATA_VERSION)"
+					+ " values (S_CUSTOMIZATION_DETAIL.NEXTVAL, ?, ?, ?, '0', 1)", template, column, column);
+		}
+		HSSFWorkbook book = new HSSFWorkbook();
+		HSSFSheet sheet = book.createSheet("清单");
+		String[][] rows = { columns, { "1", "周一", "1", "1980-01-02", "0", "110101198001020051", "A" },
+				{ "2", "吴二", "2", "1981-03-04", "0", "110101198103040052", "C" } };
+		for (int r = 0; r < rows.length; r++) {
+			for (int c = 0; c < columns.length; c++) {
+				(c == 0 ? sheet.createRow(r) : sheet.getRow(r)).createCell(c).setCellValue(rows[r][c]);
+			}
+		}
+		ByteArrayOutputStream xls = new ByteArrayOutputStream();
+		book.write(xls);
+
+		String answer = mockMvc.perform(fileUpload("/ybt/security/RecognizeeInfoTempAction/upload").file(new MockMultipartFile("fileToUpload",
+				"list.xls", "application/vnd.ms-excel", xls.toByteArray())).contextPath("/ybt").session(signedIn()).param("sendCode", "CT-X1")
+				.param("customId", String.valueOf(template)).param("functionType", "1")).andReturn().getResponse().getContentAsString();
+		assertTrue(answer, answer.contains("\"ret\":\"0\""));
+		// marked done after the validation and again after the plan counts went to the core system
+		List<String> detail = run("CT-X1", "任务执行完成", 2);
+		assertTrue(detail.toString(), !detail.contains("任务执行失败"));
+
+		assertEquals("01:A:", state(id, "1"));
+		assertEquals("02:C:保险计划C不存在", state(id, "2"));
+		assertEquals("3:-1:2", jdbcTemplate.queryForObject("select M.PROCESS_STATUS || ':' || D.PROCESS_RESULT || ':' || D.RECORD_COUNT"
+				+ " from T_FILE_UPLOAD_MAIN M join T_FILE_UPLOAD_DETAIL D on D.FILE_UPLOAD_MAIN_ID = M.ID where M.BUSINESS_KEY_ID = 'CT-X1'", String.class));
+		assertEquals("部分成功", jdbcTemplate.queryForObject("select PROCESS_RESULT from T_QRTZ_EXECUTION_LOG where TASK_NAME = 'CT-X1'", String.class));
+	}
+
+	@Test
 	public void policyStateMessageUpdatesThePolicy() throws Exception {
 		long id = policy("CT-M1", "1");
 		ActiveMQTextMessage m = new ActiveMQTextMessage();
@@ -182,6 +261,65 @@ public class ContractTest extends WebTestBase {
 				+ "</groupPolicy></notify></notifyBusiness>");
 		((MessageListener) wac.getBean("queueGrouppolicStatusReceiver")).onMessage(m);
 		assertEquals("84:PC-M1", jdbcTemplate.queryForObject("select STATE || ':' || POLICY_CODE from T_INSURE_INFO where ID = ?", String.class, id));
+	}
+
+	@Test
+	public void policyStateOnTheTopicAlsoStartsTheRealNameJob() throws Exception {
+		long id = policy("CT-T1", "1");
+		insured(id, "1", "冯九", "110101198001020061", "A", "1");
+		ActiveMQTextMessage m = new ActiveMQTextMessage();
+		m.setText("<notifyBusiness><notify><groupPolicy><applyCode>CT-T1</applyCode><pStateId>84</pStateId></groupPolicy></notify></notifyBusiness>");
+		((MessageListener) wac.getBean("topicGrouppolicStatusReceiver")).onMessage(m);
+		assertEquals("84", jdbcTemplate.queryForObject("select STATE from T_INSURE_INFO where ID = ?", String.class, id));
+		// unlike the queue, any state starts the real-name job (without a message log row of its own)
+		assertTrue(run("CT-T1", "任务执行完成").contains("任务执行完成"));
+		assertEquals("1", jdbcTemplate.queryForObject("select SERIAL_NUMBER from T_RECOGNIZEE_INFO where INSURE_INFO_ID = ?", String.class, id));
+	}
+
+	@Test
+	public void changeTakingEffectMovesTheImportedAdditionsByTheirFlag() throws Exception {
+		long id = policy("CT-D1", "1");
+		long change = jdbcTemplate.queryForObject("select S_CHANGE_INFO.NEXTVAL from DUAL", Long.class);
+		// an addition list as explainfile writes it (flag in DATA_STATE); serial 2 then deleted by the program (flag in DATE_STATE)
+		for (String serial : new String[] { "1", "2" }) {
+			jdbcTemplate.update("insert into T_RECOGNIZEE_INFO_TEMP (ID, INSURE_INFO_ID, SERIAL_NUMBER, PERSON_NAME, PLAN_NUMBER, CHANGE_ID, CHANGE_TYPE,"
+					+ " BUSINESS_TYPE, DATA_STATE, VALIDATE_STATE) values (S_RECOGNIZEE_INFO_TEMP.NEXTVAL, ?, ?, '卫' || ?, 'A', ?, '2', '2', '0', '01')",
+					id, serial, serial, change);
+		}
+		jdbcTemplate.update("update T_RECOGNIZEE_INFO_TEMP set DATE_STATE = '2' where CHANGE_ID = ? and SERIAL_NUMBER = '2'", change);
+
+		String answer = call("InsureInfoAction/syncInsureFull", "<SendCode>CT-D1</SendCode><BusinessType>2</BusinessType><ChangeId>" + change
+				+ "</ChangeId><ServiceId>233</ServiceId><CSState>Y</CSState>" + PLANS);
+		assertTrue(answer, answer.contains("<resultCode>000</resultCode>"));
+		assertEquals("1:卫1", String.join(",", jdbcTemplate.queryForList("select SERIAL_NUMBER || ':' || PERSON_NAME from T_RECOGNIZEE_INFO"
+				+ " where INSURE_INFO_ID = ?", String.class, id)));
+	}
+
+	@Test
+	public void revokeMessageUndoesTheChangesInsuredList() throws Exception {
+		long id = policy("CT-R1", "1");
+		long change = jdbcTemplate.queryForObject("select S_CHANGE_INFO.NEXTVAL from DUAL", Long.class);
+		// the change added serial 1 and removed serial 2; its list still holds a row
+		for (String[] p : new String[][] { { "1", "0", "2" }, { "2", "1", "3" } }) {
+			jdbcTemplate.update("insert into T_RECOGNIZEE_INFO (ID, INSURE_INFO_ID, SERIAL_NUMBER, PERSON_NAME, DEL_FLAG) values"
+					+ " (S_RECOGNIZEE_INFO.NEXTVAL, ?, ?, '郑' || ?, ?)", id, p[0], p[0], p[1]);
+			jdbcTemplate.update("insert into T_CHANGE_RECOGNIZEE_INFO (ID, CHANGE_ID, CHANGE_TYPE, INSURE_INFO_ID, SERIAL_NUMBER) values"
+					+ " (S_CHANGE_RECOGNIZEE_INFO.NEXTVAL, ?, ?, ?, ?)", change, p[2], id, p[0]);
+		}
+		jdbcTemplate.update("insert into T_RECOGNIZEE_INFO_TEMP (ID, INSURE_INFO_ID, SERIAL_NUMBER, CHANGE_ID, CHANGE_TYPE) values"
+				+ " (S_RECOGNIZEE_INFO_TEMP.NEXTVAL, ?, '3', ?, '2')", id, change);
+
+		ActiveMQTextMessage m = new ActiveMQTextMessage();
+		m.setText("<notifyBusiness><notify><busiType>2</busiType><busiId>" + change + "</busiId><policyChange><retraceOperate>1</retraceOperate>"
+				+ "<causeCategory>客户撤销</causeCategory></policyChange></notify></notifyBusiness>");
+		((MessageListener) wac.getBean("queueRevokeReceiver")).onMessage(m);
+		assertEquals("1:1,2:0", String.join(",", jdbcTemplate.queryForList("select SERIAL_NUMBER || ':' || DEL_FLAG from T_RECOGNIZEE_INFO"
+				+ " where INSURE_INFO_ID = ? order by SERIAL_NUMBER", String.class, id)));
+		assertEquals("1:客户撤销", jdbcTemplate.queryForObject("select distinct UNDO_TYPES || ':' || UNDO_REASON from T_CHANGE_RECOGNIZEE_INFO"
+				+ " where CHANGE_ID = ?", String.class, change));
+		assertEquals(0, (int) jdbcTemplate.queryForObject("select count(*) from T_RECOGNIZEE_INFO_TEMP where CHANGE_ID = ?", Integer.class, change));
+		assertEquals("Y", jdbcTemplate.queryForObject("select STATE from T_QUERY_MESSAGE where KEY_MESSAGE = ? and MESSAGE_TYPE = '保全撤销'",
+				String.class, String.valueOf(change)));
 	}
 
 	@Test
@@ -201,7 +339,7 @@ public class ContractTest extends WebTestBase {
 		data.put("insureInfo", insureInfoDao.getByPrimaryKey(id));
 		data.put("queryMessage", new QueryMessage());
 		qrtzTriggersService.executeOnceTask("CT-J1", "团险清单被保险人实名化", RecognizeerRealNameJob.class.getName(), "实名化", data);
-		assertTrue(run("CT-J1").contains("任务执行完成"));
+		assertTrue(run("CT-J1", "任务执行完成").contains("任务执行完成"));
 		assertEquals("9:CT-J1,10:CT-J1", String.join(",", jdbcTemplate.queryForList("select SERIAL_NUMBER || ':' || SEND_CODE from T_RECOGNIZEE_INFO"
 				+ " where INSURE_INFO_ID = ? order by TO_NUMBER(SERIAL_NUMBER)", String.class, id)));
 		assertEquals(0, (int) jdbcTemplate.queryForObject("select count(*) from T_RECOGNIZEE_INFO_TEMP where INSURE_INFO_ID = ?", Integer.class, id));
