@@ -52,6 +52,10 @@ public class ChangeEffectiveTest extends ChangeUploadTestBase {
 		assertTrue(answer, answer.contains("<ReturnYOrN>Y</ReturnYOrN>") && answer.contains("<resultCode>000</resultCode>"));
 		assertTrue(judge("9799").contains("<ReturnYOrN>N</ReturnYOrN>"));
 
+		// answers of earlier changes (other tests) still on the response queue
+		jmsTemplate.setReceiveTimeout(200);
+		while (jmsTemplate.receive(response) != null) {
+		}
 		jmsTemplate.convertAndSend(request, "<TXLife><TXLifeRequest><transType>C80000008</transType><SendCode>SC9701</SendCode>"
 				+ "<BusinessType>2</BusinessType><ChangeId>9701</ChangeId><ServiceId>233</ServiceId></TXLifeRequest></TXLife>");
 		jmsTemplate.setReceiveTimeout(10000);
