@@ -21,7 +21,7 @@ public class ClaimBillInfoActionTest extends ClaimOutTestBase {
 	private MockHttpServletRequestBuilder bill(String url, String billCode, String accidentDate, String amount) {
 		return post("/ybt/ClaimBillInfoAction/" + url).param("claimAccidentsInfoId", "950002").param("claimAcceptInfoId", "950003")
 				.param("customizationMainId", "950001").param("billCode", billCode).param("hospital", "协和医院")
-				.param("accidentDate", accidentDate).param("happenAmount", amount).param("notesType", "3").param("splitBill", "2")
+				.param("accidentDate", accidentDate).param("happenAmount", amount).param("notesType", "3").param("splitBill", billCode.startsWith("SPLIT") ? "1" : "2")
 				.param("productId", "7").param("productName", "医疗险").param("liabId", "11").param("liabName", "住院医疗")
 				.param("jsonClass", "[]").param("jsonInfo", "[{\"projectName\":\"西药费" + amount + "\"}]");
 	}
@@ -57,10 +57,14 @@ public class ClaimBillInfoActionTest extends ClaimOutTestBase {
 		Map<String, Object> again = json(bill("add", "BILL-1", "2026/03/05", "300"));
 		assertEquals("-1", again.get("ret"));
 		assertTrue(String.valueOf(again.get("msg")).contains("重复"));
+		// a split bill is entered in parts: a second part of the same accident is taken
+		assertEquals("0", json(bill("add", "SPLIT-1", "2026/03/05", "100")).get("ret"));
+		Map<String, Object> part = json(bill("add", "SPLIT-1", "2026/03/05", "100").param("remark", "第二段"));
+		assertEquals(String.valueOf(part.get("msg")), "0", part.get("ret"));
 
 		Map<String, Object> list = json(post("/ybt/ClaimBillInfoAction/queryListByCAIId").param("claimAccidentsInfoId", "950002")
 				.param("rows", "10").param("page", "1"));
-		assertEquals(2, list.get("total"));
+		assertEquals(4, list.get("total"));
 		Map<String, Object> batch = json(post("/ybt/ClaimBillInfoAction/simpleQuery").param("batchCode", "BILLB1").param("claimAccidentsInfoId", "950002")
 				.param("rows", "10").param("page", "1"));
 		assertEquals("show", batch.get("submitAdjustment"));

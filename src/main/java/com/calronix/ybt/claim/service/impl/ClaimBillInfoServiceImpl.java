@@ -626,7 +626,7 @@ public class ClaimBillInfoServiceImpl implements ClaimBillInfoService {
    		   mapPara.put("hospital", entity.getHospital());
     	   List<ClaimBillInfo> lists=dao.getBillInfo(mapPara);//同一被保人，事故人，事故时间
    		   // A split bill ("1") must not match an existing bill for the same insured, policy,
-   		   // accident date, bill code and hospital.
+   		   // bill code and hospital under another accident date.
    		   if(lists.size() != 0  && "1".equals(entity.getSplitBill())){
    			LOG.debug("同一被保险人,拆分票据时,事故时间需保持一致");
    			msg="同一被保险人,拆分票据时,事故时间需保持一致";
