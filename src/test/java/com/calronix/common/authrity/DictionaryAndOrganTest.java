@@ -45,6 +45,7 @@ public class DictionaryAndOrganTest extends AuthrityTestBase {
 
 	@Test
 	public void dictionaryMaintenance() throws Exception {
+		int typesBefore = json(as("/AuDataDicAction/simpleQueryShort").param("rows", "10").param("page", "1")).get("total").getIntValue();
 		long id = json(as("/AuDataDicAction/add").param("paraName", "PAY_MODE").param("propertyTitle", "支付方式")
 				.param("propertyName", "现金").param("propertyValue", "1")).get("data").get("idField").getLongValue();
 		// the same name and title again is refused
@@ -54,7 +55,7 @@ public class DictionaryAndOrganTest extends AuthrityTestBase {
 		JsonNode page = json(as("/AuDataDicAction/simpleQuery").param("rows", "10").param("page", "1").param("paraName", "PAY"));
 		assertEquals(1, page.get("total").getIntValue());
 		JsonNode types = json(as("/AuDataDicAction/simpleQueryShort").param("rows", "10").param("page", "1"));
-		assertEquals(4, types.get("total").getIntValue());
+		assertEquals(typesBefore + 1, types.get("total").getIntValue());
 
 		json(as("/AuDataDicAction/update").param("idField", String.valueOf(id)).param("propertyName", "银行转账"));
 		assertEquals("银行转账", json(as("/AuDataDicAction/findById").param("idField", String.valueOf(id)))

@@ -36,6 +36,13 @@ public class AdjustmentJobTest extends ArithmeticTestBase {
 	@After
 	public void dropDictionary() {
 		jdbcTemplate.update("DELETE FROM T_AU_DATA_DIC WHERE ID_FIELD BETWEEN 940010 AND 940019");
+		setting("THREAD_ADJUSTMENT_NUM", "20");
+	}
+
+	/** changes a seeded adjustment setting as the administrator does (the dictionary is cached) */
+	private void setting(String type, String value) {
+		jdbcTemplate.update("UPDATE T_AU_DATA_DIC SET PROPERTY_VALUE = ? WHERE PARA_NAME = ?", value, type);
+		wac.getBean(org.springframework.cache.CacheManager.class).getCache("dataDicCache").clear();
 	}
 
 	private void dictionary(long id, String type, String value) {
@@ -75,9 +82,8 @@ public class AdjustmentJobTest extends ArithmeticTestBase {
 	@Test
 	public void yanshanBatchInConcurrentThreads() throws Exception {
 		batchOfOneBill("ADJ", 940000L, "940009");
-		// the Yanshan policy and the cases per adjustment thread, as the administrator keeps them in the dictionary
+		// the Yanshan policy, as the administrator keeps it in the dictionary
 		dictionary(940010, "燕山石化显示模板", "940009");
-		dictionary(940011, "THERD_TASK_LENGTH", "10");
 		// pooled funds (00): a case attached to a main insured goes to the thread of such cases
 		jdbcTemplate.update("INSERT INTO T_CLAIM_PRODUCT_MONEY (ID, CLAIM_ACCEPT_INFO_ID, FUNDS_PROVIDED) VALUES (940008, 940003, '00')");
 		jdbcTemplate.update("UPDATE T_CLAIM_ACCIDENTS_INFO SET MAIN_INSURE_ID = 940099 WHERE ID = 940004");
@@ -86,9 +92,8 @@ public class AdjustmentJobTest extends ArithmeticTestBase {
 
 	@Test
 	public void batchThroughTheAdjustmentJobWithCoreLock() throws Exception {
+		// runs on the seeded settings (a fresh start)
 		batchOfOneBill("ADK", 941000L, "941009");
-		dictionary(940012, "THREAD_ADJUSTMENT_NUM", "20");
-		dictionary(940013, "QUERY_COVERAGE_NUM", "50");
 		adjust("ADK", 941000L, "941009");
 	}
 
@@ -97,9 +102,7 @@ public class AdjustmentJobTest extends ArithmeticTestBase {
 		batchOfOneBill("ADL", 942000L, "942009");
 		// the batch's funds are pooled (00): over the threshold its cases go to adjustmentTask's threads
 		jdbcTemplate.update("INSERT INTO T_CLAIM_PRODUCT_MONEY (ID, CLAIM_ACCEPT_INFO_ID, FUNDS_PROVIDED) VALUES (942008, 942003, '00')");
-		dictionary(940014, "THREAD_ADJUSTMENT_NUM", "0");
-		dictionary(940015, "AUDIT_TASK_LENGTH", "10");
-		dictionary(940016, "QUERY_COVERAGE_NUM", "50");
+		setting("THREAD_ADJUSTMENT_NUM", "0");
 		adjust("ADL", 942000L, "942009");
 	}
 }
