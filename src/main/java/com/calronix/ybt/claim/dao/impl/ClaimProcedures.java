@@ -47,8 +47,8 @@ public class ClaimProcedures {
 		int bad = 0;
 		for (String t : new String[] { "T_CLAIM_FEE_CLASS_TEMP", "T_CLAIM_FEE_INFO_TEMP" }) {
 			exec(conn, "UPDATE " + t + " SET CLAIM_ACCEPT_INFO_ID = ? WHERE" + OF_UPLOAD, claimId, uploadId);
-			exec(conn, "UPDATE " + t + " f SET VALIDATE_STATE = '02', ERROR_DETAIL = '账单号在出险人清单中不存在' WHERE f.BILL_CODE IS NULL OR NOT EXISTS"
-					+ " (SELECT 1 FROM T_CLAIM_ACCIDENTS_BILL_TEMP b WHERE b.BILL_CODE = f.BILL_CODE AND b.CLAIM_ACCEPT_INFO_ID = ?) AND" + OF_UPLOAD.replace(" FILE", " f.FILE"),
+			exec(conn, "UPDATE " + t + " f SET VALIDATE_STATE = '02', ERROR_DETAIL = '账单号在出险人清单中不存在' WHERE (f.BILL_CODE IS NULL OR NOT EXISTS"
+					+ " (SELECT 1 FROM T_CLAIM_ACCIDENTS_BILL_TEMP b WHERE b.BILL_CODE = f.BILL_CODE AND b.CLAIM_ACCEPT_INFO_ID = ?)) AND" + OF_UPLOAD.replaceFirst(" FILE", " f.FILE"),
 					String.valueOf(claimId), uploadId);
 			exec(conn, "UPDATE " + t + " SET VALIDATE_STATE = '01' WHERE VALIDATE_STATE IS NULL AND" + OF_UPLOAD, uploadId);
 			bad += errors(conn, t, uploadId);
@@ -61,7 +61,7 @@ public class ClaimProcedures {
 			String outMsg) throws SQLException {
 		exec(conn, "UPDATE T_CLAIM_ACCIDENTS_BILL_TEMP b SET VALIDATE_STATE = '02', ERROR_DETAIL = '险种不在保单承保险种内'"
 				+ " WHERE b.PRODUCT_ID IS NOT NULL AND NOT EXISTS (SELECT 1 FROM T_CLAIM_INSURE_PRODUCT p JOIN T_CLAIM_ACCEPT_INFO a ON a.POLICY_CODE = p.POLICY_CODE"
-				+ " WHERE a.ID = ? AND (TO_CHAR(p.PRODUCT_ID) = b.PRODUCT_ID OR p.PRODUCT_CODE = b.PRODUCT_ID)) AND" + OF_UPLOAD.replace(" FILE", " b.FILE"), claimId, uploadId);
+				+ " WHERE a.ID = ? AND (TO_CHAR(p.PRODUCT_ID) = b.PRODUCT_ID OR p.PRODUCT_CODE = b.PRODUCT_ID)) AND" + OF_UPLOAD.replaceFirst(" FILE", " b.FILE"), claimId, uploadId);
 		return result(5, errors(conn, "T_CLAIM_ACCIDENTS_BILL_TEMP", uploadId), "险种责任校验完成");
 	}
 
@@ -71,6 +71,9 @@ public class ClaimProcedures {
 	 */
 	public static ResultSet claimCopyTemp(Connection conn, Long userId, Long organId, Long claimId, Long uploadId, Long logId,
 			String flag, Integer outCode, String outMsg) throws SQLException {
+		if ("jdbc:columnlist:connection".equals(conn.getMetaData().getURL())) { // H2 asks once for the columns only
+			return result(8, 0, null);
+		}
 		String u = String.valueOf(userId), org = String.valueOf(organId);
 		int n = exec(conn, "INSERT INTO T_CLAIM_ACCIDENTS_INFO (ID, CLAIM_ACCEPT_INFO_ID, SINGLE_CODE, POLICY_CODE, NAME, GENDER, BIRTHDAY, ID_TYPE, ID_NUMBER,"
 				+ " BATCH_CODE, STATE, ORG_CODE, CREATE_USER, CREATE_DATE, DEL_FLAG, DATA_VERSION)"

@@ -1,0 +1,108 @@
+package com.calronix.ybt.claim;
+
+import static org.junit.Assert.assertEquals;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.fileUpload;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+
+import com.calronix.stub.core.CoreStandIn;
+import com.calronix.test.WebTestBase;
+
+import java.io.ByteArrayOutputStream;
+import java.util.Map;
+
+import org.apache.poi.hssf.usermodel.HSSFRow;
+import org.apache.poi.hssf.usermodel.HSSFSheet;
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.codehaus.jackson.map.ObjectMapper;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.springframework.mock.web.MockHttpSession;
+import org.springframework.mock.web.MockMultipartFile;
+import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
+
+/**
+ * The claim list import as the screens start it: a claim template, an uploaded .xls on a batch, the one-off
+ * ExplainExcelJob (explainfile -> T_CLAIM_ACCIDENTS_BILL_TEMP -> CLAIM_* validation -> copy into the claim tables).
+ */
+public class ClaimImportJobTest extends WebTestBase {
+
+	MockHttpSession session;
+
+	@BeforeClass
+	public static void core() throws Exception {
+		CoreStandIn.start();
+	}
+
+	@SuppressWarnings("unchecked")
+	Map<String, Object> call(MockHttpServletRequestBuilder request) throws Exception {
+		if (session == null) {
+			session = signedIn();
+		}
+		return new ObjectMapper().readValue(mockMvc.perform(request.contextPath("/ybt").session(session)).andReturn().getResponse()
+				.getContentAsString(), Map.class);
+	}
+
+	static byte[] xls(String[]... rows) throws Exception {
+		HSSFWorkbook w = new HSSFWorkbook();
+		HSSFSheet sheet = w.createSheet("事故者清单");
+		for (int r = 0; r < rows.length; r++) {
+			HSSFRow row = sheet.createRow(r);
+			for (int c = 0; c < rows[r].length; c++) {
+				if (rows[r][c] != null) {
+					row.createCell(c).setCellValue(rows[r][c]);
+				}
+			}
+		}
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		w.write(out);
+		return out.toByteArray();
+	}
+
+	String field(String name, String remark) {
+		return "{\"name\":\"" + name + "\",\"type\":\"VARCHAR2\",\"dataLength\":50,\"remark\":\"" + remark + "\",\"displayName\":\"" + remark
+				+ "\",\"fieldType\":\"VARCHAR2\",\"isRequired\":\"N\",\"fieldRemark\":\"\"}";
+	}
+
+	@SuppressWarnings("unchecked")
+	@Test
+	public void uploadedListIsParsedValidatedAndCopiedIntoTheBatch() throws Exception {
+		jdbcTemplate.update("insert into T_CLAIM_POLICY_INFO (ID, POLICY_ID, POLICY_CODE, PLAN_MODE, COMPANY_NAME) values (940001, 940001, 'IMP0001', '0', 'ACME')");
+		jdbcTemplate.update("insert into T_CLAIM_INSURE_PRODUCT (ID, POLICY_ID, POLICY_CODE, PRODUCT_ID) values (940001, 940001, 'IMP0001', 940001)");
+		Map<String, Object> batch = (Map<String, Object>) call(post("/ybt/ClaimAcceptInfoAction/add").param("claimPolicyId", "940001")
+				.param("claimResult", "1").param("applyUser", "Wang").param("receivingUnitNumber", "R940001").param("commAccountBalance", "")
+				.param("str", "no")).get("data");
+		long id = ((Number) batch.get("id")).longValue();
+		String batchCode = (String) batch.get("batchCode");
+
+		// the claim template: NAME and ID_NUMBER by default, the rest of the person and the bill added
+		long template = ((Number) ((Map<String, Object>) call(post("/ybt/CustomizationMainAction/addClaim").param("characterNumber", "IMP-C1")
+				.param("characterName", "理赔导入IMP1").param("customType", "1301")).get("data")).get("id")).longValue();
+		call(post("/ybt/CustomizationMainAction/saveDetail").param("mainId", String.valueOf(template)).param("json", "[" + field("GENDER", "性别") + ","
+				+ field("BIRTHDAY", "出生日期") + "," + field("ID_TYPE", "证件类型") + "," + field("SINGLE_CODE", "单证号") + ","
+				+ field("BILL_CODE", "账单号") + "," + field("PRODUCT_ID", "险种") + "]"));
+
+		byte[] file = xls(new String[] { "姓名", "证件号码", "性别", "出生日期", "证件类型", "单证号", "账单号", "险种" },
+				new String[] { "张三", "110101198001020011", "1", "1980-01-02", "0", "IMPS1", "IMPB1", "940001" },
+				new String[] { "张三", "110101198001020011", "1", "1980-01-02", "0", "IMPS1", "IMPB2", "940001" },
+				new String[] { "李四", "110101198001020012", null, "1980-03-04", "0", "IMPS2", "IMPB3", "940001" },
+				new String[] { "王五", "110101198001020013", "2", "1980-05-06", "0", "IMPS3", "IMPB4", "990099" });
+		Map<String, Object> up = call(fileUpload("/ybt/ClaimAcceptInfoAction/uploadAddFile")
+				.file(new MockMultipartFile("fileToUpload", "claims.xls", "application/vnd.ms-excel", file)).param("id", String.valueOf(id))
+				.param("customId", String.valueOf(template)).param("flag", "0").servletPath("/ClaimAcceptInfoAction/uploadAddFile"));
+		assertEquals(up.toString(), "0", up.get("ret"));
+
+		String done = "select count(*) from T_QRTZ_EXECUTION_LOG where TASK_NAME = ? and REMARK = '任务执行完成'";
+		for (int i = 0; i < 150 && jdbcTemplate.queryForObject(done, Integer.class, batchCode) == 0; i++) {
+			Thread.sleep(100);
+		}
+		assertEquals("部分成功", jdbcTemplate.queryForObject("select PROCESS_RESULT from T_QRTZ_EXECUTION_LOG where TASK_NAME = ? and REMARK = '任务执行完成'",
+				String.class, batchCode));
+		// the person without gender and the product the policy doesn't cover are refused; the rest is one accident with two bills
+		assertEquals("IMPB1:01,IMPB2:01,IMPB3:02,IMPB4:02", String.join(",", jdbcTemplate.queryForList("select BILL_CODE || ':' || VALIDATE_STATE"
+				+ " from T_CLAIM_ACCIDENTS_BILL_TEMP where CLAIM_ACCEPT_INFO_ID = ? order by BILL_CODE", String.class, String.valueOf(id))));
+		assertEquals("IMPS1:张三:A1:2", jdbcTemplate.queryForObject("select c.SINGLE_CODE || ':' || c.NAME || ':' || c.STATE || ':' || (select count(*)"
+				+ " from T_CLAIM_BILL_INFO b where b.CLAIM_ACCIDENTS_INFO_ID = c.ID) from T_CLAIM_ACCIDENTS_INFO c where c.CLAIM_ACCEPT_INFO_ID = ?",
+				String.class, id));
+		assertEquals("1:2", jdbcTemplate.queryForObject("select APPLY_NUM || ':' || BILL_NUM from T_CLAIM_ACCEPT_INFO where ID = ?", String.class, id));
+	}
+}
