@@ -1,0 +1,108 @@
+package com.calronix.ybt.claim;
+
+import static org.junit.Assert.assertEquals;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+
+import com.calronix.stub.core.CoreStandIn;
+import com.calronix.test.WebTestBase;
+
+import java.util.Map;
+
+import javax.jms.Destination;
+import javax.jms.Message;
+
+import org.codehaus.jackson.map.ObjectMapper;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.springframework.jms.core.JmsTemplate;
+import org.springframework.mock.web.MockHttpSession;
+import org.springframework.test.web.servlet.MvcResult;
+import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
+
+/** Audit, sign-off (签批) and veto (拒赔) of a batch's accidents as the screens call them, the core system answered by CoreStandIn. */
+public class ClaimAuditSignVetoTest extends WebTestBase {
+
+	MockHttpSession session;
+
+	@BeforeClass
+	public static void core() throws Exception {
+		CoreStandIn.start();
+	}
+
+	MvcResult perform(MockHttpServletRequestBuilder request) throws Exception {
+		if (session == null) {
+			session = signedIn();
+		}
+		MvcResult result = mockMvc.perform(request.contextPath("/ybt").session(session)).andReturn();
+		if (result.getResolvedException() != null) {
+			throw result.getResolvedException();
+		}
+		return result;
+	}
+
+	@SuppressWarnings("unchecked")
+	Map<String, Object> call(MockHttpServletRequestBuilder request) throws Exception {
+		return new ObjectMapper().readValue(perform(request).getResponse().getContentAsString(), Map.class);
+	}
+
+	String state(long accident) {
+		return jdbcTemplate.queryForObject("select STATE from T_CLAIM_ACCIDENTS_INFO where ID = ?", String.class, accident);
+	}
+
+	void accident(long id, long batch, String batchCode, String single, String state) {
+		jdbcTemplate.update("insert into T_CLAIM_ACCIDENTS_INFO (ID, CLAIM_ACCEPT_INFO_ID, BATCH_CODE, SINGLE_CODE, POLICY_CODE, NAME, STATE, IMPORT_NUMBER,"
+				+ " CREATE_DATE, DEL_FLAG, DATA_VERSION) values (?, ?, ?, ?, 'AUD0001', '张三', ?, '1', SYSDATE, '0', 1)", id, batch, batchCode, single, state);
+	}
+
+	/** takes the veto message sent to the core system's queue off it; its batch number */
+	String vetoSent() throws Exception {
+		JmsTemplate jms = wac.getParent().getBean(JmsTemplate.class);
+		jms.setReceiveTimeout(5000);
+		Message sent = jms.receive(wac.getParent().getBean("claimVetoRequest", Destination.class));
+		return sent == null ? null : sent.getStringProperty("BatchNo");
+	}
+
+	@SuppressWarnings("unchecked")
+	@Test
+	public void accidentsAreAuditedSignedVetoedAndTheBatchCancelled() throws Exception {
+		jdbcTemplate.update("insert into T_CLAIM_POLICY_INFO (ID, POLICY_ID, POLICY_CODE, PLAN_MODE, COMPANY_NAME) values (950001, 950001, 'AUD0001', '0', 'ACME')");
+		jdbcTemplate.update("insert into T_CLAIM_INSURE_PRODUCT (ID, POLICY_ID, POLICY_CODE, PRODUCT_ID) values (950001, 950001, 'AUD0001', 950001)");
+		Map<String, Object> batch = (Map<String, Object>) call(post("/ybt/ClaimAcceptInfoAction/add").param("claimPolicyId", "950001")
+				.param("claimResult", "1").param("applyUser", "Wang").param("receivingUnitNumber", "R950001").param("commAccountBalance", "")
+				.param("str", "no")).get("data");
+		long id = ((Number) batch.get("id")).longValue();
+		String batchCode = (String) batch.get("batchCode");
+		accident(950001, id, batchCode, "AUDS1", "D1");
+		accident(950002, id, batchCode, "AUDS2", "D1");
+		String acc = String.valueOf(id);
+
+		// audit: submitted, listed as pending audit, approved to sign-off
+		call(post("/ybt/ClaimAccidentsInfoAction/submitAudit").param("id", "950001"));
+		assertEquals("D2", state(950001));
+		Map<String, Object> pending = call(post("/ybt/ClaimAccidentsInfoAction/queryPendingAuditList").param("rows", "10").param("page", "1")
+				.param("falg", "3").param("orderField", "ID").param("claimAcceptInfoId", acc));
+		assertEquals(1, pending.get("total"));
+		assertEquals("0", call(post("/ybt/ClaimAccidentsInfoAction/submitApproval").param("id", "950001").param("claimAcceptInfoId", acc)
+				.param("policyCode", "AUD0001")).get("ret"));
+		assertEquals("D4", state(950001));
+		assertEquals(1, call(post("/ybt/ClaimAccidentsInfoAction/queryPendingSignList").param("rows", "10").param("orderField", "ID").param("page", "1")
+				.param("claimAcceptInfoId", acc)).get("total"));
+
+		// veto of the other accident, told to the core system
+		assertEquals("0", call(post("/ybt/ClaimAccidentsInfoAction/accidentsInfoVeto").param("id", "950002").param("state", "E6")
+				.param("vetoReason", "1").param("vetoRemark", "不在保障范围")).get("ret"));
+		assertEquals("E6", state(950002));
+		assertEquals("veto for the core system", batchCode, vetoSent());
+
+		// the closed batch vetoed as a whole (every accident with it), then cancelled: a vetoed batch is cancelled in the core system (C80000019)
+		jdbcTemplate.update("update T_CLAIM_ACCEPT_INFO set STATE = 'A3' where ID = ?", id);
+		call(post("/ybt/ClaimAcceptInfoAction/vetoAll").param("id", acc).param("vetoReason", "2").param("vetoRemark", "整案否决"));
+		assertEquals(batchCode, vetoSent());
+		assertEquals("A11:E6:E6", jdbcTemplate.queryForObject("select a.STATE || ':' || (select LISTAGG(c.STATE, ':') WITHIN GROUP (ORDER BY c.ID)"
+				+ " from T_CLAIM_ACCIDENTS_INFO c where c.CLAIM_ACCEPT_INFO_ID = a.ID) from T_CLAIM_ACCEPT_INFO a where a.ID = ?", String.class, id));
+		assertEquals("0", call(post("/ybt/ClaimAcceptInfoAction/batchCancel").param("id", acc).param("cancelReason", "1")
+				.param("cancelRemark", "撤销")).get("ret"));
+		assertEquals("A4:D9:D9", jdbcTemplate.queryForObject("select a.STATE || ':' || (select LISTAGG(c.STATE, ':') WITHIN GROUP (ORDER BY c.ID)"
+				+ " from T_CLAIM_ACCIDENTS_INFO c where c.CLAIM_ACCEPT_INFO_ID = a.ID) from T_CLAIM_ACCEPT_INFO a where a.ID = ?", String.class, id));
+	}
+}
