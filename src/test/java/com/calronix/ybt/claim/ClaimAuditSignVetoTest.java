@@ -50,8 +50,8 @@ public class ClaimAuditSignVetoTest extends WebTestBase {
 	}
 
 	void accident(long id, long batch, String batchCode, String single, String state) {
-		jdbcTemplate.update("insert into T_CLAIM_ACCIDENTS_INFO (ID, CLAIM_ACCEPT_INFO_ID, BATCH_CODE, SINGLE_CODE, POLICY_CODE, NAME, STATE, IMPORT_NUMBER,"
-				+ " CREATE_DATE, DEL_FLAG, DATA_VERSION) values (?, ?, ?, ?, 'AUD0001', '张三', ?, '1', SYSDATE, '0', 1)", id, batch, batchCode, single, state);
+		jdbcTemplate.update("insert into T_CLAIM_ACCIDENTS_INFO (ID, CLAIM_ACCEPT_INFO_ID, BATCH_CODE, SINGLE_CODE, POLICY_CODE, NAME, BIRTHDAY, GENDER, ID_TYPE, ID_NUMBER, STATE, IMPORT_NUMBER,"
+				+ " CREATE_DATE, DEL_FLAG, DATA_VERSION) values (?, ?, ?, ?, 'AUD0001', '张三', DATE '1980-01-02', '1', '0', ?, ?, '1', SYSDATE, '0', 1)", id, batch, batchCode, single, "11010119800102" + single, state);
 	}
 
 	/** takes the veto message sent to the core system's queue off it; its batch number */
@@ -104,5 +104,29 @@ public class ClaimAuditSignVetoTest extends WebTestBase {
 				.param("cancelRemark", "撤销")).get("ret"));
 		assertEquals("A4:D9:D9", jdbcTemplate.queryForObject("select a.STATE || ':' || (select LISTAGG(c.STATE, ':') WITHIN GROUP (ORDER BY c.ID)"
 				+ " from T_CLAIM_ACCIDENTS_INFO c where c.CLAIM_ACCEPT_INFO_ID = a.ID) from T_CLAIM_ACCEPT_INFO a where a.ID = ?", String.class, id));
+	}
+
+	@SuppressWarnings("unchecked")
+	@Test
+	public void signOffLocksTheInsuredAndChecksThePolicyInTheCore() throws Exception {
+		jdbcTemplate.update("insert into T_CLAIM_POLICY_INFO (ID, POLICY_ID, POLICY_CODE, PLAN_MODE, COMPANY_NAME) values (950011, 950011, 'SGN0001', '0', 'ACME')");
+		jdbcTemplate.update("insert into T_CLAIM_INSURE_PRODUCT (ID, POLICY_ID, POLICY_CODE, PRODUCT_ID) values (950011, 950011, 'SGN0001', 950011)");
+		Map<String, Object> batch = (Map<String, Object>) call(post("/ybt/ClaimAcceptInfoAction/add").param("claimPolicyId", "950011")
+				.param("claimResult", "1").param("applyUser", "Wang").param("receivingUnitNumber", "R950011").param("commAccountBalance", "")
+				.param("str", "no")).get("data");
+		long id = ((Number) batch.get("id")).longValue();
+		String acc = String.valueOf(id);
+		accident(950011, id, (String) batch.get("batchCode"), "SGNS1", "D4");
+		accident(950012, id, (String) batch.get("batchCode"), "SGNS2", "D3");
+		jdbcTemplate.update("update T_CLAIM_ACCEPT_INFO set APPLY_NUM = 2 where ID = ?", id);
+
+		// one accident not yet through audit: the people in sign-off don't match the batch
+		assertEquals("-2", call(post("/ybt/ClaimAcceptInfoAction/signed").param("id", acc).param("policyCode", "SGN0001")).get("ret"));
+		jdbcTemplate.update("update T_CLAIM_ACCIDENTS_INFO set STATE = 'D4' where ID = 950012");
+		assertEquals("0", call(post("/ybt/ClaimAcceptInfoAction/signed").param("id", acc).param("policyCode", "SGN0001")
+				.param("trialIdea", "同意")).get("ret"));
+		assertEquals("A9:同意", jdbcTemplate.queryForObject("select STATE || ':' || TRIAL_IDEA from T_CLAIM_ACCEPT_INFO where ID = ?", String.class, id));
+		assertEquals("both accidents carry the signer", 2, jdbcTemplate.queryForObject(
+				"select count(*) from T_CLAIM_ACCIDENTS_INFO where CLAIM_ACCEPT_INFO_ID = ? and SIGN_USER is not null", Integer.class, id).intValue());
 	}
 }
