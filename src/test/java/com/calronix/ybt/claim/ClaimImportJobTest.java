@@ -7,7 +7,21 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import com.calronix.stub.core.CoreStandIn;
 import com.calronix.test.WebTestBase;
 
+import com.calronix.common.authrity.dao.AuDataDicDao;
+import com.calronix.common.authrity.dao.UserDao;
+import com.calronix.common.taskquartz.service.QrtzTriggersService;
+import com.calronix.ybt.basefeature.entity.FileUploadDetail;
+import com.calronix.ybt.basefeature.entity.FileUploadMain;
+import com.calronix.ybt.basefeature.service.FileUploadDetailService;
+import com.calronix.ybt.basefeature.service.FileUploadMainService;
+import com.calronix.ybt.claim.dao.ClaimAcceptInfoDao;
+import com.calronix.ybt.claim.job.OutBatchValidateJob;
+import com.calronix.ybt.claim.until.interfaceEntity.out.AcceptInfo;
+import com.calronix.ybt.claim.until.interfaceEntity.out.AccidentsInfo;
+import com.calronix.ybt.claim.until.interfaceEntity.out.BillInfo;
+
 import java.io.ByteArrayOutputStream;
+import java.util.HashMap;
 import java.util.Map;
 
 import org.apache.poi.hssf.usermodel.HSSFRow;
@@ -22,7 +36,8 @@ import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilde
 
 /**
  * The claim list import as the screens start it: a claim template, an uploaded .xls on a batch, the one-off
- * ExplainExcelJob (explainfile -> T_CLAIM_ACCIDENTS_BILL_TEMP -> CLAIM_* validation -> copy into the claim tables).
+ * ExplainExcelJob (explainfile -> T_CLAIM_ACCIDENTS_BILL_TEMP -> CLAIM_* validation -> copy into the claim tables); an outsourced
+ * batch pushed by a partner, validated by OutBatchValidateJob.
  */
 public class ClaimImportJobTest extends WebTestBase {
 
@@ -104,5 +119,63 @@ public class ClaimImportJobTest extends WebTestBase {
 				+ " from T_CLAIM_BILL_INFO b where b.CLAIM_ACCIDENTS_INFO_ID = c.ID) from T_CLAIM_ACCIDENTS_INFO c where c.CLAIM_ACCEPT_INFO_ID = ?",
 				String.class, id));
 		assertEquals("1:2", jdbcTemplate.queryForObject("select APPLY_NUM || ':' || BILL_NUM from T_CLAIM_ACCEPT_INFO where ID = ?", String.class, id));
+	}
+
+	static AccidentsInfo accident(String caseNo, String name, String gender, String billCode) {
+		AccidentsInfo a = new AccidentsInfo();
+		a.setCaseNo(caseNo);
+		a.setRealName(name);
+		a.setGender(gender);
+		a.setBirthday("1980-01-02");
+		a.setCertiType("0");
+		a.setCertiCode("11010119800102" + caseNo);
+		BillInfo bill = new BillInfo();
+		bill.setBillCode(billCode);
+		a.setClaimBillInfoList(new BillInfo[] { bill });
+		return a;
+	}
+
+	@Test
+	public void pushedOutsourcedBatchWithAFaultyPersonIsRefused() throws Exception {
+		jdbcTemplate.update("insert into T_CLAIM_ACCEPT_INFO (ID, BATCH_CODE, POLICY_CODE, STATE, APPLY_NUM, BILL_NUM, APPLY_TYPE, OUT_SOURCE, SHUNTING,"
+				+ " RECEIPT_DATE, HANDOVER_DATE, CLAIM_ACCEPT_DATE, EXP_FIN_DATE, DEL_FLAG, DATA_VERSION) values (940011, 'OUTB940011', 'OUT0001', 'A1', 2, 2,"
+				+ " ?, '1', '1', SYSDATE, SYSDATE, SYSDATE, SYSDATE + 10, '0', 1)", wac.getBean(AuDataDicDao.class).getListApplyType().get(0));
+		FileUploadMain main = new FileUploadMain();
+		main.setFunctionType("5");
+		main.setBusinessKeyId("OUTB940011");
+		main.setFileCount(1);
+		main.setProcessStatus("1");
+		main = wac.getBean(FileUploadMainService.class).add(main);
+		FileUploadDetail detail = new FileUploadDetail();
+		detail.setFileUploadMainId(main.getId());
+		detail.setRelativePath("out package");
+		detail.setStorageFileName("out source");
+		detail = wac.getBean(FileUploadDetailService.class).add(detail);
+		AcceptInfo pushed = new AcceptInfo();
+		pushed.setClaimAccidentsInfoList(new AccidentsInfo[] { accident("OUTS1", "张三", "1", "OUTB1"), accident("OUTS2", "李四", null, "OUTB2") });
+
+		Map<String, Object> data = new HashMap<String, Object>();
+		data.put("entity", wac.getBean(ClaimAcceptInfoDao.class).getByPrimaryKey(940011L));
+		data.put("USER_INFO_KEY", wac.getBean(UserDao.class).getByPrimaryKey(1L));
+		data.put("uploadId", main.getId());
+		data.put("tpaId", "1");
+		data.put("flag", true);
+		data.put("cId", 0L);
+		data.put("adc", detail);
+		data.put("acceptInfo", pushed);
+		wac.getBean(QrtzTriggersService.class).executeOnceTask("OUTB940011", "理赔清单上传", OutBatchValidateJob.class.getName(), "外包数据校验", data);
+
+		String refused = "select count(*) from T_QRTZ_EXECUTION_LOG_DETAIL D join T_QRTZ_EXECUTION_LOG L on L.ID = D.QRTZ_EXECUTION_LOG_ID"
+				+ " where L.TASK_NAME = 'OUTB940011' and D.DETAIL_INFO like '主校验出错%'";
+		for (int i = 0; i < 150 && jdbcTemplate.queryForObject(refused, Integer.class) == 0; i++) {
+			Thread.sleep(100);
+		}
+		// the pushed people land in the temp list of the upload; the one without gender stops the batch before the copy
+		assertEquals("OUTS1:01,OUTS2:02", String.join(",", jdbcTemplate.queryForList("select SINGLE_CODE || ':' || VALIDATE_STATE"
+				+ " from T_CLAIM_ACCIDENTS_BILL_TEMP where FILE_UPLOAD_DETAIL_ID = ? order by SINGLE_CODE", String.class, String.valueOf(detail.getId()))));
+		assertEquals(1, jdbcTemplate.queryForObject(refused, Integer.class).intValue());
+		assertEquals("the policy found valid in the core system", 1L, jdbcTemplate.queryForObject(
+				"select count(*) from T_CLAIM_ACCEPT_INFO where ID = 940011 and POLICY_ID is not null", Long.class).longValue());
+		assertEquals(0, jdbcTemplate.queryForObject("select count(*) from T_CLAIM_ACCIDENTS_INFO where CLAIM_ACCEPT_INFO_ID = 940011", Integer.class).intValue());
 	}
 }
