@@ -5,6 +5,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 
 import com.calronix.stub.core.CoreStandIn;
 import com.calronix.test.WebTestBase;
+import com.calronix.ybt.claim.entity.ClaimAcceptInfo;
 
 import java.util.Map;
 
@@ -75,6 +76,14 @@ public class ClaimAuditSignVetoTest extends WebTestBase {
 		accident(950001, id, batchCode, "AUDS1", "D1");
 		accident(950002, id, batchCode, "AUDS2", "D1");
 		String acc = String.valueOf(id);
+
+		jdbcTemplate.update("insert into T_CLAIM_BILL_INFO (ID, CLAIM_ACCEPT_INFO_ID, CLAIM_ACCIDENTS_INFO_ID, BILL_CODE, HAPPEN_AMOUNT, DEL_FLAG, DATA_VERSION)"
+				+ " values (950001, ?, 950001, 'AUDB1', 100, '0', 1)", id);
+		jdbcTemplate.update("insert into T_BILL_PAY (ID, CLAIM_BILL_INFO_ID, CLAIM_ACCIDENTS_INFO_ID, PRODUCT_ID, LIAB_ID, AUDIT_CONCLUSION, PAY_AMOUNT)"
+				+ " values (950001, 950001, 950001, 950001, 1, '1', 80)");
+		MvcResult audit = perform(post("/ybt/ClaimAcceptInfoAction/skipToAudit").param("id", acc));
+		assertEquals("ybt/claim/claimAcceptInfo/ObtainAuditInfo", audit.getModelAndView().getViewName());
+		assertEquals("the batch's bills", 1L, ((ClaimAcceptInfo) audit.getModelAndView().getModel().get("entity")).getBillNum().longValue());
 
 		// audit: submitted, listed as pending audit, approved to sign-off
 		call(post("/ybt/ClaimAccidentsInfoAction/submitAudit").param("id", "950001"));
