@@ -50,6 +50,12 @@ public class ClaimAuditSignVetoTest extends WebTestBase {
 		return jdbcTemplate.queryForObject("select STATE from T_CLAIM_ACCIDENTS_INFO where ID = ?", String.class, accident);
 	}
 
+	/** the batch's state and its accidents' */
+	String states(long batch) {
+		return jdbcTemplate.queryForObject("select a.STATE || ':' || (select LISTAGG(c.STATE, ':') WITHIN GROUP (ORDER BY c.ID)"
+				+ " from T_CLAIM_ACCIDENTS_INFO c where c.CLAIM_ACCEPT_INFO_ID = a.ID) from T_CLAIM_ACCEPT_INFO a where a.ID = ?", String.class, batch);
+	}
+
 	void accident(long id, long batch, String batchCode, String single, String state) {
 		jdbcTemplate.update("insert into T_CLAIM_ACCIDENTS_INFO (ID, CLAIM_ACCEPT_INFO_ID, BATCH_CODE, SINGLE_CODE, POLICY_CODE, NAME, BIRTHDAY, GENDER, ID_TYPE, ID_NUMBER, STATE, IMPORT_NUMBER,"
 				+ " CREATE_DATE, DEL_FLAG, DATA_VERSION) values (?, ?, ?, ?, 'AUD0001', '张三', DATE '1980-01-02', '1', '0', ?, ?, '1', SYSDATE, '0', 1)", id, batch, batchCode, single, "11010119800102" + single, state);
@@ -103,16 +109,20 @@ public class ClaimAuditSignVetoTest extends WebTestBase {
 		assertEquals("E6", state(950002));
 		assertEquals("veto for the core system", batchCode, vetoSent());
 
-		// the closed batch vetoed as a whole (every accident with it), then cancelled: a vetoed batch is cancelled in the core system (C80000019)
+		// the closed batch vetoed as a whole (every accident with it)
 		jdbcTemplate.update("update T_CLAIM_ACCEPT_INFO set STATE = 'A3' where ID = ?", id);
 		call(post("/ybt/ClaimAcceptInfoAction/vetoAll").param("id", acc).param("vetoReason", "2").param("vetoRemark", "整案否决"));
 		assertEquals(batchCode, vetoSent());
-		assertEquals("A11:E6:E6", jdbcTemplate.queryForObject("select a.STATE || ':' || (select LISTAGG(c.STATE, ':') WITHIN GROUP (ORDER BY c.ID)"
-				+ " from T_CLAIM_ACCIDENTS_INFO c where c.CLAIM_ACCEPT_INFO_ID = a.ID) from T_CLAIM_ACCEPT_INFO a where a.ID = ?", String.class, id));
+		assertEquals("A11:E6:E6", states(id));
+		// the vetoed batch registered as not accepted: the conclusion goes to the core system (C80000031)
+		assertEquals("0", call(post("/ybt/ClaimAcceptInfoAction/update").param("id", acc).param("flag", "2").param("batchNo", batchCode)
+				.param("claimResult", "2").param("noAcceptReason", "1").param("dataVersion", jdbcTemplate.queryForObject(
+						"select DATA_VERSION from T_CLAIM_ACCEPT_INFO where ID = ?", String.class, id))).get("ret"));
+		assertEquals("A10:D10:D10", states(id));
+		// then cancelled: a vetoed batch is cancelled in the core system (C80000019)
 		assertEquals("0", call(post("/ybt/ClaimAcceptInfoAction/batchCancel").param("id", acc).param("cancelReason", "1")
 				.param("cancelRemark", "撤销")).get("ret"));
-		assertEquals("A4:D9:D9", jdbcTemplate.queryForObject("select a.STATE || ':' || (select LISTAGG(c.STATE, ':') WITHIN GROUP (ORDER BY c.ID)"
-				+ " from T_CLAIM_ACCIDENTS_INFO c where c.CLAIM_ACCEPT_INFO_ID = a.ID) from T_CLAIM_ACCEPT_INFO a where a.ID = ?", String.class, id));
+		assertEquals("A4:D9:D9", states(id));
 	}
 
 	@SuppressWarnings("unchecked")
