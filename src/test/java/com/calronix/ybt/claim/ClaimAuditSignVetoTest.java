@@ -145,6 +145,8 @@ public class ClaimAuditSignVetoTest extends WebTestBase {
 		assertEquals("0", call(post("/ybt/ClaimAcceptInfoAction/signed").param("id", acc).param("policyCode", "SGN0001")
 				.param("trialIdea", "同意")).get("ret"));
 		assertEquals("A9:同意", jdbcTemplate.queryForObject("select STATE || ':' || TRIAL_IDEA from T_CLAIM_ACCEPT_INFO where ID = ?", String.class, id));
+		assertEquals("the policy as the core system answered", "投保单位SGN0001", jdbcTemplate.queryForObject(
+				"select COMPANY_NAME from T_CLAIM_POLICY_INFO where POLICY_CODE = 'SGN0001'", String.class));
 		assertEquals("both accidents carry the signer", 2, jdbcTemplate.queryForObject(
 				"select count(*) from T_CLAIM_ACCIDENTS_INFO where CLAIM_ACCEPT_INFO_ID = ? and SIGN_USER is not null", Integer.class, id).intValue());
 	}

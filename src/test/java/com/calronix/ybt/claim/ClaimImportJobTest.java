@@ -110,6 +110,8 @@ public class ClaimImportJobTest extends WebTestBase {
 		for (int i = 0; i < 150 && jdbcTemplate.queryForObject(done, Integer.class, batchCode) == 0; i++) {
 			Thread.sleep(100);
 		}
+		assertEquals("the upload's own start mark", 1, jdbcTemplate.queryForObject("select count(*) from T_QRTZ_EXECUTION_LOG where TASK_NAME = ?"
+				+ " and REMARK = '启动理赔上传文件任务时间'", Integer.class, batchCode).intValue());
 		assertEquals("部分成功", jdbcTemplate.queryForObject("select PROCESS_RESULT from T_QRTZ_EXECUTION_LOG where TASK_NAME = ? and REMARK = '任务执行完成'",
 				String.class, batchCode));
 		// the person without gender and the product the policy doesn't cover are refused; the rest is one accident with two bills

@@ -3327,6 +3327,7 @@ public class ClaimAcceptInfoAction extends BaseAction {
 			jobDetail.setName(claimAcceptInfo.getBatchCode());
 			jobDetail.setGroup("理赔清单上传");
 			jobDetail.setDescription("启动理赔上传文件任务时间");
+			jobDetail.setJobClass(com.calronix.ybt.claim.job.ExplainExcelJob.class);
 			try {
 				log = qrtzExecutionLogService.add(jobDetail, user.getUserId().toString());
 			} catch (Exception e) {
