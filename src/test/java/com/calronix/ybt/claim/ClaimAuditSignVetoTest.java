@@ -7,6 +7,7 @@ import com.calronix.stub.core.CoreStandIn;
 import com.calronix.test.WebTestBase;
 import com.calronix.ybt.claim.entity.ClaimAcceptInfo;
 
+import java.util.List;
 import java.util.Map;
 
 import javax.jms.Destination;
@@ -94,6 +95,11 @@ public class ClaimAuditSignVetoTest extends WebTestBase {
 		// audit: submitted, listed as pending audit, approved to sign-off
 		call(post("/ybt/ClaimAccidentsInfoAction/submitAudit").param("id", "950001"));
 		assertEquals("D2", state(950001));
+		jdbcTemplate.update("update T_CLAIM_ACCEPT_INFO set ORG_CODE = '1100000' where ID = ?", id); // a branch's batch, seen by the head office
+		Map<String, Object> pool = call(post("/ybt/ClaimAcceptInfoAction/queryAuditAcceptInfoPublicList").param("rows", "10").param("page", "1")
+				.param("batchCode", batchCode));
+		assertEquals("the batch in the audit pool, one of its two waiting", "1:1:2", pool.get("total") + ":"
+				+ ((List<Map<String, Object>>) pool.get("rows")).get(0).get("auditingNum") + ":" + ((List<Map<String, Object>>) pool.get("rows")).get(0).get("realPeopleNum"));
 		Map<String, Object> pending = call(post("/ybt/ClaimAccidentsInfoAction/queryPendingAuditList").param("rows", "10").param("page", "1")
 				.param("falg", "3").param("orderField", "ID").param("claimAcceptInfoId", acc));
 		assertEquals(1, pending.get("total"));
