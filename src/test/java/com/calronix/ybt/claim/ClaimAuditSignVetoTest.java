@@ -73,28 +73,28 @@ public class ClaimAuditSignVetoTest extends WebTestBase {
 	@SuppressWarnings("unchecked")
 	@Test
 	public void accidentsAreAuditedSignedVetoedAndTheBatchCancelled() throws Exception {
-		jdbcTemplate.update("insert into T_CLAIM_POLICY_INFO (ID, POLICY_ID, POLICY_CODE, PLAN_MODE, COMPANY_NAME) values (950001, 950001, 'AUD0001', '0', 'ACME')");
-		jdbcTemplate.update("insert into T_CLAIM_INSURE_PRODUCT (ID, POLICY_ID, POLICY_CODE, PRODUCT_ID) values (950001, 950001, 'AUD0001', 950001)");
-		Map<String, Object> batch = (Map<String, Object>) call(post("/ybt/ClaimAcceptInfoAction/add").param("claimPolicyId", "950001")
+		jdbcTemplate.update("insert into T_CLAIM_POLICY_INFO (ID, POLICY_ID, POLICY_CODE, PLAN_MODE, COMPANY_NAME) values (980001, 980001, 'AUD0001', '0', 'ACME')");
+		jdbcTemplate.update("insert into T_CLAIM_INSURE_PRODUCT (ID, POLICY_ID, POLICY_CODE, PRODUCT_ID) values (980001, 980001, 'AUD0001', 980001)");
+		Map<String, Object> batch = (Map<String, Object>) call(post("/ybt/ClaimAcceptInfoAction/add").param("claimPolicyId", "980001")
 				.param("claimResult", "1").param("applyUser", "Wang").param("receivingUnitNumber", "R950001").param("commAccountBalance", "")
 				.param("str", "no")).get("data");
 		long id = ((Number) batch.get("id")).longValue();
 		String batchCode = (String) batch.get("batchCode");
-		accident(950001, id, batchCode, "AUDS1", "D1");
-		accident(950002, id, batchCode, "AUDS2", "D1");
+		accident(980001, id, batchCode, "AUDS1", "D1");
+		accident(980002, id, batchCode, "AUDS2", "D1");
 		String acc = String.valueOf(id);
 
 		jdbcTemplate.update("insert into T_CLAIM_BILL_INFO (ID, CLAIM_ACCEPT_INFO_ID, CLAIM_ACCIDENTS_INFO_ID, BILL_CODE, HAPPEN_AMOUNT, DEL_FLAG, DATA_VERSION)"
-				+ " values (950001, ?, 950001, 'AUDB1', 100, '0', 1)", id);
+				+ " values (980001, ?, 980001, 'AUDB1', 100, '0', 1)", id);
 		jdbcTemplate.update("insert into T_BILL_PAY (ID, CLAIM_BILL_INFO_ID, CLAIM_ACCIDENTS_INFO_ID, PRODUCT_ID, LIAB_ID, AUDIT_CONCLUSION, PAY_AMOUNT)"
-				+ " values (950001, 950001, 950001, 950001, 1, '1', 80)");
+				+ " values (980001, 980001, 980001, 980001, 1, '1', 80)");
 		MvcResult audit = perform(post("/ybt/ClaimAcceptInfoAction/skipToAudit").param("id", acc));
 		assertEquals("ybt/claim/claimAcceptInfo/ObtainAuditInfo", audit.getModelAndView().getViewName());
 		assertEquals("the batch's bills", 1L, ((ClaimAcceptInfo) audit.getModelAndView().getModel().get("entity")).getBillNum().longValue());
 
 		// audit: submitted, listed as pending audit, approved to sign-off
-		call(post("/ybt/ClaimAccidentsInfoAction/submitAudit").param("id", "950001"));
-		assertEquals("D2", state(950001));
+		call(post("/ybt/ClaimAccidentsInfoAction/submitAudit").param("id", "980001"));
+		assertEquals("D2", state(980001));
 		jdbcTemplate.update("update T_CLAIM_ACCEPT_INFO set ORG_CODE = '1100000' where ID = ?", id); // a branch's batch, seen by the head office
 		Map<String, Object> pool = call(post("/ybt/ClaimAcceptInfoAction/queryAuditAcceptInfoPublicList").param("rows", "10").param("page", "1")
 				.param("batchCode", batchCode));
@@ -103,16 +103,16 @@ public class ClaimAuditSignVetoTest extends WebTestBase {
 		Map<String, Object> pending = call(post("/ybt/ClaimAccidentsInfoAction/queryPendingAuditList").param("rows", "10").param("page", "1")
 				.param("falg", "3").param("orderField", "ID").param("claimAcceptInfoId", acc));
 		assertEquals(1, pending.get("total"));
-		assertEquals("0", call(post("/ybt/ClaimAccidentsInfoAction/submitApproval").param("id", "950001").param("claimAcceptInfoId", acc)
+		assertEquals("0", call(post("/ybt/ClaimAccidentsInfoAction/submitApproval").param("id", "980001").param("claimAcceptInfoId", acc)
 				.param("policyCode", "AUD0001")).get("ret"));
-		assertEquals("D4", state(950001));
+		assertEquals("D4", state(980001));
 		assertEquals(1, call(post("/ybt/ClaimAccidentsInfoAction/queryPendingSignList").param("rows", "10").param("orderField", "ID").param("page", "1")
 				.param("claimAcceptInfoId", acc)).get("total"));
 
 		// veto of the other accident, told to the core system
-		assertEquals("0", call(post("/ybt/ClaimAccidentsInfoAction/accidentsInfoVeto").param("id", "950002").param("state", "E6")
+		assertEquals("0", call(post("/ybt/ClaimAccidentsInfoAction/accidentsInfoVeto").param("id", "980002").param("state", "E6")
 				.param("vetoReason", "1").param("vetoRemark", "不在保障范围")).get("ret"));
-		assertEquals("E6", state(950002));
+		assertEquals("E6", state(980002));
 		assertEquals("veto for the core system", batchCode, vetoSent());
 
 		// the closed batch vetoed as a whole (every accident with it)
@@ -134,20 +134,20 @@ public class ClaimAuditSignVetoTest extends WebTestBase {
 	@SuppressWarnings("unchecked")
 	@Test
 	public void signOffLocksTheInsuredAndChecksThePolicyInTheCore() throws Exception {
-		jdbcTemplate.update("insert into T_CLAIM_POLICY_INFO (ID, POLICY_ID, POLICY_CODE, PLAN_MODE, COMPANY_NAME) values (950011, 950011, 'SGN0001', '0', 'ACME')");
-		jdbcTemplate.update("insert into T_CLAIM_INSURE_PRODUCT (ID, POLICY_ID, POLICY_CODE, PRODUCT_ID) values (950011, 950011, 'SGN0001', 950011)");
-		Map<String, Object> batch = (Map<String, Object>) call(post("/ybt/ClaimAcceptInfoAction/add").param("claimPolicyId", "950011")
+		jdbcTemplate.update("insert into T_CLAIM_POLICY_INFO (ID, POLICY_ID, POLICY_CODE, PLAN_MODE, COMPANY_NAME) values (980011, 980011, 'SGN0001', '0', 'ACME')");
+		jdbcTemplate.update("insert into T_CLAIM_INSURE_PRODUCT (ID, POLICY_ID, POLICY_CODE, PRODUCT_ID) values (980011, 980011, 'SGN0001', 980011)");
+		Map<String, Object> batch = (Map<String, Object>) call(post("/ybt/ClaimAcceptInfoAction/add").param("claimPolicyId", "980011")
 				.param("claimResult", "1").param("applyUser", "Wang").param("receivingUnitNumber", "R950011").param("commAccountBalance", "")
 				.param("str", "no")).get("data");
 		long id = ((Number) batch.get("id")).longValue();
 		String acc = String.valueOf(id);
-		accident(950011, id, (String) batch.get("batchCode"), "SGNS1", "D4");
-		accident(950012, id, (String) batch.get("batchCode"), "SGNS2", "D3");
+		accident(980011, id, (String) batch.get("batchCode"), "SGNS1", "D4");
+		accident(980012, id, (String) batch.get("batchCode"), "SGNS2", "D3");
 		jdbcTemplate.update("update T_CLAIM_ACCEPT_INFO set APPLY_NUM = 2 where ID = ?", id);
 
 		// one accident not yet through audit: the people in sign-off don't match the batch
 		assertEquals("-2", call(post("/ybt/ClaimAcceptInfoAction/signed").param("id", acc).param("policyCode", "SGN0001")).get("ret"));
-		jdbcTemplate.update("update T_CLAIM_ACCIDENTS_INFO set STATE = 'D4' where ID = 950012");
+		jdbcTemplate.update("update T_CLAIM_ACCIDENTS_INFO set STATE = 'D4' where ID = 980012");
 		assertEquals("0", call(post("/ybt/ClaimAcceptInfoAction/signed").param("id", acc).param("policyCode", "SGN0001")
 				.param("trialIdea", "同意")).get("ret"));
 		assertEquals("A9:同意", jdbcTemplate.queryForObject("select STATE || ':' || TRIAL_IDEA from T_CLAIM_ACCEPT_INFO where ID = ?", String.class, id));

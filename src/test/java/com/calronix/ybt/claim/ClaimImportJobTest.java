@@ -81,9 +81,9 @@ public class ClaimImportJobTest extends WebTestBase {
 	@SuppressWarnings("unchecked")
 	@Test
 	public void uploadedListIsParsedValidatedAndCopiedIntoTheBatch() throws Exception {
-		jdbcTemplate.update("insert into T_CLAIM_POLICY_INFO (ID, POLICY_ID, POLICY_CODE, PLAN_MODE, COMPANY_NAME) values (940001, 940001, 'IMP0001', '0', 'ACME')");
-		jdbcTemplate.update("insert into T_CLAIM_INSURE_PRODUCT (ID, POLICY_ID, POLICY_CODE, PRODUCT_ID) values (940001, 940001, 'IMP0001', 940001)");
-		Map<String, Object> batch = (Map<String, Object>) call(post("/ybt/ClaimAcceptInfoAction/add").param("claimPolicyId", "940001")
+		jdbcTemplate.update("insert into T_CLAIM_POLICY_INFO (ID, POLICY_ID, POLICY_CODE, PLAN_MODE, COMPANY_NAME) values (970001, 970001, 'IMP0001', '0', 'ACME')");
+		jdbcTemplate.update("insert into T_CLAIM_INSURE_PRODUCT (ID, POLICY_ID, POLICY_CODE, PRODUCT_ID) values (970001, 970001, 'IMP0001', 970001)");
+		Map<String, Object> batch = (Map<String, Object>) call(post("/ybt/ClaimAcceptInfoAction/add").param("claimPolicyId", "970001")
 				.param("claimResult", "1").param("applyUser", "Wang").param("receivingUnitNumber", "R940001").param("commAccountBalance", "")
 				.param("str", "no")).get("data");
 		long id = ((Number) batch.get("id")).longValue();
@@ -97,9 +97,9 @@ public class ClaimImportJobTest extends WebTestBase {
 				+ field("BILL_CODE", "账单号") + "," + field("PRODUCT_ID", "险种") + "]"));
 
 		byte[] file = xls(new String[] { "姓名", "证件号码", "性别", "出生日期", "证件类型", "单证号", "账单号", "险种" },
-				new String[] { "张三", "110101198001020011", "1", "1980-01-02", "0", "IMPS1", "IMPB1", "940001" },
-				new String[] { "张三", "110101198001020011", "1", "1980-01-02", "0", "IMPS1", "IMPB2", "940001" },
-				new String[] { "李四", "110101198001020012", null, "1980-03-04", "0", "IMPS2", "IMPB3", "940001" },
+				new String[] { "张三", "110101198001020011", "1", "1980-01-02", "0", "IMPS1", "IMPB1", "970001" },
+				new String[] { "张三", "110101198001020011", "1", "1980-01-02", "0", "IMPS1", "IMPB2", "970001" },
+				new String[] { "李四", "110101198001020012", null, "1980-03-04", "0", "IMPS2", "IMPB3", "970001" },
 				new String[] { "王五", "110101198001020013", "2", "1980-05-06", "0", "IMPS3", "IMPB4", "990099" });
 		Map<String, Object> up = call(fileUpload("/ybt/ClaimAcceptInfoAction/uploadAddFile")
 				.file(new MockMultipartFile("fileToUpload", "claims.xls", "application/vnd.ms-excel", file)).param("id", String.valueOf(id))
@@ -140,7 +140,7 @@ public class ClaimImportJobTest extends WebTestBase {
 	@Test
 	public void pushedOutsourcedBatchWithAFaultyPersonIsRefused() throws Exception {
 		jdbcTemplate.update("insert into T_CLAIM_ACCEPT_INFO (ID, BATCH_CODE, POLICY_CODE, STATE, APPLY_NUM, BILL_NUM, APPLY_TYPE, OUT_SOURCE, SHUNTING,"
-				+ " RECEIPT_DATE, HANDOVER_DATE, CLAIM_ACCEPT_DATE, EXP_FIN_DATE, DEL_FLAG, DATA_VERSION) values (940011, 'OUTB940011', 'OUT0001', 'A1', 2, 2,"
+				+ " RECEIPT_DATE, HANDOVER_DATE, CLAIM_ACCEPT_DATE, EXP_FIN_DATE, DEL_FLAG, DATA_VERSION) values (970011, 'OUTB940011', 'OUT0001', 'A1', 2, 2,"
 				+ " ?, '1', '1', SYSDATE, SYSDATE, SYSDATE, SYSDATE + 10, '0', 1)", wac.getBean(AuDataDicDao.class).getListApplyType().get(0));
 		FileUploadMain main = new FileUploadMain();
 		main.setFunctionType("5");
@@ -157,7 +157,7 @@ public class ClaimImportJobTest extends WebTestBase {
 		pushed.setClaimAccidentsInfoList(new AccidentsInfo[] { accident("OUTS1", "张三", "1", "OUTB1"), accident("OUTS2", "李四", null, "OUTB2") });
 
 		Map<String, Object> data = new HashMap<String, Object>();
-		data.put("entity", wac.getBean(ClaimAcceptInfoDao.class).getByPrimaryKey(940011L));
+		data.put("entity", wac.getBean(ClaimAcceptInfoDao.class).getByPrimaryKey(970011L));
 		data.put("USER_INFO_KEY", wac.getBean(UserDao.class).getByPrimaryKey(1L));
 		data.put("uploadId", main.getId());
 		data.put("tpaId", "1");
@@ -177,7 +177,7 @@ public class ClaimImportJobTest extends WebTestBase {
 				+ " from T_CLAIM_ACCIDENTS_BILL_TEMP where FILE_UPLOAD_DETAIL_ID = ? order by SINGLE_CODE", String.class, String.valueOf(detail.getId()))));
 		assertEquals(1, jdbcTemplate.queryForObject(refused, Integer.class).intValue());
 		assertEquals("the policy found valid in the core system", 1L, jdbcTemplate.queryForObject(
-				"select count(*) from T_CLAIM_ACCEPT_INFO where ID = 940011 and POLICY_ID is not null", Long.class).longValue());
-		assertEquals(0, jdbcTemplate.queryForObject("select count(*) from T_CLAIM_ACCIDENTS_INFO where CLAIM_ACCEPT_INFO_ID = 940011", Integer.class).intValue());
+				"select count(*) from T_CLAIM_ACCEPT_INFO where ID = 970011 and POLICY_ID is not null", Long.class).longValue());
+		assertEquals(0, jdbcTemplate.queryForObject("select count(*) from T_CLAIM_ACCIDENTS_INFO where CLAIM_ACCEPT_INFO_ID = 970011", Integer.class).intValue());
 	}
 }
