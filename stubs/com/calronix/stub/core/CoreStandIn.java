@@ -282,6 +282,7 @@ public class CoreStandIn {
 					p.put("insuredNum", i + 1);
 					p.put("isExists", "Y");
 					p.put("masterInsured", "Y");
+					p.put("insuredProductInfo", new JSONArray()); // 其险种：请求里没有，空
 					list.add(p);
 				}
 			}
