@@ -1,0 +1,49 @@
+package com.calronix.ybt.claim;
+
+import static org.junit.Assert.assertEquals;
+
+import com.calronix.common.arithmetic.ArithmeticTestBase;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+
+/** The audit, return and sign (签批) pools of ClaimAcceptInfoAction as the screens list them (admin: user 1, organ 1000000). */
+public class ClaimTaskPoolsTest extends ArithmeticTestBase {
+
+	private void batch(long id, String code) {
+		jdbcTemplate.update("INSERT INTO T_CLAIM_ACCEPT_INFO (ID, BATCH_CODE, POLICY_CODE, STATE, ORG_CODE, SIGN_USER) VALUES (?, ?, 'POOL01', 'A2', '1000000', '1')", id, code);
+	}
+
+	private void accident(long id, long batch, String state, String auditUser) {
+		jdbcTemplate.update("INSERT INTO T_CLAIM_ACCIDENTS_INFO (ID, CLAIM_ACCEPT_INFO_ID, STATE, AUDIT_USER, ORG_CODE) VALUES (?, ?, ?, ?, '1000000')", id, batch, state, auditUser);
+	}
+
+	/** the rows the pool lists of the batch code (the screens' search fields are spliced unqualified into joins, so none given): ids and counts */
+	@SuppressWarnings("unchecked")
+	private String listed(String action, String batchCode, String count) throws Exception {
+		List<Map<String, Object>> rows = (List<Map<String, Object>>) json("/ClaimAcceptInfoAction/" + action, "rows", "100", "page", "1").get("rows");
+		StringBuilder sb = new StringBuilder();
+		for (Map<String, Object> row : rows) {
+			if (batchCode.equals(row.get("batchCode")))
+			sb.append(row.get("id")).append(':').append(count == null ? "" : row.get(count)).append(' ');
+		}
+		return sb.toString().trim();
+	}
+
+	@Test
+	public void poolsListTheirBatches() throws Exception {
+		batch(944001, "POOLA"); // one accident the user audits (its own pool: HAVING before GROUP BY, H2 refuses), one returned to the public pool
+		accident(944011, 944001, "D3", "1");
+		accident(944012, 944001, "D8", null);
+		batch(944002, "POOLB"); // adjusted by the user, one waiting for sign
+		accident(944021, 944002, "D8", "1");
+		accident(944022, 944002, "D4", "1");
+
+		assertEquals("944001:1", listed("queryReturnAuditAcceptInfoPublicList", "POOLA", "auditingNum"));
+		assertEquals("944002:2", listed("queryReturnAuditAcceptInfoPersonalList", "POOLB", "auditingNum"));
+		assertEquals("944002:1", listed("querySignPersonalList", "POOLB", "pendingSignNum"));
+		assertEquals("", listed("querySignPersonalList", "POOLA", "pendingSignNum"));
+	}
+}
