@@ -416,4 +416,6 @@ MERGE INTO T_AU_DATA_DIC (ID_FIELD, PARA_NAME, PROPERTY_TITLE, PROPERTY_NAME, PR
   (2, 'SEX', '性别', '女', '2', '0', 1, 'admin', CURRENT_TIMESTAMP),
   (3, 'CERTI_TYPE', '证件类型', '身份证', '1', '0', 1, 'admin', CURRENT_TIMESTAMP),
   (4, 'CERTI_TYPE', '证件类型', '护照', '2', '0', 1, 'admin', CURRENT_TIMESTAMP),
-  (5, 'USER_ORG_TYPE', '机构类型', '总公司', '1', '0', 1, 'admin', CURRENT_TIMESTAMP);
+  (5, 'USER_ORG_TYPE', '机构类型', '总公司', '1', '0', 1, 'admin', CURRENT_TIMESTAMP),
+  (6, 'APPLY_TYPE', '申请类型', '个人', '1', '0', 1, 'admin', CURRENT_TIMESTAMP),
+  (7, 'APPLY_TYPE', '申请类型', '单位', '2', '0', 1, 'admin', CURRENT_TIMESTAMP);

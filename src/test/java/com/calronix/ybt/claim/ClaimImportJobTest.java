@@ -7,7 +7,6 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import com.calronix.stub.core.CoreStandIn;
 import com.calronix.test.WebTestBase;
 
-import com.calronix.common.authrity.dao.AuDataDicDao;
 import com.calronix.common.authrity.dao.UserDao;
 import com.calronix.common.taskquartz.service.QrtzTriggersService;
 import com.calronix.ybt.basefeature.entity.FileUploadDetail;
@@ -137,14 +136,14 @@ public class ClaimImportJobTest extends WebTestBase {
 		return a;
 	}
 
-	@Test
-	public void pushedOutsourcedBatchWithAFaultyPersonIsRefused() throws Exception {
+	/** A batch pushed by the partner (tpa 1) with its people, validated by OutBatchValidateJob as the push starts it; the upload detail. */
+	FileUploadDetail push(long id, String batchCode, String applyType, AccidentsInfo... people) throws Exception {
 		jdbcTemplate.update("insert into T_CLAIM_ACCEPT_INFO (ID, BATCH_CODE, POLICY_CODE, STATE, APPLY_NUM, BILL_NUM, APPLY_TYPE, OUT_SOURCE, SHUNTING,"
-				+ " RECEIPT_DATE, HANDOVER_DATE, CLAIM_ACCEPT_DATE, EXP_FIN_DATE, DEL_FLAG, DATA_VERSION) values (970011, 'OUTB940011', 'OUT0001', 'A1', 2, 2,"
-				+ " ?, '1', '1', SYSDATE, SYSDATE, SYSDATE, SYSDATE + 10, '0', 1)", wac.getBean(AuDataDicDao.class).getListApplyType().get(0));
+				+ " RECEIPT_DATE, HANDOVER_DATE, CLAIM_ACCEPT_DATE, EXP_FIN_DATE, DEL_FLAG, DATA_VERSION) values (?, ?, 'OUT0001', 'A1', 2, 2,"
+				+ " ?, '1', '1', SYSDATE, SYSDATE, SYSDATE, SYSDATE + 10, '0', 1)", id, batchCode, applyType);
 		FileUploadMain main = new FileUploadMain();
 		main.setFunctionType("5");
-		main.setBusinessKeyId("OUTB940011");
+		main.setBusinessKeyId(batchCode);
 		main.setFileCount(1);
 		main.setProcessStatus("1");
 		main = wac.getBean(FileUploadMainService.class).add(main);
@@ -154,10 +153,10 @@ public class ClaimImportJobTest extends WebTestBase {
 		detail.setStorageFileName("out source");
 		detail = wac.getBean(FileUploadDetailService.class).add(detail);
 		AcceptInfo pushed = new AcceptInfo();
-		pushed.setClaimAccidentsInfoList(new AccidentsInfo[] { accident("OUTS1", "张三", "1", "OUTB1"), accident("OUTS2", "李四", null, "OUTB2") });
+		pushed.setClaimAccidentsInfoList(people);
 
 		Map<String, Object> data = new HashMap<String, Object>();
-		data.put("entity", wac.getBean(ClaimAcceptInfoDao.class).getByPrimaryKey(970011L));
+		data.put("entity", wac.getBean(ClaimAcceptInfoDao.class).getByPrimaryKey(id));
 		data.put("USER_INFO_KEY", wac.getBean(UserDao.class).getByPrimaryKey(1L));
 		data.put("uploadId", main.getId());
 		data.put("tpaId", "1");
@@ -165,19 +164,32 @@ public class ClaimImportJobTest extends WebTestBase {
 		data.put("cId", 0L);
 		data.put("adc", detail);
 		data.put("acceptInfo", pushed);
-		wac.getBean(QrtzTriggersService.class).executeOnceTask("OUTB940011", "理赔清单上传", OutBatchValidateJob.class.getName(), "外包数据校验", data);
+		wac.getBean(QrtzTriggersService.class).executeOnceTask(batchCode, "理赔清单上传", OutBatchValidateJob.class.getName(), "外包数据校验", data);
+		return detail;
+	}
 
-		String refused = "select count(*) from T_QRTZ_EXECUTION_LOG_DETAIL D join T_QRTZ_EXECUTION_LOG L on L.ID = D.QRTZ_EXECUTION_LOG_ID"
-				+ " where L.TASK_NAME = 'OUTB940011' and D.DETAIL_INFO like '主校验出错%'";
-		for (int i = 0; i < 150 && jdbcTemplate.queryForObject(refused, Integer.class) == 0; i++) {
+	/** Waits for the job's log detail of the batch that starts with the text; their count. */
+	int detail(String batchCode, String text) throws Exception {
+		String sql = "select count(*) from T_QRTZ_EXECUTION_LOG_DETAIL D join T_QRTZ_EXECUTION_LOG L on L.ID = D.QRTZ_EXECUTION_LOG_ID"
+				+ " where L.TASK_NAME = ? and D.DETAIL_INFO like ?";
+		for (int i = 0; i < 150 && jdbcTemplate.queryForObject(sql, Integer.class, batchCode, text + "%") == 0; i++) {
 			Thread.sleep(100);
 		}
+		return jdbcTemplate.queryForObject(sql, Integer.class, batchCode, text + "%");
+	}
+
+	@Test
+	public void pushedOutsourcedBatchWithAFaultyPersonIsRefused() throws Exception {
+		FileUploadDetail detail = push(970011, "OUTB940011", "1", accident("OUTS1", "张三", "1", "OUTB1"), accident("OUTS2", "李四", null, "OUTB2"));
+		assertEquals(1, detail("OUTB940011", "主校验出错"));
 		// the pushed people land in the temp list of the upload; the one without gender stops the batch before the copy
 		assertEquals("OUTS1:01,OUTS2:02", String.join(",", jdbcTemplate.queryForList("select SINGLE_CODE || ':' || VALIDATE_STATE"
 				+ " from T_CLAIM_ACCIDENTS_BILL_TEMP where FILE_UPLOAD_DETAIL_ID = ? order by SINGLE_CODE", String.class, String.valueOf(detail.getId()))));
-		assertEquals(1, jdbcTemplate.queryForObject(refused, Integer.class).intValue());
 		assertEquals("the policy found valid in the core system", 1L, jdbcTemplate.queryForObject(
 				"select count(*) from T_CLAIM_ACCEPT_INFO where ID = 970011 and POLICY_ID is not null", Long.class).longValue());
 		assertEquals(0, jdbcTemplate.queryForObject("select count(*) from T_CLAIM_ACCIDENTS_INFO where CLAIM_ACCEPT_INFO_ID = 970011", Integer.class).intValue());
+		// an apply type that is no dictionary APPLY_TYPE value (here a dictionary type's name) is refused before the policy check
+		push(970012, "OUTB940012", "SEX");
+		assertEquals(1, detail("OUTB940012", "申请人类型不合法"));
 	}
 }

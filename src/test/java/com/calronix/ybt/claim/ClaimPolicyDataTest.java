@@ -92,6 +92,10 @@ public class ClaimPolicyDataTest extends WebTestBase {
 				.param("batchCode", "LB0001"));
 		assertEquals(1, page.get("total"));
 		assertEquals(900011, ((List<Map<String, Object>>) page.get("rows")).get(0).get("id"));
+		// the organ-rights list (flag 1): the user's own organ and every organ under it
+		jdbcTemplate.update("insert into T_CLAIM_ACCEPT_INFO (ID, BATCH_CODE, ORG_CODE, CLAIM_ACCEPT_DATE) values (900013, 'LB0001', '1101010', SYSDATE)");
+		assertEquals(2, call(post("/ybt/ClaimAcceptInfoAction/queryAcceptInfoList").param("rows", "10").param("page", "1")
+				.param("batchCode", "LB0001").param("flag", "1")).get("total"));
 	}
 
 	@Test
