@@ -28,6 +28,7 @@ import org.apache.poi.hssf.usermodel.HSSFSheet;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.codehaus.jackson.map.ObjectMapper;
 import org.junit.BeforeClass;
+import org.junit.Ignore;
 import org.junit.Test;
 import org.springframework.mock.web.MockHttpSession;
 import org.springframework.mock.web.MockMultipartFile;
@@ -191,5 +192,20 @@ public class ClaimImportJobTest extends WebTestBase {
 		// an apply type that is no dictionary APPLY_TYPE value (here a dictionary type's name) is refused before the policy check
 		push(970012, "OUTB940012", "SEX");
 		assertEquals(1, detail("OUTB940012", "申请人类型不合法"));
+	}
+
+	@Ignore("needs ClaimAcceptInfoDao.xml statements getDefaultPerson, updateOutAudit, judgePaidBeforeInsert, judgeLiabTempByDetailIdWhenNoHistory (edited elsewhere)")
+	@Test
+	public void pushedOutsourcedBatchThatPassesIsCopiedAndThePartnerTold() throws Exception {
+		jdbcTemplate.update("insert into T_CLAIM_POLICY_CFG (ID, POLICY_CODE, TPA_ID, AUDIT_USER_ID, SIGN_USER_ID, DEL_FLAG) values (970013, 'OUT0001', '1', '1', '1', '0')");
+		FileUploadDetail detail = push(970013, "OUTB940013", "1", accident("OUTS3", "王五", "2", "OUTB3"));
+		// no payment info (shunting 1): the batch goes to the public audit pool
+		assertEquals(1, detail("OUTB940013", "审核公共" + detail.getFileUploadMainId()));
+		assertEquals("OUTS3:王五:1", jdbcTemplate.queryForObject("select c.SINGLE_CODE || ':' || c.NAME || ':' || (select count(*) from T_CLAIM_BILL_INFO b"
+				+ " where b.CLAIM_ACCIDENTS_INFO_ID = c.ID) from T_CLAIM_ACCIDENTS_INFO c where c.CLAIM_ACCEPT_INFO_ID = 970013", String.class));
+		assertEquals("D2", jdbcTemplate.queryForObject("select STATE from T_CLAIM_ACCIDENTS_INFO where CLAIM_ACCEPT_INFO_ID = 970013", String.class));
+		// the partner's close interface (O1000008) told that the batch passed
+		assertEquals(1, jdbcTemplate.queryForObject("select count(*) from T_QUERY_MESSAGE where KEY_MESSAGE = 'OUTB940013' and MESSAGE_TYPE = 'O1000008'"
+				+ " and STATE = 'Y'", Integer.class).intValue());
 	}
 }
