@@ -194,7 +194,6 @@ public class ClaimImportJobTest extends WebTestBase {
 		assertEquals(1, detail("OUTB940012", "申请人类型不合法"));
 	}
 
-	@Ignore("needs ClaimAcceptInfoDao.xml statements getDefaultPerson, updateOutAudit, judgePaidBeforeInsert, judgeLiabTempByDetailIdWhenNoHistory (edited elsewhere)")
 	@Test
 	public void pushedOutsourcedBatchThatPassesIsCopiedAndThePartnerTold() throws Exception {
 		jdbcTemplate.update("insert into T_CLAIM_POLICY_CFG (ID, POLICY_CODE, TPA_ID, AUDIT_USER_ID, SIGN_USER_ID, DEL_FLAG) values (970013, 'OUT0001', '1', '1', '1', '0')");
