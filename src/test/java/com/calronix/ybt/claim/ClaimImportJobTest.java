@@ -18,6 +18,7 @@ import com.calronix.ybt.claim.job.OutBatchValidateJob;
 import com.calronix.ybt.claim.until.interfaceEntity.out.AcceptInfo;
 import com.calronix.ybt.claim.until.interfaceEntity.out.AccidentsInfo;
 import com.calronix.ybt.claim.until.interfaceEntity.out.BillInfo;
+import com.calronix.ybt.claim.until.interfaceEntity.out.LiabilityClaimsList;
 
 import java.io.ByteArrayOutputStream;
 import java.util.HashMap;
@@ -28,7 +29,6 @@ import org.apache.poi.hssf.usermodel.HSSFSheet;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.codehaus.jackson.map.ObjectMapper;
 import org.junit.BeforeClass;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.springframework.mock.web.MockHttpSession;
 import org.springframework.mock.web.MockMultipartFile;
@@ -206,5 +206,30 @@ public class ClaimImportJobTest extends WebTestBase {
 		// the partner's close interface (O1000008) told that the batch passed
 		assertEquals(1, jdbcTemplate.queryForObject("select count(*) from T_QUERY_MESSAGE where KEY_MESSAGE = 'OUTB940013' and MESSAGE_TYPE = 'O1000008'"
 				+ " and STATE = 'Y'", Integer.class).intValue());
+	}
+
+	@Test
+	public void pushedPayAboveTheRemainingSumInsuredIsRefused() throws Exception {
+		// the person's product insured for 1000, 800 of it already paid on another batch of the policy; 300 pushed now
+		jdbcTemplate.update("insert into T_CLAIM_RECOGNIZEE_INFO (ID, POLICY_CODE, CERTI_CODE) values (970014, 'OUT0001', '11010119800102OUTS4')");
+		jdbcTemplate.update("insert into T_CLAIM_ACCIDENTS_PRODUCT (ID, CLAIM_RECOGNIZEE_INFO_ID, PRODUCT_ID, AMOUNT) values (970014, 970014, 970014, 1000)");
+		jdbcTemplate.update("insert into T_CLAIM_ACCIDENTS_INFO (ID, CLAIM_ACCEPT_INFO_ID, SINGLE_CODE, POLICY_CODE, ID_NUMBER, STATE, DEL_FLAG)"
+				+ " values (970014, 970015, 'OUTS4A', 'OUT0001', '11010119800102OUTS4', 'A9', '0')");
+		jdbcTemplate.update("insert into T_BILL_PAY (ID, CLAIM_ACCIDENTS_INFO_ID, PRODUCT_ID, LIAB_ID, PAY_AMOUNT, DEL_FLAG) values (970014, 970014, 970014, 1, 800, '0')");
+		AccidentsInfo person = accident("OUTS4", "赵六", "1", "OUTB4");
+		LiabilityClaimsList liab = new LiabilityClaimsList();
+		liab.setProductId("970014");
+		liab.setLiabId("1");
+		liab.setPayAmount("300");
+		liab.setDeductAmount("0");
+		liab.setRationalAmount("300");
+		liab.setRate("0");
+		liab.setDeductExcessAmount("0");
+		liab.setBuckleAmount("0");
+		liab.setHappenAmount("300");
+		person.setLiabilityClaimsList(new LiabilityClaimsList[] { liab });
+		push(970014, "OUTB940014", "1", person);
+		assertEquals(1, detail("OUTB940014", "保额或免赔额或赔付比例错误,信息为:赔付金额大于剩余保额!"));
+		assertEquals(0, jdbcTemplate.queryForObject("select count(*) from T_CLAIM_ACCIDENTS_INFO where CLAIM_ACCEPT_INFO_ID = 970014", Integer.class).intValue());
 	}
 }
