@@ -137,11 +137,14 @@ public class ClaimImportJobTest extends WebTestBase {
 		return a;
 	}
 
+	/** The policy and shunting (1: no payment info, 2: with payment info) of the next pushed batch. */
+	String policyCode = "OUT0001", shunting = "1";
+
 	/** A batch pushed by the partner (tpa 1) with its people, validated by OutBatchValidateJob as the push starts it; the upload detail. */
 	FileUploadDetail push(long id, String batchCode, String applyType, AccidentsInfo... people) throws Exception {
 		jdbcTemplate.update("insert into T_CLAIM_ACCEPT_INFO (ID, BATCH_CODE, POLICY_CODE, STATE, APPLY_NUM, BILL_NUM, APPLY_TYPE, OUT_SOURCE, SHUNTING,"
-				+ " RECEIPT_DATE, HANDOVER_DATE, CLAIM_ACCEPT_DATE, EXP_FIN_DATE, DEL_FLAG, DATA_VERSION) values (?, ?, 'OUT0001', 'A1', 2, 2,"
-				+ " ?, '1', '1', SYSDATE, SYSDATE, SYSDATE, SYSDATE + 10, '0', 1)", id, batchCode, applyType);
+				+ " RECEIPT_DATE, HANDOVER_DATE, CLAIM_ACCEPT_DATE, EXP_FIN_DATE, DEL_FLAG, DATA_VERSION) values (?, ?, ?, 'A1', 2, 2,"
+				+ " ?, '1', ?, SYSDATE, SYSDATE, SYSDATE, SYSDATE + 10, '0', 1)", id, batchCode, policyCode, applyType, shunting);
 		FileUploadMain main = new FileUploadMain();
 		main.setFunctionType("5");
 		main.setBusinessKeyId(batchCode);
@@ -208,6 +211,40 @@ public class ClaimImportJobTest extends WebTestBase {
 				+ " and STATE = 'Y'", Integer.class).intValue());
 	}
 
+	/** A person with one pushed liability pay of the amount (no deductible, no rate). */
+	static AccidentsInfo paid(String caseNo, String name, String billCode, String productId, String pay) {
+		AccidentsInfo person = accident(caseNo, name, "1", billCode);
+		LiabilityClaimsList liab = new LiabilityClaimsList();
+		liab.setProductId(productId);
+		liab.setLiabId("1");
+		liab.setPayAmount(pay);
+		liab.setDeductAmount("0");
+		liab.setRationalAmount(pay);
+		liab.setRate("0");
+		liab.setDeductExcessAmount("0");
+		liab.setBuckleAmount("0");
+		liab.setHappenAmount(pay);
+		person.setLiabilityClaimsList(new LiabilityClaimsList[] { liab });
+		return person;
+	}
+
+	@Test
+	public void pushedPayWithinTheAutoSignQuotasIsSignedDirectly() throws Exception {
+		jdbcTemplate.update("insert into T_CLAIM_POLICY_CFG (ID, POLICY_CODE, TPA_ID, AUDIT_USER_ID, SIGN_USER_ID, BATCH_AUTOMATIC_QUOTA,"
+				+ " ACCIDENTS_AUTOMATIC_QUOTA, DEL_FLAG) values (970016, 'OUT0016', '1', '1', '1', '1000', '500', '0')");
+		policyCode = "OUT0016";
+		shunting = "2";
+		FileUploadDetail detail = push(970016, "OUTB940016", "1", paid("OUTS6", "孙七", "OUTB6", "970016", "300"));
+		// 300 pushed: within the batch (1000) and the case (500) quotas
+		assertEquals(1, detail("OUTB940016", "签批通过" + detail.getFileUploadMainId()));
+		assertEquals("D5:1:1:1:1", jdbcTemplate.queryForObject("select c.STATE || ':' || c.AUDIT_USER || ':' || c.SIGN_USER || ':' || c.OUT_SOURCE"
+				+ " || ':' || a.SIGN_USER from T_CLAIM_ACCIDENTS_INFO c join T_CLAIM_ACCEPT_INFO a on a.ID = c.CLAIM_ACCEPT_INFO_ID where a.ID = 970016", String.class));
+		assertEquals(1, jdbcTemplate.queryForObject("select count(*) from T_CLAIM_OUT_PUT_TRACK where BATCH_CODE = 'OUTB940016' and STATE = 'T4'",
+				Integer.class).intValue());
+		// the default user of the policy's outsourcing config takes a pushed batch
+		assertEquals(Long.valueOf(1), wac.getBean(UserDao.class).getOutAcquiesceUser("OUT0016"));
+	}
+
 	@Test
 	public void pushedPayAboveTheRemainingSumInsuredIsRefused() throws Exception {
 		// the person's product insured for 1000, 800 of it already paid on another batch of the policy; 300 pushed now
@@ -216,20 +253,14 @@ public class ClaimImportJobTest extends WebTestBase {
 		jdbcTemplate.update("insert into T_CLAIM_ACCIDENTS_INFO (ID, CLAIM_ACCEPT_INFO_ID, SINGLE_CODE, POLICY_CODE, ID_NUMBER, STATE, DEL_FLAG)"
 				+ " values (970014, 970015, 'OUTS4A', 'OUT0001', '11010119800102OUTS4', 'A9', '0')");
 		jdbcTemplate.update("insert into T_BILL_PAY (ID, CLAIM_ACCIDENTS_INFO_ID, PRODUCT_ID, LIAB_ID, PAY_AMOUNT, DEL_FLAG) values (970014, 970014, 970014, 1, 800, '0')");
-		AccidentsInfo person = accident("OUTS4", "赵六", "1", "OUTB4");
-		LiabilityClaimsList liab = new LiabilityClaimsList();
-		liab.setProductId("970014");
-		liab.setLiabId("1");
-		liab.setPayAmount("300");
-		liab.setDeductAmount("0");
-		liab.setRationalAmount("300");
-		liab.setRate("0");
-		liab.setDeductExcessAmount("0");
-		liab.setBuckleAmount("0");
-		liab.setHappenAmount("300");
-		person.setLiabilityClaimsList(new LiabilityClaimsList[] { liab });
-		push(970014, "OUTB940014", "1", person);
+		FileUploadDetail detail = push(970014, "OUTB940014", "1", paid("OUTS4", "赵六", "OUTB4", "970014", "300"));
 		assertEquals(1, detail("OUTB940014", "保额或免赔额或赔付比例错误,信息为:赔付金额大于剩余保额!"));
 		assertEquals(0, jdbcTemplate.queryForObject("select count(*) from T_CLAIM_ACCIDENTS_INFO where CLAIM_ACCEPT_INFO_ID = 970014", Integer.class).intValue());
+		// the pushed list of the refused batch is marked failed (right after that log detail)
+		String state = "select SINGLE_CODE || ':' || VALIDATE_STATE from T_CLAIM_ACCIDENTS_BILL_TEMP where FILE_UPLOAD_DETAIL_ID = ?";
+		for (int i = 0; i < 50 && !"OUTS4:02".equals(jdbcTemplate.queryForObject(state, String.class, String.valueOf(detail.getId()))); i++) {
+			Thread.sleep(100);
+		}
+		assertEquals("OUTS4:02", jdbcTemplate.queryForObject(state, String.class, String.valueOf(detail.getId())));
 	}
 }
