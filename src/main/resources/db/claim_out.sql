@@ -47,8 +47,9 @@ INSERT INTO T_TPA_TRANS (TPA_ID, TRANS_CODE, TRANS_DETAIL) VALUES ('1', 'O100000
 INSERT INTO T_TPA_TRANS (TPA_ID, TRANS_CODE, TRANS_DETAIL) VALUES ('1', 'O1000006', '签批退回接口');
 INSERT INTO T_TPA_TRANS (TPA_ID, TRANS_CODE, TRANS_DETAIL) VALUES ('1', 'O1000007', '外包商首席否决接口');
 INSERT INTO T_TPA_TRANS (TPA_ID, TRANS_CODE, TRANS_DETAIL) VALUES ('1', 'O1000008', '结案通知接口');
+INSERT INTO T_TPA_TRANS (TPA_ID, TRANS_CODE, TRANS_DETAIL) VALUES ('1', 'O1000009', '全案推送接口');
 
--- 外包清单的校验与迁移（OutBatchValidateJob 经 ClaimProduceExecuteDaoImpl 调用）：与普通清单同一校验、同一迁移
+-- 外包清单的校验与迁移（OutBatchValidateJob 经 ClaimProduceExecuteDaoImpl 调用）：与普通清单同一校验、同一迁移，迁移另记推送的责任赔付
 CREATE ALIAS IF NOT EXISTS OUT_TEMP_VALIDATE_MAIN FOR "com.calronix.ybt.claim.dao.impl.ClaimProcedures.claimTempYsshMain";
 CREATE ALIAS IF NOT EXISTS OUT_POL_LIB_VALIDATE FOR "com.calronix.ybt.claim.dao.impl.ClaimProcedures.claimPolLibValidate";
-CREATE ALIAS IF NOT EXISTS OUT_COPY_TEMP FOR "com.calronix.ybt.claim.dao.impl.ClaimProcedures.claimCopyTemp";
+CREATE ALIAS IF NOT EXISTS OUT_COPY_TEMP FOR "com.calronix.ybt.claim.dao.impl.ClaimProcedures.outCopyTemp";

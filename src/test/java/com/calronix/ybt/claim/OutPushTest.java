@@ -11,8 +11,8 @@ import org.junit.Test;
 
 /**
  * The partner's push of a whole claim batch (OutInfoAction/pushPackage) as the partner makes it: the batch is
- * stored under its number, OutBatchValidateJob validates and copies it and signs it within the quotas; a second push
- * of the signed batch is refused.
+ * stored under its number, OutBatchValidateJob validates and copies it (with its liability pays) and signs it within the quotas
+ * through to the core; a second push of the signed batch is refused.
  */
 public class OutPushTest extends ClaimOutTestBase {
 
@@ -22,18 +22,17 @@ public class OutPushTest extends ClaimOutTestBase {
 	}
 
 	static String push(String batchNo, String pay) {
-		return "{\"txLifeRequestJson\":{\"transType\":\"O9850001\",\"transRefGUID\":\"g985001\",\"object\":{\"batchNo\":\"" + batchNo + "\","
+		return "{\"txLifeRequestJson\":{\"transType\":\"O1000009\",\"transRefGUID\":\"g985001\",\"object\":{\"batchNo\":\"" + batchNo + "\","
 				+ "\"serialNumber\":\"SN985001\",\"policyCode\":\"P985001\",\"organId\":\"1000000\",\"applyUser\":\"钱八\",\"applyType\":\"1\","
 				+ "\"receiptDate\":\"2024-01-02\",\"handoverDate\":\"2024-01-03\",\"applyNum\":\"1\",\"billNum\":\"1\",\"registerConclusion\":\"1\","
 				+ "\"shunting\":\"2\",\"claimAccidentsInfoList\":[{\"caseNo\":\"S985001\",\"realName\":\"钱八\",\"gender\":\"1\",\"birthday\":\"1980-01-02\","
 				+ "\"certiType\":\"0\",\"certiCode\":\"110101198001029851\",\"claimBillInfoList\":[{\"billCode\":\"B985001\"}],"
-				+ "\"liabilityClaimsList\":[{\"productId\":\"985001\",\"liabId\":\"1\",\"payAmount\":\"" + pay + "\",\"deductAmount\":\"0\","
+				+ "\"liabilityClaimsList\":[{\"productId\":\"985001\",\"liabId\":\"1\",\"auditConclusion\":\"1\",\"payAmount\":\"" + pay + "\",\"deductAmount\":\"0\","
 				+ "\"rationalAmount\":\"" + pay + "\",\"rate\":\"0\",\"deductExcessAmount\":\"0\",\"buckleAmount\":\"0\",\"happenAmount\":\"" + pay + "\"}]}]}}}";
 	}
 
 	@Test
 	public void pushedBatchIsStoredValidatedAndSignedThenARepushIsRefused() throws Exception {
-		jdbcTemplate.update("insert into T_TPA_TRANS (TPA_ID, TRANS_CODE, TRANS_DETAIL) values ('1', 'O9850001', '全案推送接口')");
 		jdbcTemplate.update("insert into T_CLAIM_INFO (ID, SERIAL_NUMBER, POLICY_CODE) values (985001, 'SN985001', 'P985001')");
 		jdbcTemplate.update("insert into T_CLAIM_VEDIO_SCAN (ID, CODE_NUMBER, DEL_FLAG) values (985001, 'OB985001', '0')");
 		jdbcTemplate.update("insert into T_CLAIM_POLICY_CFG (ID, POLICY_CODE, TPA_ID, AUDIT_USER_ID, SIGN_USER_ID, BATCH_AUTOMATIC_QUOTA,"
@@ -44,22 +43,22 @@ public class OutPushTest extends ClaimOutTestBase {
 		assertEquals("SN985001:985001:1:1000000:2", jdbcTemplate.queryForObject("select SERIAL_NUMBER || ':' || CLAIM_INFO_ID || ':' || OUT_SOURCE"
 				+ " || ':' || ORG_CODE || ':' || SHUNTING from T_CLAIM_ACCEPT_INFO where BATCH_CODE = 'OB985001'", String.class));
 
-		// the job copies the case, signs it within the quotas (no earlier batch of the policy in 理算) and, as the first push, queues its
-		// sign task and syncs it to the core; no liability pay reaches T_LIABILITY_PAY (OUT_COPY_TEMP copies none), so the sync stops at A12
-		assertEquals(1, waitFor("select count(*) from T_CLAIM_ACCEPT_INFO where BATCH_CODE = 'OB985001' and STATE = 'A12'"));
-		assertEquals("S985001:D5:签批组织报文:险种赔付claimProduct为空", jdbcTemplate.queryForObject("select c.SINGLE_CODE || ':' || c.STATE || ':'"
-				+ " || SUBSTR(a.RETURN_INFO, INSTR(a.RETURN_INFO, ': ') + 2) from T_CLAIM_ACCIDENTS_INFO c join T_CLAIM_ACCEPT_INFO a"
-				+ " on a.ID = c.CLAIM_ACCEPT_INFO_ID where a.BATCH_CODE = 'OB985001'", String.class));
+		// the job copies the case with its pushed liability pay, signs it within the quotas (no earlier batch of the policy in 理算)
+		// and, as the first push, queues its sign task and syncs it to the core: signed through (A9)
+		assertEquals(1, waitFor("select count(*) from T_QRTZ_EXECUTION_LOG where TASK_NAME = 'OB985001' and REMARK = '任务执行完成'"));
+		assertEquals("A9", jdbcTemplate.queryForObject("select STATE from T_CLAIM_ACCEPT_INFO where BATCH_CODE = 'OB985001'", String.class));
+		assertEquals("S985001:985001:1:300", jdbcTemplate.queryForObject("select c.SINGLE_CODE || ':' || p.PRODUCT_ID || ':' || p.LIAB_ID || ':'"
+				+ " || TO_CHAR(p.PAY_AMOUNT) from T_LIABILITY_PAY p join T_CLAIM_ACCIDENTS_INFO c on c.ID = p.CLAIM_ACCIDENTS_INFO_ID"
+				+ " join T_CLAIM_ACCEPT_INFO a on a.ID = c.CLAIM_ACCEPT_INFO_ID where a.BATCH_CODE = 'OB985001'", String.class));
 		assertEquals(1, jdbcTemplate.queryForObject("select count(*) from T_CLAIM_ASYNCHRONOUS_TASK where BATCH_CODE = 'OB985001' and TASK_TYPE = '2'",
 				Integer.class).intValue());
 
-		// pushed again (not signed: A12 takes pushes): the same batch row is overwritten
+		// a batch signed through takes no push; one not signed (A12) does: the same batch row is overwritten
+		answer = body(post("/ybt/OutInfoAction/pushPackage").content(push("OB985001", "200")));
+		assertTrue(answer, answer.contains("\"resultCode\":\"096\"") && answer.contains("批次已经签批"));
+		jdbcTemplate.update("update T_CLAIM_ACCEPT_INFO set STATE = 'A12' where BATCH_CODE = 'OB985001'");
 		answer = body(post("/ybt/OutInfoAction/pushPackage").content(push("OB985001", "200")));
 		assertTrue(answer, answer.contains("\"resultCode\":\"000\""));
 		assertEquals(1, jdbcTemplate.queryForObject("select count(*) from T_CLAIM_ACCEPT_INFO where BATCH_CODE = 'OB985001'", Integer.class).intValue());
-		// a batch signed through (A9) takes none
-		jdbcTemplate.update("update T_CLAIM_ACCEPT_INFO set STATE = 'A9' where BATCH_CODE = 'OB985001'");
-		answer = body(post("/ybt/OutInfoAction/pushPackage").content(push("OB985001", "200")));
-		assertTrue(answer, answer.contains("\"resultCode\":\"096\"") && answer.contains("批次已经签批"));
 	}
 }

@@ -91,6 +91,26 @@ public class ClaimProcedures {
 		return result(8, n, "迁移完成");
 	}
 
+	/**
+	 * 外包迁移（OUT_COPY_TEMP，db/claim_out.sql）：同一迁移，另将推送的分案责任赔付（T_LIABILITY_CLAIM_TEMP，按单证号）记入迁移后分案的
+	 * T_LIABILITY_PAY（签批报文的分案、险种赔付与扣账）与 T_BILL_PAY（外包签批报文的责任赔付及其审核结论）。
+	 */
+	public static ResultSet outCopyTemp(Connection conn, Long userId, Long organId, Long claimId, Long uploadId, Long logId,
+			Long cId, Integer outCode, String outMsg) throws SQLException {
+		ResultSet rs = claimCopyTemp(conn, userId, organId, claimId, uploadId, logId, null, null, null);
+		exec(conn, "INSERT INTO T_LIABILITY_PAY (ID, CLAIM_ACCIDENTS_INFO_ID, POLICY_CODE, PRODUCT_ID, LIAB_ID, PAY_AMOUNT, CALCU_AMOUNT, COMPENSATE_INFORMATION,"
+				+ " ORG_CODE, CREATE_USER, CREATE_DATE, DEL_FLAG, DATA_VERSION) SELECT S_LIABILITY_PAY.NEXTVAL, c.ID, c.POLICY_CODE, t.PRODUCT_ID, t.LIAB_ID,"
+				+ " TO_NUMBER(t.PAY_AMOUNT), TO_NUMBER(t.PAY_AMOUNT), t.AUDIT_ACCORDING, ?, ?, SYSDATE, '0', 1 FROM T_LIABILITY_CLAIM_TEMP t"
+				+ " JOIN T_CLAIM_ACCIDENTS_INFO c ON c.CLAIM_ACCEPT_INFO_ID = ? AND c.SINGLE_CODE = t.SINGLE_CODE WHERE t." + OF_UPLOAD.trim(),
+				String.valueOf(organId), String.valueOf(userId), claimId, uploadId);
+		exec(conn, "INSERT INTO T_BILL_PAY (ID, CLAIM_ACCEPT_INFO_ID, CLAIM_ACCIDENTS_INFO_ID, POLICY_CODE, PRODUCT_ID, LIAB_ID, PAY_AMOUNT, CALCU_AMOUNT, HAPPEN_AMOUNT,"
+				+ " AUDIT_CONCLUSION, AUDIT_ACCORDING, ORG_CODE, CREATE_USER, CREATE_DATE, DEL_FLAG, DATA_VERSION) SELECT S_BILL_PAY.NEXTVAL, ?, c.ID, c.POLICY_CODE,"
+				+ " t.PRODUCT_ID, t.LIAB_ID, TO_NUMBER(t.PAY_AMOUNT), TO_NUMBER(t.PAY_AMOUNT), t.HAPPEN_AMOUNT, t.AUDIT_CONCLUSION, t.AUDIT_ACCORDING, ?, ?, SYSDATE, '0', 1"
+				+ " FROM T_LIABILITY_CLAIM_TEMP t JOIN T_CLAIM_ACCIDENTS_INFO c ON c.CLAIM_ACCEPT_INFO_ID = ? AND c.SINGLE_CODE = t.SINGLE_CODE WHERE t." + OF_UPLOAD.trim(),
+				claimId, String.valueOf(organId), String.valueOf(userId), claimId, uploadId);
+		return rs;
+	}
+
 	/** 示例企业（医保通）迁移：与普通清单同一迁移。 */
 	public static ResultSet claimCopyYssh(Connection conn, Long userId, Long organId, Long claimId, Long uploadId, Long logId,
 			Integer outCode, String outMsg) throws SQLException {
