@@ -4,6 +4,10 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 
 import com.calronix.common.authrity.interceptor.AuthenticationFilter;
 
+import java.util.Map;
+import org.codehaus.jackson.map.ObjectMapper;
+import org.springframework.test.web.servlet.MvcResult;
+import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -51,5 +55,26 @@ public abstract class WebTestBase {
 	protected MockHttpSession signedIn() throws Exception {
 		return (MockHttpSession) mockMvc.perform(post("/ybt/AuUserAction/login").contextPath("/ybt")
 				.param("username", "admin").param("password", "admin123")).andReturn().getRequest().getSession();
+	}
+
+	/** The seeded administrator's session, signed in at the first request of a test. */
+	protected MockHttpSession session;
+
+	/** A request under the context path in that session; an exception the handler raised is thrown here. */
+	protected MvcResult perform(MockHttpServletRequestBuilder request) throws Exception {
+		if (session == null) {
+			session = signedIn();
+		}
+		MvcResult result = mockMvc.perform(request.contextPath("/ybt").session(session)).andReturn();
+		if (result.getResolvedException() != null) {
+			throw result.getResolvedException();
+		}
+		return result;
+	}
+
+	/** The JSON answer of such a request. */
+	@SuppressWarnings("unchecked")
+	protected Map<String, Object> call(MockHttpServletRequestBuilder request) throws Exception {
+		return new ObjectMapper().readValue(perform(request).getResponse().getContentAsString(), Map.class);
 	}
 }

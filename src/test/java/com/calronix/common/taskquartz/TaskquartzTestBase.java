@@ -18,7 +18,8 @@ public abstract class TaskquartzTestBase extends WebTestBase {
 
 	/** the action's JSON answer, asked by the signed-in administrator; an exception the action raised is thrown here */
 	@SuppressWarnings("unchecked")
-	Map<String, Object> call(MockHttpServletRequestBuilder request) throws Exception {
+	@Override
+	protected Map<String, Object> call(MockHttpServletRequestBuilder request) throws Exception {
 		if (session == null) {
 			session = signedIn();
 		}

@@ -10,35 +10,14 @@ import com.calronix.ybt.claim.entity.ClaimAcceptInfo;
 import java.util.List;
 import java.util.Map;
 
-import org.codehaus.jackson.map.ObjectMapper;
 import org.junit.Test;
-import org.springframework.mock.web.MockHttpSession;
 import org.springframework.test.web.servlet.MvcResult;
-import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
 /**
  * Claim acceptance (ClaimAcceptInfoAction): a batch registered on a claim policy, listed, shown, changed,
  * submitted for entry and removed.
  */
 public class ClaimAcceptanceTest extends WebTestBase {
-
-	MockHttpSession session;
-
-	MvcResult perform(MockHttpServletRequestBuilder request) throws Exception {
-		if (session == null) {
-			session = signedIn();
-		}
-		MvcResult result = mockMvc.perform(request.contextPath("/ybt").session(session)).andReturn();
-		if (result.getResolvedException() != null) {
-			throw result.getResolvedException();
-		}
-		return result;
-	}
-
-	@SuppressWarnings("unchecked")
-	Map<String, Object> call(MockHttpServletRequestBuilder request) throws Exception {
-		return new ObjectMapper().readValue(perform(request).getResponse().getContentAsString(), Map.class);
-	}
 
 	@SuppressWarnings("unchecked")
 	@Test

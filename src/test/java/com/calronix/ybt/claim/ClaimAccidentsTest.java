@@ -8,31 +8,13 @@ import com.calronix.test.WebTestBase;
 import java.util.List;
 import java.util.Map;
 
-import org.codehaus.jackson.map.ObjectMapper;
 import org.junit.Test;
-import org.springframework.mock.web.MockHttpSession;
-import org.springframework.test.web.servlet.MvcResult;
-import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
 /**
  * Accidents of a batch (ClaimAccidentsInfoAction) and received-documents rows (AccidentsInfoAction):
  * add, list, update, delete.
  */
 public class ClaimAccidentsTest extends WebTestBase {
-
-	MockHttpSession session;
-
-	@SuppressWarnings("unchecked")
-	Map<String, Object> call(MockHttpServletRequestBuilder request) throws Exception {
-		if (session == null) {
-			session = signedIn();
-		}
-		MvcResult result = mockMvc.perform(request.contextPath("/ybt").session(session)).andReturn();
-		if (result.getResolvedException() != null) {
-			throw result.getResolvedException();
-		}
-		return new ObjectMapper().readValue(result.getResponse().getContentAsString(), Map.class);
-	}
 
 	@SuppressWarnings("unchecked")
 	@Test

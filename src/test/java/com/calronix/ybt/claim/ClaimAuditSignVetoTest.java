@@ -13,38 +13,17 @@ import java.util.Map;
 import javax.jms.Destination;
 import javax.jms.Message;
 
-import org.codehaus.jackson.map.ObjectMapper;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.springframework.jms.core.JmsTemplate;
-import org.springframework.mock.web.MockHttpSession;
 import org.springframework.test.web.servlet.MvcResult;
-import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
 /** Audit, sign-off (签批) and veto (拒赔) of a batch's accidents as the screens call them, the core system answered by CoreStandIn. */
 public class ClaimAuditSignVetoTest extends WebTestBase {
 
-	MockHttpSession session;
-
 	@BeforeClass
 	public static void core() throws Exception {
 		CoreStandIn.start();
-	}
-
-	MvcResult perform(MockHttpServletRequestBuilder request) throws Exception {
-		if (session == null) {
-			session = signedIn();
-		}
-		MvcResult result = mockMvc.perform(request.contextPath("/ybt").session(session)).andReturn();
-		if (result.getResolvedException() != null) {
-			throw result.getResolvedException();
-		}
-		return result;
-	}
-
-	@SuppressWarnings("unchecked")
-	Map<String, Object> call(MockHttpServletRequestBuilder request) throws Exception {
-		return new ObjectMapper().readValue(perform(request).getResponse().getContentAsString(), Map.class);
 	}
 
 	String state(long accident) {

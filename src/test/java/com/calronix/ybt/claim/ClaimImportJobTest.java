@@ -49,7 +49,8 @@ public class ClaimImportJobTest extends WebTestBase {
 	}
 
 	@SuppressWarnings("unchecked")
-	Map<String, Object> call(MockHttpServletRequestBuilder request) throws Exception {
+	@Override
+	protected Map<String, Object> call(MockHttpServletRequestBuilder request) throws Exception {
 		if (session == null) {
 			session = signedIn();
 		}

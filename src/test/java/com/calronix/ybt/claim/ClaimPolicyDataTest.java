@@ -12,12 +12,8 @@ import java.util.List;
 import java.util.Map;
 
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
-import org.codehaus.jackson.map.ObjectMapper;
 import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.mock.web.MockHttpSession;
-import org.springframework.test.web.servlet.MvcResult;
-import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
 /**
  * The claim's policy data: claim policy settings kept through ClaimPolicyCfgAction, and the checks a
@@ -27,20 +23,6 @@ public class ClaimPolicyDataTest extends WebTestBase {
 
 	@Autowired
 	ClaimProduceExecuteDao claimProduceExecuteDao;
-
-	MockHttpSession session;
-
-	@SuppressWarnings("unchecked")
-	Map<String, Object> call(MockHttpServletRequestBuilder request) throws Exception {
-		if (session == null) {
-			session = signedIn();
-		}
-		MvcResult result = mockMvc.perform(request.contextPath("/ybt").session(session)).andReturn();
-		if (result.getResolvedException() != null) {
-			throw result.getResolvedException();
-		}
-		return new ObjectMapper().readValue(result.getResponse().getContentAsString(), Map.class);
-	}
 
 	@SuppressWarnings("unchecked")
 	@Test
