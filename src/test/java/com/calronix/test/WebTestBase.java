@@ -3,8 +3,13 @@ package com.calronix.test;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
 import com.calronix.common.authrity.interceptor.AuthenticationFilter;
+import com.calronix.common.authrity.interceptor.ResponseCharsetFilter;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import org.codehaus.jackson.map.ObjectMapper;
 import org.springframework.test.web.servlet.MvcResult;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
@@ -42,13 +47,16 @@ public abstract class WebTestBase {
 
 	@Before
 	public void buildMockMvc() throws Exception {
-		// the sign-in gate, with the init parameters web.xml gives it
+		// the answers' charset and the sign-in gate, with the init parameters web.xml gives it
 		MockFilterConfig filterConfig = new MockFilterConfig(wac.getServletContext(), "authenticationFilter");
-		filterConfig.addInitParameter("filterPage", "AuUserAction/login");
-		filterConfig.addInitParameter("defaultErrorPage", "/WEB-INF/view/common/error.jsp");
+		Matcher param = Pattern.compile("<param-name>(\\w+)</param-name>\\s*<param-value>([^<]*)</param-value>")
+				.matcher(new String(Files.readAllBytes(Paths.get("src/main/webapp/WEB-INF/web.xml")), "UTF-8"));
+		while (param.find()) {
+			filterConfig.addInitParameter(param.group(1), param.group(2));
+		}
 		AuthenticationFilter filter = new AuthenticationFilter();
 		filter.init(filterConfig);
-		mockMvc = MockMvcBuilders.webAppContextSetup(wac).addFilters(filter).build();
+		mockMvc = MockMvcBuilders.webAppContextSetup(wac).addFilters(new ResponseCharsetFilter(), filter).build();
 	}
 
 	/** A session with the seeded administrator signed in through AuUserAction/login. */

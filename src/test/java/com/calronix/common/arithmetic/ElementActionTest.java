@@ -1,10 +1,16 @@
 package com.calronix.common.arithmetic;
 
 import static org.junit.Assert.assertEquals;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.request;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.view;
 
+import com.calronix.common.tools.base.action.BaseAction;
+
 import java.util.Map;
+
+import org.codehaus.jackson.map.ObjectMapper;
 
 import org.junit.Test;
 
@@ -17,7 +23,8 @@ public class ElementActionTest extends ArithmeticTestBase {
 		Map<String, Object> page = json("/ElementAction/simpleQuery", "rows", "10", "page", "1", "approveFlag", "3",
 				"elementName", "测试");
 		assertEquals(1, page.get("total"));
-		json("/ElementAction/update", "id", id, "elementName", "测试比例", "elementContent", "0.6", "elementState", "2");
+		// a new element (state 3) saved under its own name
+		json("/ElementAction/update", "id", id, "elementName", "测试比例", "elementContent", "0.6", "elementState", "3");
 		json("/ElementAction/submitAppove", "id", id);
 		assertEquals("0", jdbcTemplate.queryForObject("SELECT ELEMENT_STATE FROM T_ELEMENT WHERE ID = ?", String.class, id));
 		json("/ElementAction/aprove", "id", id, "approveFlag", "1", "aproveOpinion", "ok");
@@ -33,6 +40,13 @@ public class ElementActionTest extends ArithmeticTestBase {
 	public void nameTakenByFormulaIsRefused() throws Exception {
 		json("/InsuranceFormulaAction/add", "formulaName", "占名公式", "formulaCode", "F_TAKEN", "content", "1");
 		call("/ElementAction/add", "elementName", "占名公式", "elementType", "3", "elementContent", "1")
-				.andExpect(status().isInternalServerError());
+				.andExpect(status().isInternalServerError())
+				.andExpect(request().attribute(BaseAction.ERROR_KEY, "此名称已被计算公式占用,请更换名称!"));
+		// the screens' ajax request: the exception resolver answers JSON
+		String body = mockMvc.perform(post("/ybt/ElementAction/add").contextPath("/ybt").session(signedIn())
+				.header("X-Requested-With", "XMLHttpRequest").param("elementName", "占名公式")).andReturn().getResponse().getContentAsString();
+		Map<?, ?> answer = new ObjectMapper().readValue(body, Map.class);
+		assertEquals("-1", answer.get("ret"));
+		assertEquals("此名称已被计算公式占用,请更换名称!", answer.get("data"));
 	}
 }

@@ -27,6 +27,7 @@ public class InsuranceFormulaActionTest extends ArithmeticTestBase {
 		List<Map<String, Object>> rows = (List<Map<String, Object>>) json("/InsuranceFormulaAction/getAllUseElements",
 				"formulaContent", "$测试公式A$-$客户其它保险赔付金额$").get("rows");
 		assertEquals(2, rows.size());
+		assertEquals(0, ((List<?>) json("/InsuranceFormulaAction/getAllUseElements", "formulaContent", "1+2").get("rows")).size());
 
 		Map<String, Object> result = json("/InsuranceFormulaAction/testFormula",
 				"jsonDg", "[{\"elementName\":\"发生总费用\",\"elementType\":\"4\",\"elementContent\":\"1000\",\"elementContentType\":\"0\"},"

@@ -1,7 +1,10 @@
 package com.calronix.common.arithmetic;
 
 import static org.junit.Assert.assertEquals;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.request;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.view;
+
+import com.calronix.common.tools.base.action.BaseAction;
 
 import java.util.List;
 import java.util.Map;
@@ -72,5 +75,12 @@ public class RuleActionTest extends ArithmeticTestBase {
 				"judgeContent", "$发生总费用$>0");
 		assertEquals(other, String.valueOf(jdbcTemplate.queryForObject(
 				"SELECT INSURANCE_FORMULA_ID FROM T_RULE_INSURANCE_FORMULA WHERE RULE_ID = ?", Long.class, rule)));
+		// another rule's code is refused on change
+		String second = id(json("/RuleAction/add", "arithmeticId", ids.get("arithmetic"), "insuranceFormulaId", other,
+				"outputItemId", ids.get("output"), "sequence", "2", "ruleName", "规则二R2", "ruleCode", "RR2B", "judgeContent", "1>0"));
+		call("/RuleAction/update", "id", second, "arithmeticId", ids.get("arithmetic"), "insuranceFormulaId", other,
+				"outputItemId", ids.get("output"), "sequence", "2", "ruleName", "规则二R2", "ruleCode", "RR2", "judgeContent", "1>0")
+				.andExpect(request().attribute(BaseAction.ERROR_KEY, "规则编码在系统已存在，请重新录入编码！"));
+		assertEquals("RR2B", jdbcTemplate.queryForObject("SELECT RULE_CODE FROM T_RULE WHERE ID = ?", String.class, second));
 	}
 }

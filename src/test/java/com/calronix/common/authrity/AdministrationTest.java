@@ -1,6 +1,7 @@
 package com.calronix.common.authrity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.forwardedUrl;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.redirectedUrl;
@@ -54,7 +55,7 @@ public class AdministrationTest extends AuthrityTestBase {
 		assertEquals("0", json(as("/AuUserAction/update").param("id", String.valueOf(id)).param("remark", "night shift")
 				.param("dataVersion", "1")).get("ret").getTextValue());
 		assertEquals("night shift", jdbcTemplate.queryForObject("SELECT REMARK FROM T_AU_USER WHERE ID = ?", String.class, id));
-		// a stale version is refused (BaseAction answers 500)
+		// a stale version is refused (the exception resolver answers 500)
 		mockMvc.perform(as("/AuUserAction/update").param("id", String.valueOf(id)).param("remark", "x").param("dataVersion", "1"))
 				.andExpect(status().isInternalServerError());
 		assertEquals("night shift", jdbcTemplate.queryForObject("SELECT REMARK FROM T_AU_USER WHERE ID = ?", String.class, id));
@@ -78,9 +79,15 @@ public class AdministrationTest extends AuthrityTestBase {
 				.andReturn().getModelAndView().getModel().get("auGroup");
 		assertEquals("claim audit", group.getSpecification());
 
-		mockMvc.perform(as("/AuGroupUserAction/add").param("groupId", String.valueOf(groupId)).param("userId", "1"));
+		// another user made a member (a userId that is no portal hand-over): the admin stays signed in
+		json(as("/AuUserAction/add").param("userName", "member1").param("password", "pw"));
+		long userId = count("SELECT ID FROM T_AU_USER WHERE USER_NAME = 'member1'");
+		mockMvc.perform(as("/AuGroupUserAction/add").param("groupId", String.valueOf(groupId)).param("userId", String.valueOf(userId)));
 		assertEquals(1, count("SELECT COUNT(1) FROM T_AU_GROUP_USER WHERE GROUP_ID = " + groupId));
 		long memberId = count("SELECT ID FROM T_AU_GROUP_USER WHERE GROUP_ID = " + groupId);
+		mockMvc.perform(as("/AuGroupUserAction/update").param("id", String.valueOf(memberId)).param("userId", userId + ".0")
+				.param("remark", "m")).andExpect(redirectedUrl("/ybt/AuGroupUserAction/queryAll"));
+		assertEquals("m", jdbcTemplate.queryForObject("SELECT REMARK FROM T_AU_GROUP_USER WHERE ID = ?", String.class, memberId));
 		mockMvc.perform(as("/AuGroupUserAction/deleteById").param("id", String.valueOf(memberId)));
 		mockMvc.perform(as("/AuGroupAction/deleteById").param("id", String.valueOf(groupId)));
 		assertEquals(0, count("SELECT COUNT(1) FROM T_AU_GROUP WHERE ID = " + groupId));
@@ -94,6 +101,11 @@ public class AdministrationTest extends AuthrityTestBase {
 		AuMenu menu = (AuMenu) mockMvc.perform(as("/AuMenuAction/findById").param("id", String.valueOf(id)))
 				.andExpect(forwardedUrl("/WEB-INF/view//authrity/AuMenuDetail.jsp")).andReturn().getModelAndView().getModel().get("auMenu");
 		assertEquals("操作日志", menu.getTitle());
+		PageList<?> menus = (PageList<?>) mockMvc.perform(as("/AuMenuAction/simpleQuery").param("nodeName", "日"))
+				.andExpect(forwardedUrl("/WEB-INF/view//authrity/AuMenuList.jsp")).andReturn().getModelAndView().getModel().get("pageList");
+		assertEquals(1, menus.getItems().size());
+		assertTrue(((PageList<?>) mockMvc.perform(as("/AuMenuAction/queryAll")).andReturn().getModelAndView().getModel()
+				.get("pageList")).getItems().size() > 1);
 		mockMvc.perform(as("/AuMenuAction/deleteById").param("id", String.valueOf(id)));
 		assertEquals(0, count("SELECT COUNT(1) FROM T_AU_MENU WHERE ID = " + id));
 

@@ -3,6 +3,7 @@ package com.calronix.common.authrity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.forwardedUrl;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.cookie;
@@ -16,6 +17,7 @@ import java.util.Date;
 import javax.servlet.http.Cookie;
 
 import org.junit.Test;
+import org.springframework.mock.web.MockHttpServletResponse;
 import org.springframework.mock.web.MockHttpSession;
 
 /** Sign-in by password and by portal hand-over, the gate and the per-URL permission check. */
@@ -37,6 +39,14 @@ public class SignInTest extends AuthrityTestBase {
 	@Test
 	public void requestWithoutSessionTurnedAway() throws Exception {
 		mockMvc.perform(at("/AuMenuAction/getMenusList")).andExpect(forwardedUrl(ERROR_PAGE));
+	}
+
+	@Test
+	public void outsideSystemCallsItsInterfaceWithoutSessionAndReadsUtf8() throws Exception {
+		MockHttpServletResponse answer = mockMvc.perform(post("/ybt/InsureGroupAction/deleteGroups").contextPath("/ybt")
+				.header("ServiceCode", "T").header("SystemCode", "CORE").header("MessageID", "M1").content("<TXLife/>".getBytes("UTF-8"))).andReturn().getResponse();
+		assertEquals("text/xml;charset=UTF-8", answer.getContentType());
+		assertTrue(answer.getContentAsString(), answer.getContentAsString().contains("<resultInfo>系统运行异常"));
 	}
 
 	@Test

@@ -59,6 +59,7 @@ private Log LOG = LogFactory.getLog(AuMenuAction.class);
 	public Object queryAll(HttpSession session,HttpServletRequest request,PageList<AuMenu> pageList, AuMenu auMenu){
 		ModelAndView view = new ModelAndView();
 		view.setViewName("/authrity/AuMenuList");
+		pageList = auMenuServiceImpl.getByCondition(pageList);
 		view.addObject("pageList", pageList);
 		return view;
 	}
@@ -74,6 +75,7 @@ private Log LOG = LogFactory.getLog(AuMenuAction.class);
 		ModelAndView view = new ModelAndView();
 		view.setViewName("/authrity/AuMenuList");
 		pageList.setCondtitonStr(getQueryCondition(request));
+		pageList = auMenuServiceImpl.getByCondition(pageList);
 		view.addObject("pageList", pageList);
 		view.addObject("auMenu", auMenu);
 		return view;

@@ -50,8 +50,8 @@ public class AuthenticationFilter implements Filter {
 			ServletException {
 		LOG.debug("通过过滤器来进行权限校验");
 
-		// Order matters: an existing session is checked first, so a request carrying a different
-		// userId drops that session before the other checks run.
+		// Order matters: an existing session is checked first, so a hand-over (validateCode) for a
+		// different userId drops that session before the other checks run.
 		if (isLogin(request)) {// 已经登陆
 			chain.doFilter(request, response);
 		} else if (isClient(request)) {// 访问客户端所需的资料
@@ -121,9 +121,9 @@ public class AuthenticationFilter implements Filter {
 		HttpSession session = ((HttpServletRequest) request).getSession();
 		user = (com.calronix.common.authrity.entity.User) session.getAttribute("USER_INFO_KEY");
 		if (user != null) {
-			// A userId parameter that differs from the session user logs that user out; a
-			// non-numeric userId throws NumberFormatException here.
-			if (!StringUtils.isBlank(request.getParameter("userId"))
+			// 只有带validateCode的门户交接请求才换用userId所指的用户
+			if (!StringUtils.isBlank(request.getParameter("validateCode"))
+					&& !StringUtils.isBlank(request.getParameter("userId"))
 					&& user.getUserId().longValue() != Long.parseLong(request.getParameter("userId")))
 			{
 				session.removeAttribute("USER_INFO_KEY");

@@ -64,7 +64,7 @@ public class ElementServiceImpl implements ElementService {
 	 */
 	public void validate(Element entity) {
 		Element temp = dao.findByName(entity.getElementName());
-		if (temp != null) {
+		if (temp != null && !temp.getId().equals(entity.getId())) {
 			if (LOG.isDebugEnabled()) {
 				LOG.debug("此元素名已存在,请更换元素名称!");
 			}

@@ -141,8 +141,9 @@ public class RuleServiceImpl implements RuleService {
         	LOG.debug("开始更新规则，将原来的规则判定和计算公式取出与新的比较，如果有变化则更新相应的映射表");
         }
         Rule tempVo = dao.find(vo.getId());
+        Rule codeVo = dao.findByCode(vo.getRuleCode());
         //如果规则编码在系统中已经存在，则提示用户请重新更改编码
-        if (tempVo != null && !tempVo.getId().equals(vo.getId())) {
+        if (codeVo != null && !codeVo.getId().equals(vo.getId())) {
             throw new ServiceException("规则编码在系统已存在，请重新录入编码！");
         }
         
@@ -1001,6 +1002,7 @@ public class RuleServiceImpl implements RuleService {
 		
 		//拿到解析出来公式和元素所引用的所有中间变量
 		List<MidOutputItem> tempMidOutputItemVos = midOutputItemService.findByNames(insuranceformulaAndElementNames);
+		tempMidOutputItemVos = tempMidOutputItemVos == null ? new ArrayList<MidOutputItem>() : tempMidOutputItemVos;
 		for(MidOutputItem vo:tempMidOutputItemVos){
 			//如果不包含原有的中间变量则加入处理
 			if(!midOutputItemVos.contains(vo)){
@@ -1121,6 +1123,7 @@ public class RuleServiceImpl implements RuleService {
         //建立一个元素的哈希表，方便查找
         Map<String, Rulesetting> elementSQL = new HashMap<String, Rulesetting>();
         Set<Rulesetting> result = new LinkedHashSet<Rulesetting>();
+        elementList = elementList == null ? new ArrayList<Rulesetting>() : elementList;
         for (Rulesetting elementVo : elementList) {
             //只有sql类型的元素才解析其所需要的元素
             if (elementVo.getElementType().equals(ELEMENT_TYPE_FROM_SQL)) {

@@ -45,7 +45,8 @@ public class AuMenuServiceImpl implements AuMenuService {
 
 	@Override
 	public PageList<AuMenu> getByCondition(PageList<AuMenu> pageList) {
-		return null;
+		pageList.setItems(auMenuDao.getByCondition(pageList));
+		return pageList;
 	}
 
 	@Override

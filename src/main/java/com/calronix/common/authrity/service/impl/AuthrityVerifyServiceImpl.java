@@ -64,7 +64,8 @@ public class AuthrityVerifyServiceImpl implements AuthrityVerifyService {
         User user = obj != null ? (User) obj : null;
 
         if (session == null || user == null
-            || (!StringUtils.isBlank(request.getParameter("userId")) && user.getUserId().longValue() != Long
+            || (!StringUtils.isBlank(request.getParameter("validateCode"))
+                    && !StringUtils.isBlank(request.getParameter("userId")) && user.getUserId().longValue() != Long
                     .parseLong(request.getParameter("userId"))))/* 判断session中有没有登入信息 */{
             /* 判断是否新登录 */
             if (StringUtils.isBlank(request.getParameter("validateCode"))) {

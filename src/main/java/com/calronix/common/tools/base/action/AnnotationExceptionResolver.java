@@ -69,7 +69,8 @@ public class AnnotationExceptionResolver extends SimpleMappingExceptionResolver 
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
-			return null;
+			// 空的ModelAndView表示已处理（null会让DispatcherServlet再抛出异常）
+			return new ModelAndView();
 		} else {
 			LOG.warn("正常请求操作异常");
 			/**
@@ -83,6 +84,8 @@ public class AnnotationExceptionResolver extends SimpleMappingExceptionResolver 
 			} else {
 				request.setAttribute(BaseAction.ERROR_KEY, "系统运行异常，请联系系统运维人员!");
 			}
+			// 与各Action原先的异常处理一样以500应答
+			applyStatusCodeIfPossible(request, response, HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
 			return getModelAndView("common/error", ex, request);
 		}
 	}

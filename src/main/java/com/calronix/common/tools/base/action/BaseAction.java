@@ -1,12 +1,5 @@
 package com.calronix.common.tools.base.action;
 
-import javax.servlet.http.HttpServletRequest;
-
-import org.springframework.http.HttpStatus;
-import org.springframework.web.bind.annotation.ExceptionHandler;
-import org.springframework.web.bind.annotation.ResponseStatus;
-import org.springframework.web.servlet.ModelAndView;
-
 public class BaseAction {
 
 	/**
@@ -27,15 +20,5 @@ public class BaseAction {
 
 	/** The Constant ERROR_KEY. */
 	public static final String ERROR_KEY = "PROCESS_EXCEPTION_MESSAGE_TITLE";
-
-	/**
-	 * Catches any exception from a subclass handler method and answers with status 500. The model
-	 * holds only a fixed "error" text, never the exception details.
-	 */
-	@ExceptionHandler(Exception.class)
-	@ResponseStatus(value = HttpStatus.INTERNAL_SERVER_ERROR)
-	public ModelAndView handleException(Exception ex, HttpServletRequest request) {
-		return new ModelAndView().addObject("error", "错误信息");
-	}
 
 }
