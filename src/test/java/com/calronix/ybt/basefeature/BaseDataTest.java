@@ -30,10 +30,19 @@ public class BaseDataTest extends BasefeatureTestBase {
 				.andExpect(forwardedUrl("/WEB-INF/view/ybt/ybt/accident/AccidentDetail.jsp")).andReturn().getModelAndView()
 				.getModel().get("entity");
 		assertEquals("99001", shown.getAccidentId());
+		// an added code is listed with its name and found by it
+		json(as("/AccidentAction/add").param("accidentId", "99003").param("accidentName", "烫伤").param("accidentType", "1")
+				.param("medicalType", "2").param("status", "1"));
+		assertEquals("99003", json(as("/AccidentAction/simpleQuery").param("rows", "10").param("page", "1").param("accidentName", "烫"))
+				.get("rows").get(0).get("accidentId").getTextValue());
 		json(as("/AccidentAction/deleteById").param("accidentId", "99002"));
 		assertEquals(0, count("SELECT COUNT(1) FROM T_ACCIDENT WHERE ACCIDENT_ID = '99002'"));
 
 		assertEquals(2, json(as("/AccidentAction/findAccidentBySurgeryCode").param("surgeryCode", "BF-")).get("rows").size());
+		// the seeded surgery codes and districts are there for the look-ups
+		assertEquals("阑尾切除术", json(as("/AccidentAction/findAccidentBySurgeryCode").param("surgeryCode", "47.09")).get("rows").get(0)
+				.get("surgeryName").getTextValue());
+		assertEquals(2, json(as("/AccidentAction/findHospitalByAreaId").param("AreaId", "110100")).get("rows").size());
 		assertEquals(2, json(as("/AccidentAction/surgeryCode").param("rows", "10").param("page", "1").param("surgeryCode", "BF-"))
 				.get("total").getIntValue());
 		JsonNode districts = json(as("/AccidentAction/adminArea").param("rows", "10").param("page", "1").param("parentId", "BF11"));
@@ -46,11 +55,12 @@ public class BaseDataTest extends BasefeatureTestBase {
 	public void areaTreeIsReloadedAfterChanges() throws Exception {
 		jdbcTemplate.update("MERGE INTO T_AREA_CODE (ID, AREA_NAME, PID, DEL_FLAG) KEY (ID) VALUES (9001, '华北', 0, '0')");
 		assertEquals(0, json(as("/AreaCodeAction/getAreaCodeList").param("id", "9001")).size());
-		long child = json(as("/AreaCodeAction/add").param("pid", "9001")).get("data").get("id").getLongValue();
+		long child = json(as("/AreaCodeAction/add").param("pid", "9001").param("areaName", "河北")).get("data").get("id").getLongValue();
 		// the cached child list of 9001 is evicted by the add
 		JsonNode nodes = json(as("/AreaCodeAction/getAreaCodeList").param("id", "9001"));
 		assertEquals(String.valueOf(child), nodes.get(0).get("id").getTextValue());
 		assertEquals("open", nodes.get(0).get("state").getTextValue());
+		assertEquals("河北", nodes.get(0).get("text").getTextValue());
 		assertEquals(9001L, json(as("/AreaCodeAction/findById").param("id", String.valueOf(child))).get("pid").getLongValue());
 		json(as("/AreaCodeAction/deleteById").param("id", String.valueOf(child)).param("pid", "9001"));
 		assertEquals(0, json(as("/AreaCodeAction/getAreaCodeList").param("id", "9001")).size());
@@ -58,15 +68,18 @@ public class BaseDataTest extends BasefeatureTestBase {
 
 	@Test
 	public void hospitals() throws Exception {
-		json(as("/HospitalAction/add").param("hospitalCode", "880001"));
-		assertEquals(1, json(as("/HospitalAction/simpleQuery").param("rows", "10").param("page", "1").param("hospitalCode", "88000"))
-				.get("total").getIntValue());
+		json(as("/HospitalAction/add").param("hospitalCode", "880001").param("hospitalName", "协和医院BF").param("hospitalStatus", "1"));
+		assertEquals("880001", json(as("/HospitalAction/simpleQuery").param("rows", "10").param("page", "1").param("hospitalName", "和医院BF"))
+				.get("rows").get(0).get("hospitalCode").getTextValue());
 		mockMvc.perform(as("/HospitalAction/findById").param("id", "880001").param("isModify", "1"))
 				.andExpect(forwardedUrl("/WEB-INF/view/ybt/ybt/hospital/HospitalUpdate.jsp"));
 		json(as("/HospitalAction/deleteById").param("hospitalCode", "880001"));
 		assertEquals(0, count("SELECT COUNT(1) FROM T_HOSPITAL WHERE HOSPITAL_CODE = '880001'"));
 
-		long info = json(as("/HospitalInfoAction/add")).get("data").get("id").getLongValue();
+		long info = json(as("/HospitalInfoAction/add").param("hospitalNumber", "BF-H77").param("hospitalName", "友谊医院"))
+				.get("data").get("id").getLongValue();
+		assertEquals("友谊医院", json(as("/HospitalInfoAction/simpleQuery").param("rows", "10").param("page", "1")
+				.param("hospitalNumber", "BF-H77")).get("rows").get(0).get("hospitalName").getTextValue());
 		json(as("/HospitalInfoAction/update").param("id", String.valueOf(info)).param("dataVersion", "1"));
 		// a stale version is refused
 		mockMvc.perform(as("/HospitalInfoAction/update").param("id", String.valueOf(info)).param("dataVersion", "1"))

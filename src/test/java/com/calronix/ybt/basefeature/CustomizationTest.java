@@ -25,6 +25,10 @@ public class CustomizationTest extends BasefeatureTestBase {
 		String id = String.valueOf(main);
 		// the default claim columns are copied into the new template
 		assertEquals(2, count("SELECT COUNT(1) FROM T_CUSTOMIZATION_DETAIL WHERE CUSTOMIZATION_ID = ?", main));
+		// a contract list template gets none of the claim columns
+		long contract = json(as("/CustomizationMainAction/add").param("characterNumber", "BF-K1").param("characterName", "清单模板BF1")
+				.param("customType", "1101")).get("data").get("id").getLongValue();
+		assertEquals(0, count("SELECT COUNT(1) FROM T_CUSTOMIZATION_DETAIL WHERE CUSTOMIZATION_ID = ?", contract));
 		mockMvc.perform(as("/CustomizationMainAction/add").param("characterNumber", "BF-C1").param("characterName", "另一个"))
 				.andExpect(status().isInternalServerError());
 

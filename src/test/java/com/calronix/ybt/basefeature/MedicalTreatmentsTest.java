@@ -13,7 +13,8 @@ import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilde
 public class MedicalTreatmentsTest extends BasefeatureTestBase {
 
 	private long catalogue(String code) throws Exception {
-		return json(as("/MedicalTreatmentMainAction/add").param("medicalCode", code).param("name", code)).get("data").get("id").getLongValue();
+		return json(as("/MedicalTreatmentMainAction/add").param("medicalCode", code).param("name", code).param("medicalType", "BF-T"))
+				.get("data").get("id").getLongValue();
 	}
 
 	private MockHttpServletRequestBuilder upload(String path, byte[] xls) {
@@ -33,6 +34,7 @@ public class MedicalTreatmentsTest extends BasefeatureTestBase {
 	public void cataloguesItemsAndCodingLinks() throws Exception {
 		String origin = String.valueOf(catalogue("BF-M1"));
 		String target = String.valueOf(catalogue("BF-M2"));
+		assertEquals(2, page("/MedicalTreatmentMainAction/simpleQuery", "medicalType", "BF-T").get("total").getIntValue());
 		mockMvc.perform(as("/MedicalTreatmentMainAction/add").param("medicalCode", "BF-M1")).andExpect(status().isInternalServerError());
 
 		json(as("/MedicalTreatmentsAction/add").param("medicalMainId", origin).param("listNumber", "BF-001").param("medicalName", "阿莫西林")
@@ -63,11 +65,13 @@ public class MedicalTreatmentsTest extends BasefeatureTestBase {
 				origin, "medicalNameFirst", "阿莫");
 		assertEquals(1, linked.get("total").getIntValue());
 		assertEquals("BF-101", linked.get("rows").get(0).get("targetMedicalTreatmentsNum2").getTextValue());
+		assertEquals("青霉素", linked.get("rows").get(0).get("medicalNameSecond").getTextValue());
+		assertEquals("西药", linked.get("rows").get(0).get("sort").getTextValue());
 		// the linked target item is no longer offered, the origin item shows its link
 		assertEquals(1, page("/MedicalTreatmentLinkAction/getByIdFirstAndIdSecond", "targetMedicalMainIdFirst", target,
 				"originMedicalMainId", origin).get("total").getIntValue());
-		assertEquals(1, page("/MedicalTreatmentLinkAction/getOriginListbyId", "originMedicalMainId", origin,
-				"targetMedicalTreatmentsNum2", "BF-101").get("total").getIntValue());
+		assertEquals("BF-101", page("/MedicalTreatmentLinkAction/getOriginListbyId", "originMedicalMainId", origin,
+				"targetMedicalTreatmentsNum2", "BF-101").get("rows").get(0).get("targetMedicalTreatmentsNum2").getTextValue());
 
 		String[] ids = jdbcTemplate.queryForList("SELECT TO_CHAR(ID) FROM T_MEDICAL_TREATMENTS WHERE MEDICAL_MAIN_ID = ?", String.class,
 				Long.valueOf(target)).toArray(new String[0]);

@@ -9,12 +9,40 @@ import java.io.Serializable;
  */
 public class Accident implements Serializable{
 	private String accidentId;
+	private String accidentName;
+	private String accidentType;
+	private String medicalType;
+	private String status;
 
 	public void setAccidentId(String accidentId) {
 		this.accidentId = accidentId;
 	}
 	public String getAccidentId() {
 		return this.accidentId;
+	}
+	public void setAccidentName(String accidentName) {
+		this.accidentName = accidentName;
+	}
+	public String getAccidentName() {
+		return this.accidentName;
+	}
+	public void setAccidentType(String accidentType) {
+		this.accidentType = accidentType;
+	}
+	public String getAccidentType() {
+		return this.accidentType;
+	}
+	public void setMedicalType(String medicalType) {
+		this.medicalType = medicalType;
+	}
+	public String getMedicalType() {
+		return this.medicalType;
+	}
+	public void setStatus(String status) {
+		this.status = status;
+	}
+	public String getStatus() {
+		return this.status;
 	}
 
 	@Override

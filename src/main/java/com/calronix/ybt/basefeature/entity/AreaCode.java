@@ -14,6 +14,14 @@ public class AreaCode implements Serializable{
 	private Timestamp createDate;
 	private Timestamp modifyDate;
 	private Long dataVersion;
+	private String areaName;
+	private String shortName;
+	private String firstLetter;
+	private String areaCode;
+	private String orgCode;
+	private String createUser;
+	private String modifyUser;
+	private String delFlag;
 
 	public void setId(Long id) {
 		this.id = id;
@@ -44,6 +52,54 @@ public class AreaCode implements Serializable{
 	}
 	public Long getDataVersion() {
 		return this.dataVersion;
+	}
+	public void setAreaName(String areaName) {
+		this.areaName = areaName;
+	}
+	public String getAreaName() {
+		return this.areaName;
+	}
+	public void setShortName(String shortName) {
+		this.shortName = shortName;
+	}
+	public String getShortName() {
+		return this.shortName;
+	}
+	public void setFirstLetter(String firstLetter) {
+		this.firstLetter = firstLetter;
+	}
+	public String getFirstLetter() {
+		return this.firstLetter;
+	}
+	public void setAreaCode(String areaCode) {
+		this.areaCode = areaCode;
+	}
+	public String getAreaCode() {
+		return this.areaCode;
+	}
+	public void setOrgCode(String orgCode) {
+		this.orgCode = orgCode;
+	}
+	public String getOrgCode() {
+		return this.orgCode;
+	}
+	public void setCreateUser(String createUser) {
+		this.createUser = createUser;
+	}
+	public String getCreateUser() {
+		return this.createUser;
+	}
+	public void setModifyUser(String modifyUser) {
+		this.modifyUser = modifyUser;
+	}
+	public String getModifyUser() {
+		return this.modifyUser;
+	}
+	public void setDelFlag(String delFlag) {
+		this.delFlag = delFlag;
+	}
+	public String getDelFlag() {
+		return this.delFlag;
 	}
 
 	@Override

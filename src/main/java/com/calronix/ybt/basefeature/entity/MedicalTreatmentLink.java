@@ -15,6 +15,10 @@ public class MedicalTreatmentLink implements Serializable{
 	private String targetMedicalTreatmentsNum2;
 	private String errorStr;
 	private String uploadFlage;
+	private String medicalNameFirst;
+	private String medicalNameSecond;
+	private String sort;
+	private String reimbursementLevel;
 
 	public void setId(Long id) {
 		this.id = id;
@@ -57,6 +61,30 @@ public class MedicalTreatmentLink implements Serializable{
 	}
 	public String getUploadFlage() {
 		return this.uploadFlage;
+	}
+	public void setMedicalNameFirst(String medicalNameFirst) {
+		this.medicalNameFirst = medicalNameFirst;
+	}
+	public String getMedicalNameFirst() {
+		return this.medicalNameFirst;
+	}
+	public void setMedicalNameSecond(String medicalNameSecond) {
+		this.medicalNameSecond = medicalNameSecond;
+	}
+	public String getMedicalNameSecond() {
+		return this.medicalNameSecond;
+	}
+	public void setSort(String sort) {
+		this.sort = sort;
+	}
+	public String getSort() {
+		return this.sort;
+	}
+	public void setReimbursementLevel(String reimbursementLevel) {
+		this.reimbursementLevel = reimbursementLevel;
+	}
+	public String getReimbursementLevel() {
+		return this.reimbursementLevel;
 	}
 
 	@Override

@@ -16,6 +16,12 @@ public class MedicalTreatmentMain implements Serializable{
 	private Timestamp modifyDate;
 	private String delFlag;
 	private Long dataVersion;
+	private String contractNumber;
+	private String medicalType;
+	private String remark;
+	private String orgCode;
+	private String createUser;
+	private String modifyUser;
 
 	public void setId(Long id) {
 		this.id = id;
@@ -58,6 +64,42 @@ public class MedicalTreatmentMain implements Serializable{
 	}
 	public Long getDataVersion() {
 		return this.dataVersion;
+	}
+	public void setContractNumber(String contractNumber) {
+		this.contractNumber = contractNumber;
+	}
+	public String getContractNumber() {
+		return this.contractNumber;
+	}
+	public void setMedicalType(String medicalType) {
+		this.medicalType = medicalType;
+	}
+	public String getMedicalType() {
+		return this.medicalType;
+	}
+	public void setRemark(String remark) {
+		this.remark = remark;
+	}
+	public String getRemark() {
+		return this.remark;
+	}
+	public void setOrgCode(String orgCode) {
+		this.orgCode = orgCode;
+	}
+	public String getOrgCode() {
+		return this.orgCode;
+	}
+	public void setCreateUser(String createUser) {
+		this.createUser = createUser;
+	}
+	public String getCreateUser() {
+		return this.createUser;
+	}
+	public void setModifyUser(String modifyUser) {
+		this.modifyUser = modifyUser;
+	}
+	public String getModifyUser() {
+		return this.modifyUser;
 	}
 
 	@Override

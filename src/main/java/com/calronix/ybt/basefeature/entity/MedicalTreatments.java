@@ -186,6 +186,28 @@ public class MedicalTreatments implements Serializable {
 	private Long originMedicalMainId;
 	
 	private Long targetMedicalMainIdFirst;
+	/**
+	 * 对码的源/目标项目编码
+	 */
+	private String originMedicalTreatmentsNum2;
+
+	private String targetMedicalTreatmentsNum2;
+
+	public String getOriginMedicalTreatmentsNum2() {
+		return originMedicalTreatmentsNum2;
+	}
+
+	public void setOriginMedicalTreatmentsNum2(String originMedicalTreatmentsNum2) {
+		this.originMedicalTreatmentsNum2 = originMedicalTreatmentsNum2;
+	}
+
+	public String getTargetMedicalTreatmentsNum2() {
+		return targetMedicalTreatmentsNum2;
+	}
+
+	public void setTargetMedicalTreatmentsNum2(String targetMedicalTreatmentsNum2) {
+		this.targetMedicalTreatmentsNum2 = targetMedicalTreatmentsNum2;
+	}
 	
 	public Long getOriginMedicalMainId() {
 		return originMedicalMainId;

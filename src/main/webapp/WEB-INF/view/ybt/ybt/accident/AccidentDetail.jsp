@@ -6,5 +6,9 @@
 <body>
 <h1>Accident</h1>
   <p>accidentId: <c:out value="${entity.accidentId}"/></p>
+  <p>accidentName: <c:out value="${entity.accidentName}"/></p>
+  <p>accidentType: <c:out value="${entity.accidentType}"/></p>
+  <p>medicalType: <c:out value="${entity.medicalType}"/></p>
+  <p>status: <c:out value="${entity.status}"/></p>
 </body>
 </html>

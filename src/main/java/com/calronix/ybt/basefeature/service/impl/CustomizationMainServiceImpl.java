@@ -82,8 +82,7 @@ public class CustomizationMainServiceImpl implements CustomizationMainService {
 		// Must run after create, which is expected to fill in the generated id that links the
 		// copied template columns to this main record.
 		c.setMainId(entity.getId());
-		// Only the "1301" column template is copied here, whatever custom type the new record has.
-		c.setCustType("1301");
+		c.setCustType(entity.getCustomType());
 		customizationColTemplateDao.copyToDetail(c);
 		return entity;
 	}
@@ -92,7 +91,7 @@ public class CustomizationMainServiceImpl implements CustomizationMainService {
 	@Override
 	public CustomizationMain addClaim(CustomizationMain entity) {
 		// Claim customizations take the same path as add, including the duplicate check and the
-		// "1301" template copy.
+		// template copy of their custom type.
 		return this.add(entity);
 	}
 
