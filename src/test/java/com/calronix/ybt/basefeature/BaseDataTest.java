@@ -114,5 +114,8 @@ public class BaseDataTest extends BasefeatureTestBase {
 		assertNotNull(result);
 		assertEquals(1, json(as("/StatisticalResultsAction/simpleQuery").param("rows", "10").param("page", "1")
 				.param("registerId", "BF-R1")).get("total").getIntValue());
+		assertEquals("BF-R1", json(as("/StatisticalResultsAction/findById").param("id", result)).get("registerId").getTextValue());
+		json(as("/StatisticalResultsAction/deleteById").param("id", result));
+		assertEquals(0, count("SELECT COUNT(1) FROM T_STATISTICAL_RESULTS WHERE ID = ?", result));
 	}
 }

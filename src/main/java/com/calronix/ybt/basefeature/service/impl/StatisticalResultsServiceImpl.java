@@ -46,7 +46,7 @@ public class StatisticalResultsServiceImpl implements StatisticalResultsService 
 
 	@Override
 	public void remove(StatisticalResults entity) {
-
+		this.statisticalResultsDao.deleteByPrimaryKey(Long.parseLong(entity.getId()));
 	}
 
 	@Override
@@ -71,7 +71,7 @@ public class StatisticalResultsServiceImpl implements StatisticalResultsService 
 
 	@Override
 	public StatisticalResults findByPrimaryKey(long id) {
-		return null;
+		return this.statisticalResultsDao.getByPrimaryKey(id);
 	}
 
 }
