@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
+import com.calronix.stub.core.CoreStandIn;
 import com.calronix.ybt.claim.service.ClaimOutPutTrackService;
 
 import java.util.List;
 import java.util.Map;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 
@@ -19,6 +21,11 @@ public class OutProblemTest extends ClaimOutTestBase {
 
 	@Autowired
 	ClaimOutPutTrackService claimOutPutTrackService;
+
+	@BeforeClass
+	public static void core() throws Exception {
+		CoreStandIn.start();
+	}
 
 	@Test
 	@SuppressWarnings("unchecked")
@@ -68,5 +75,27 @@ public class OutProblemTest extends ClaimOutTestBase {
 				.param("batchCode", "77001"));
 		assertEquals(2, page.get("total"));
 		assertEquals(2, ((List<Object>) page.get("rows")).size());
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	public void partnersProblemIsAnsweredPerPersonAndPushedBack() throws Exception {
+		body(post("/ybt/OutInfoAction/outPushProblem").content(push(9101, "总问题").replace("\"allOrApart\":\"0\"", "\"allOrApart\":\"1\","
+				+ "\"problemList\":[{\"id\":91011,\"realName\":\"张三\",\"certiType\":\"1\",\"certiCode\":\"110\",\"singleCode\":\"S1\","
+				+ "\"problemDetails\":\"缺发票\"}]")));
+		Map<String, Object> problem = jdbcTemplate.queryForMap("select ID, SPONSOR_ID from T_CLAIM_OUT_PROBLEM where OUT_ID = 9101");
+		assertEquals("1", String.valueOf(problem.get("SPONSOR_ID")));
+		String pid = problem.get("ID").toString();
+		Map<String, Object> page = json(post("/ybt/ClaimOutProblemSublistAction/seachProblemSublist").param("rows", "10").param("page", "1")
+				.param("outPId", pid));
+		String sid = ((List<Map<String, Object>>) page.get("rows")).get(0).get("id").toString();
+
+		body(post("/ybt/ClaimOutProblemSublistAction/update").param("jsonInfo", "[{\"id\":" + sid + ",\"dealVerdict\":\"01\",\"dealOpinion\":\"已核实\"}]"));
+		assertEquals("0", json(post("/ybt/ClaimOutProblemSublistAction/pushSublistInfo").param("changeIds", sid).param("outProblemId", pid)).get("ret"));
+		assertEquals("4:01", jdbcTemplate.queryForObject("select STATE || ':' || DEAL_VERDICT from T_CLAIM_OUT_PROBLEM_SUBLIST where ID = " + sid, String.class));
+		assertEquals(1, jdbcTemplate.queryForObject("select count(*) from T_CLAIM_OUT_PROBLEM_MESSAGE where OUT_PROBLEM_SUBLITE_ID = " + sid
+				+ " and MESSAGE_DETAIL = '已核实' and REPLY_FLAG = '1'", Integer.class).intValue());
+		assertEquals("4", jdbcTemplate.queryForObject("select STATE from T_CLAIM_OUT_PROBLEM where ID = " + pid, String.class));
+		assertTrue(body(post("/ybt/OutInfoAction/queryAcceptProblems").param("rows", "50").param("page", "1")).contains("\"outId\":9101"));
 	}
 }

@@ -6,6 +6,9 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 
 import com.calronix.stub.core.CoreStandIn;
 
+import java.util.List;
+import java.util.Map;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -60,5 +63,35 @@ public class OutPushTest extends ClaimOutTestBase {
 		answer = body(post("/ybt/OutInfoAction/pushPackage").content(push("OB985001", "200")));
 		assertTrue(answer, answer.contains("\"resultCode\":\"000\""));
 		assertEquals(1, jdbcTemplate.queryForObject("select count(*) from T_CLAIM_ACCEPT_INFO where BATCH_CODE = 'OB985001'", Integer.class).intValue());
+	}
+
+	static String ask(String transType, String object) {
+		return "{\"txLifeRequestJson\":{\"transType\":\"" + transType + "\",\"transRefGUID\":\"g985101\",\"object\":" + object + "}}";
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	public void partnerDrawsCaseNumbersAndGetsPastClaimsOnceNoCaseIsInTransit() throws Exception {
+		Map<String, Object> answer = (Map<String, Object>) json(post("/ybt/OutInfoAction/getNumOut")
+				.content(ask("O1000002", "{\"caseNumberType\":\"1\",\"number\":3}"))).get("txLifeResponse");
+		List<String> numbers = (List<String>) ((Map<String, Object>) answer.get("responseInfoList")).get("responseInfoList");
+		assertEquals(3, numbers.size());
+		assertEquals(3, numbers.stream().distinct().filter(n -> n.length() == 15).count());
+
+		jdbcTemplate.update("insert into T_CLAIM_ACCEPT_INFO (ID, BATCH_CODE, POLICY_CODE, STATE) values (985101, 'OB985101', 'P985101', 'A1')");
+		jdbcTemplate.update("insert into T_CLAIM_ACCIDENTS_INFO (ID, CLAIM_ACCEPT_INFO_ID, POLICY_CODE, NAME, ID_TYPE, ID_NUMBER)"
+				+ " values (985101, 985101, 'P985101', '孙九', '0', '110101198001029852')");
+		jdbcTemplate.update("insert into T_LIABILITY_PAY (ID, CLAIM_ACCIDENTS_INFO_ID, PRODUCT_ID, LIAB_ID, PAY_AMOUNT) values (985101, 985101, 7, 8, 100)");
+		jdbcTemplate.update("insert into T_LIABILITY_PAY (ID, CLAIM_ACCIDENTS_INFO_ID, PRODUCT_ID, LIAB_ID, PAY_AMOUNT) values (985102, 985101, 7, 8, 50)");
+		String past = body(post("/ybt/OutInfoAction/pushClaimsData").content(ask("C80000049", "{\"policyCode\":\"P985101\"}")));
+		assertTrue(past, past.contains("\"resultCode\":\"001\"") && past.contains("在途案件"));
+
+		jdbcTemplate.update("update T_CLAIM_ACCEPT_INFO set STATE = 'A3' where ID = 985101");
+		answer = (Map<String, Object>) json(post("/ybt/OutInfoAction/pushClaimsData").content(ask("C80000049", "{\"policyCode\":\"P985101\"}")))
+				.get("txLifeResponse");
+		List<Map<String, Object>> rows = (List<Map<String, Object>>) answer.get("recognizeeList");
+		assertEquals(1, rows.size());
+		assertEquals("110101198001029852:7:8:150", rows.get(0).get("certiCode") + ":" + rows.get(0).get("productId") + ":"
+				+ rows.get(0).get("liabId") + ":" + ((Number) rows.get(0).get("payAmount")).intValue());
 	}
 }

@@ -518,7 +518,7 @@ public class OutInfoAction extends BaseAction
 			pageList.setOrderField(VoFieldToColumnName.getInstance()
 					.convertToColumnField(sort));
 		}
-		if(pageList.getOrderField().equals("ID")){
+		if(pageList.getOrderField() == null || pageList.getOrderField().equals("ID")){
 			pageList.setOrderField("deal_date");
 			pageList.setOrderType("DESC");
 		}
@@ -621,7 +621,7 @@ public class OutInfoAction extends BaseAction
 		pageList.setCondtitonStr(sb+" "+strSql+sqltime);
 		pageList.setPageSize(rows);
 		pageList.setCurrentPage(page);
-		if(pageList.getOrderField().equals("ID")){
+		if(pageList.getOrderField() == null || pageList.getOrderField().equals("ID")){
 			pageList.setOrderField("deal_date");
 			pageList.setOrderType("DESC");
 		}
@@ -658,7 +658,7 @@ public class OutInfoAction extends BaseAction
 			pageList.setOrderField(VoFieldToColumnName.getInstance()
 					.convertToColumnField(sort));
 		}
-		if(pageList.getOrderField().equals("ID")){
+		if(pageList.getOrderField() == null || pageList.getOrderField().equals("ID")){
 			pageList.setOrderField("deal_date");
 			pageList.setOrderType("DESC");
 		}

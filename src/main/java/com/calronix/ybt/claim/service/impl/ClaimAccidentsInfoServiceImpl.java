@@ -3425,8 +3425,12 @@ public class ClaimAccidentsInfoServiceImpl implements ClaimAccidentsInfoService 
 					List<ClaimAccidentsInfo> authAccidents= dao.getAuthAccidents1(mapAll);
 					Map<Object, Object> imgMap = new HashMap<Object, Object>();
 					ClaimAcceptInfo ca=claimAcceptInfoDao.findById(authAccidents.get(0).getClaimAcceptInfoId());
-					Timestamp insertTime =explainFileService.authorizedBatchRecord(authAccidents, user, ca, "直接审核通过提交签批");
-					LOG.debug("转授权批量记录操作结束,耗时:"+insertTime.getTime()/1000.0+"秒");
+					imgMap.put("USER_INFO_KEY", user);
+					imgMap.put("claimAcceptInfo", ca);
+					imgMap.put("authAccidents", authAccidents);
+					imgMap.put("remark", "直接审核通过提交签批");
+					qrtzTriggersService.executeOnceTask(ca.getBatchCode() + "auth" + System.currentTimeMillis(), "转授权入库",
+							"com.calronix.ybt.claim.job.AuthorizedRecordJob", "系统自动生成，转授权批量入库，批次案件号为：" + ca.getBatchCode(), imgMap);
 				}
 			}
 			}else{
@@ -3445,8 +3449,12 @@ public class ClaimAccidentsInfoServiceImpl implements ClaimAccidentsInfoService 
 						List<ClaimAccidentsInfo> authAccidents= dao.getAuthAccidents1(mapAll);
 						Map<Object, Object> imgMap = new HashMap<Object, Object>();
 						ClaimAcceptInfo ca=claimAcceptInfoDao.findById(authAccidents.get(0).getClaimAcceptInfoId());
-						Timestamp insertTime =explainFileService.authorizedBatchRecord(authAccidents, user, ca, "直接审核通过提交签批");
-						LOG.debug("转授权批量记录操作结束,耗时:"+insertTime.getTime()/1000.0+"秒");
+						imgMap.put("USER_INFO_KEY", user);
+						imgMap.put("claimAcceptInfo", ca);
+						imgMap.put("authAccidents", authAccidents);
+						imgMap.put("remark", "直接审核通过提交签批");
+						qrtzTriggersService.executeOnceTask(ca.getBatchCode() + "auth" + System.currentTimeMillis(), "转授权入库",
+								"com.calronix.ybt.claim.job.AuthorizedRecordJob", "系统自动生成，转授权批量入库，批次案件号为：" + ca.getBatchCode(), imgMap);
 					}
 				}
 			}
