@@ -94,4 +94,26 @@ public class OutPushTest extends ClaimOutTestBase {
 		assertEquals("110101198001029852:7:8:150", rows.get(0).get("certiCode") + ":" + rows.get(0).get("productId") + ":"
 				+ rows.get(0).get("liabId") + ":" + ((Number) rows.get(0).get("payAmount")).intValue());
 	}
+
+	@Test
+	public void partnersClaimIsReceivedThenFedBackAndAFailedReceiveKeepsItsStack() throws Exception {
+		String receive = ask("O1000010", "{\"policyCode\":\"P985201\",\"insuredUnits\":\"单位985201\",\"totalNumber\":1,\"totalNumBill\":1,"
+				+ "\"receiptDate\":\"2024-01-02\",\"organId\":\"1000000\",\"accidentsInfoList\":[{\"name\":\"周十\",\"idNumber\":\"110\",\"billNum\":1}]}");
+		// no outsourcing config of the policy: refused, the message log keeps the stack
+		body(post("/ybt/OutInfoAction/receiveCase").content(receive));
+		assertTrue(jdbcTemplate.queryForObject("select STACK_ERROR from T_QUERY_MESSAGE where REQUEST_MESSAGE like '%P985201%'", String.class)
+				.contains("NullPointerException"));
+
+		jdbcTemplate.update("insert into T_CLAIM_POLICY_CFG (ID, POLICY_CODE, TPA_ID, SHUNTING, DEL_FLAG) values (985201, 'P985201', '1', '2', '0')");
+		String answer = body(post("/ybt/OutInfoAction/receiveCase").content(receive));
+		assertTrue(answer, answer.contains("\"resultCode\":\"000\""));
+		String sn = jdbcTemplate.queryForObject("select SERIAL_NUMBER from T_CLAIM_INFO where POLICY_CODE = 'P985201'", String.class);
+		assertEquals("1", jdbcTemplate.queryForObject("select PUSH_DIRECTION from T_CLAIM_INFO where SERIAL_NUMBER = ?", String.class, sn));
+		assertEquals(1, jdbcTemplate.queryForObject("select count(*) from T_CLAIM_OUT_PUT_TRACK where SERIAL_NUMBER = ? and STATE = 'T1'",
+				Integer.class, sn).intValue());
+
+		answer = body(post("/ybt/OutInfoAction/caseFeedBack").content(ask("O1000011", "{\"serialNumber\":\"" + sn + "\",\"state\":\"T1\"}")));
+		assertTrue(answer, answer.contains("\"resultCode\":\"000\""));
+		assertEquals("2:01", jdbcTemplate.queryForObject("select HAND_STATUS || ':' || STATE from T_CLAIM_INFO where SERIAL_NUMBER = ?", String.class, sn));
+	}
 }

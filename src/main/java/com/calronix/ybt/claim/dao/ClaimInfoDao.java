@@ -111,7 +111,7 @@ public interface ClaimInfoDao extends BaseDao<ClaimInfo> {
      * @param stateobj
      * @return
      */
-    public String updateState(String stateobj);
+    public int updateState(String stateobj);
 
 
 }

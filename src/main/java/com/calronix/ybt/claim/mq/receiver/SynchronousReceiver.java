@@ -131,7 +131,7 @@ public class SynchronousReceiver implements MessageListener {
 				//外包同步调用进外包查询    是否外包标识查询
 				 LOG.debug("外包检查批次并更新收单信息");
 				 String serialNumber =infoDao.checkSerialNumber(cbv.getBatchNo());
-				 if(serialNumber==null&&"".equals(serialNumber)){
+				 if(serialNumber!=null&&!"".equals(serialNumber)){
 					 //更新外包，查询案件成功标识
 					 Map<String,String> claimMap = new HashMap<String,String>();
 						claimMap.put("handStatus", "2");
