@@ -3,6 +3,7 @@ package com.calronix.ybt.claim;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
 import com.calronix.common.authrity.entity.User;
 import com.calronix.common.taskquartz.service.QrtzTriggersService;
@@ -106,5 +107,15 @@ public class ClaimSignJobTest extends ClaimOutTestBase {
 		assertEquals(1, finished("ADJB1batch992102"));
 		// the running adjustment keeps the policy: no second mutex entry
 		assertEquals(1, (int) jdbcTemplate.queryForObject("select count(*) from T_ADJUSTMENT_MUTEX_INFO where POLICY_CODE = '99210001'", Integer.class));
+	}
+
+	@Test
+	public void auditScreensBatchAdjustmentRunsTheBatchJob() throws Exception {
+		jdbcTemplate.update("insert into T_CLAIM_ACCEPT_INFO (ID, BATCH_CODE, POLICY_ID, POLICY_CODE, STATE, APPLY_NUM) values (992201, 'ADJB2', 99220001, '99220001', 'A2', 1)");
+		jdbcTemplate.update("insert into T_CLAIM_ACCIDENTS_INFO (ID, CLAIM_ACCEPT_INFO_ID, BATCH_CODE, POLICY_CODE, SINGLE_CODE, STATE) values (992202, 992201, 'ADJB2', '99220001', 'ADJS2', 'D3')");
+		assertEquals("0", json(post("/ybt/ClaimAccidentsInfoAction/batchAdjustment").param("changeIds", "992202").param("claimAcceptInfoId", "992201")
+				.param("flagAll", "false")).get("ret"));
+		Long task = jdbcTemplate.queryForObject("select ID from T_CLAIM_ASYNCHRONOUS_TASK where BATCH_CODE = 'ADJB2'", Long.class);
+		assertEquals(1, finished("ADJB2batch" + task));
 	}
 }

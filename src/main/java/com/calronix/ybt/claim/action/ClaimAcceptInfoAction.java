@@ -2409,6 +2409,7 @@ public class ClaimAcceptInfoAction extends BaseAction {
 			String signMaxAmount,String policyCode,String trialIdea){
 		
 		User user = UserSession.getUserInfo(request);
+		modelMap = new HashMap<Object,Object>();
 		entity = service.findById( entity.getId());
 		if( !"A9".equals(entity.getState()) && !"A3".equals(entity.getState())){
 			
