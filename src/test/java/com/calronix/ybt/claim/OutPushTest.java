@@ -101,8 +101,8 @@ public class OutPushTest extends ClaimOutTestBase {
 				+ "\"receiptDate\":\"2024-01-02\",\"organId\":\"1000000\",\"accidentsInfoList\":[{\"name\":\"周十\",\"idNumber\":\"110\",\"billNum\":1}]}");
 		// no outsourcing config of the policy: refused, the message log keeps the stack
 		body(post("/ybt/OutInfoAction/receiveCase").content(receive));
-		assertTrue(jdbcTemplate.queryForObject("select STACK_ERROR from T_QUERY_MESSAGE where REQUEST_MESSAGE like '%P985201%'", String.class)
-				.contains("NullPointerException"));
+		String log = body(post("/ybt/QueryMessageAction/simpleQuery").param("rows", "10").param("page", "1").param("messageType", "O1000010"));
+		assertTrue(log, log.contains("\"stackError\":\"java.lang.NullPointerException"));
 
 		jdbcTemplate.update("insert into T_CLAIM_POLICY_CFG (ID, POLICY_CODE, TPA_ID, SHUNTING, DEL_FLAG) values (985201, 'P985201', '1', '2', '0')");
 		String answer = body(post("/ybt/OutInfoAction/receiveCase").content(receive));
