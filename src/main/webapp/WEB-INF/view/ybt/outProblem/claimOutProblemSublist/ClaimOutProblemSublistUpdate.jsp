@@ -5,8 +5,11 @@
 <head><meta charset="UTF-8"><title>问题件明细</title></head>
 <body>
 <h1>问题件明细</h1>
-<form method="post" action="${pageContext.request.contextPath}/ClaimOutProblemSublistAction/update">
+<%-- update 只读 jsonInfo（明细数组）：提交时由描述、结论、意见拼出 --%>
+<form method="post" action="${pageContext.request.contextPath}/ClaimOutProblemSublistAction/update"
+    onsubmit="this.jsonInfo.value = JSON.stringify([{id: Number(this.elements['id'].value), perDetail: this.perDetail.value, dealVerdict: this.dealVerdict.value, dealOpinion: this.dealOpinion.value}])">
   <input type="hidden" name="id" value="<c:out value="${entity.id}"/>"/>
+  <input type="hidden" name="jsonInfo"/>
   <label>serialCode <input name="serialCode" value="<c:out value="${entity.serialCode}"/>"/></label><br/>
   <label>singleCode <input name="singleCode" value="<c:out value="${entity.singleCode}"/>"/></label><br/>
   <label>name <input name="name" value="<c:out value="${entity.name}"/>"/></label><br/>
