@@ -7,12 +7,22 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.calronix.common.tools.base.exception.ServiceException;
+import com.calronix.stub.core.CoreStandIn;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.List;
 import java.util.Map;
 
+import javax.jms.Destination;
+
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Qualifier;
+import org.springframework.jms.core.JmsTemplate;
 
 /**
  * 员工信息维护: adding staff (checked by CHANGE_ADD_TEMP_VALIDATE), reducing staff on the
@@ -21,6 +31,16 @@ import org.junit.Test;
 public class InsuredInfoMaintainActionTest extends ChangeTestBase {
 
 	private static long seq = 9100;
+	@Autowired
+	JmsTemplate jmsTemplate;
+	@Autowired
+	@Qualifier("changeInsuredrealizedRequest")
+	Destination request;
+
+	@BeforeClass
+	public static void core() throws Exception {
+		CoreStandIn.start();
+	}
 	private String policyCode;
 	private long insureInfoId;
 
@@ -110,5 +130,53 @@ public class InsuredInfoMaintainActionTest extends ChangeTestBase {
 		assertEquals(2, count("SELECT COUNT(*) FROM T_RECOGNIZEE_INFO_TEMP WHERE INSURE_INFO_ID = ? AND CHANGE_TYPE = '3'", insureInfoId));
 		assertTrue(json("/InsuredInfoMaintainAction/findBasicInfo", "policyCode", policyCode).get("data").toString()
 				.contains("policyCode=" + policyCode));
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	public void listsShowOnlyTheChangesOwnRows() throws Exception {
+		for (String[] r : new String[][] { { "61", "2" }, { "62", "2" }, { "61", "3" }, { "62", "3" } }) {
+			jdbcTemplate.update("INSERT INTO T_RECOGNIZEE_INFO_TEMP (ID, INSURE_INFO_ID, CHANGE_ID, CHANGE_TYPE, SERIAL_NUMBER, PERSON_NAME)"
+					+ " VALUES (S_RECOGNIZEE_INFO_TEMP.NEXTVAL, ?, ?, ?, '5', ?)", insureInfoId, r[0], r[1], "变更" + r[0]);
+		}
+		for (String list : new String[] { "getAddStaffListByCondition", "getNoPlanNumberStaffList", "getLessStaffListByCondition" }) {
+			List<Map<String, Object>> rows = (List<Map<String, Object>>) json("/InsuredInfoMaintainAction/" + list, "policyCode", policyCode,
+					"changeId", "61", "rows", "10", "page", "1", "queryFlag", "1").get("rows");
+			assertEquals(list, 1, rows.size());
+			assertEquals(list, "变更61", rows.get(0).get("personName"));
+		}
+	}
+
+	@Test
+	public void submitRefusesOnlyReducedStaffWithOpenClaimsAndSendsOnlyCheckedAdditions() throws Exception {
+		json("/InsuredInfoMaintainAction/deleteByIds", "policyCode", policyCode, "changeId", "64", "list", String.valueOf(insureInfoId * 10 + 1),
+				"list", String.valueOf(insureInfoId * 10 + 2), "validateDateFromHX", "2020-06-30");
+		long reduced2 = jdbcTemplate.queryForObject("SELECT ID FROM T_RECOGNIZEE_INFO_TEMP WHERE INSURE_INFO_ID = ? AND PERSON_NAME = '员工2'",
+				Long.class, insureInfoId);
+		// a case of someone else with the temp row's id, and a cancelled (D9) case of 员工1: no claims of the reduced staff
+		String claim = "INSERT INTO T_CLAIM_ACCIDENTS_INFO (ID, POLICY_CODE, NAME, GENDER, BIRTHDAY, ID_TYPE, ID_NUMBER, STATE, DEL_FLAG)"
+				+ " VALUES (?, ?, ?, '0', DATE '1980-01-01', '0', ?, ?, '0')";
+		jdbcTemplate.update(claim, reduced2, "PC0", "别人", "X", "D1");
+		jdbcTemplate.update(claim, reduced2 + 1000000, policyCode, "员工1", "ID" + insureInfoId + "1", "D9");
+		for (String[] r : new String[][] { { "过", "01" }, { "未过", "02" } }) {
+			jdbcTemplate.update("INSERT INTO T_RECOGNIZEE_INFO_TEMP (ID, INSURE_INFO_ID, CHANGE_ID, CHANGE_TYPE, SERIAL_NUMBER, PERSON_NAME, VALIDATE_STATE)"
+					+ " VALUES (S_RECOGNIZEE_INFO_TEMP.NEXTVAL, ?, 64, '2', '3', ?, ?)", insureInfoId, r[0], r[1]);
+		}
+		assertEquals("0", json("/InsuredInfoMaintainAction/submitAddOrReduceInfo", "policyCode", policyCode, "changeId", "64",
+				"changeType", "2").get("ret"));
+		jmsTemplate.setReceiveTimeout(10000);
+		jmsTemplate.receiveSelected(request, "ChangeId = 64");
+		String json = new String(Files.readAllBytes(Paths.get(jdbcTemplate.queryForObject("SELECT REQUEST_MESSAGE FROM T_QUERY_MESSAGE"
+				+ " WHERE KEY_MESSAGE = '64'", String.class), "SC" + insureInfoId + ".json")), StandardCharsets.UTF_8);
+		assertTrue(json, json.contains("\"realName\":\"过\"") && !json.contains("未过"));
+
+		jdbcTemplate.update("UPDATE T_RECOGNIZEE_INFO_TEMP SET IS_REAL_NAME = '0' WHERE INSURE_INFO_ID = ?", insureInfoId);
+		jdbcTemplate.update(claim, reduced2 + 1000001, policyCode, "员工1", "ID" + insureInfoId + "1", "D3");
+		try {
+			json("/InsuredInfoMaintainAction/submitAddOrReduceInfo", "policyCode", policyCode, "changeId", "64", "changeType", "2");
+			fail("reduced staff with an open claim accepted");
+		} catch (ServiceException e) {
+			assertEquals("分单员工1存在正在理赔的案件，不允许减人", e.getMessage());
+		}
 	}
 }
