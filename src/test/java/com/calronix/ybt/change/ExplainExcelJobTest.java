@@ -1,16 +1,23 @@
 package com.calronix.ybt.change;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import com.calronix.stub.core.CoreStandIn;
 
+import java.io.ByteArrayInputStream;
+
 import javax.jms.Destination;
+
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.ss.usermodel.Row;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Qualifier;
 import org.springframework.jms.core.JmsTemplate;
+import org.springframework.test.web.servlet.MvcResult;
 
 /**
  * 保全清单导入：上传的减人、资料变更清单由 ExplainExcelJob（调度器执行）经 explainfile 按定制化模板写入暂存表，
@@ -50,6 +57,13 @@ public class ExplainExcelJobTest extends ChangeUploadTestBase {
 		assertEquals("-1", jdbcTemplate.queryForObject("SELECT D.PROCESS_RESULT FROM T_FILE_UPLOAD_DETAIL D JOIN T_FILE_UPLOAD_MAIN M"
 				+ " ON M.ID = D.FILE_UPLOAD_MAIN_ID WHERE M.BUSINESS_KEY_ID = '9601'", String.class));
 		assertEquals("部分成功", result(9601));
+		// the upload is done: its refused rows download with their reasons
+		long main = jdbcTemplate.queryForObject("SELECT ID FROM T_FILE_UPLOAD_MAIN WHERE BUSINESS_KEY_ID = '9601'", Long.class);
+		MvcResult errors = call("/security/RecognizeeInfoTempAction/downError", "id", String.valueOf(jdbcTemplate.queryForObject(
+				"SELECT ID FROM T_FILE_UPLOAD_DETAIL WHERE FILE_UPLOAD_MAIN_ID = ?", Long.class, main)), "fileUploadMainId", String.valueOf(main)).andReturn();
+		assertNull(errors.getResolvedException());
+		Row refused = new HSSFWorkbook(new ByteArrayInputStream(errors.getResponse().getContentAsByteArray())).getSheetAt(0).getRow(1);
+		assertEquals("无此人:被保险人在保单中不存在", refused.getCell(1) + ":" + refused.getCell(FIELDS.length));
 		// submitted for real-naming: the imported reductions (DATA_STATE 2 as explainfile marks them) are sent, not dropped
 		json("/InsuredInfoMaintainAction/submitAddOrReduceInfo", "policyCode", "PC9601", "changeId", "9601", "changeType", "3");
 		jmsTemplate.setReceiveTimeout(10000);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.fileUpload;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -216,7 +217,7 @@ public class ContractTest extends WebTestBase {
 
 	@Test
 	public void uploadedListIsReadByTheTemplateAndValidatedByTheImportJob() throws Exception {
-		long id = policy("CT-X1", "1");
+		long id = policy("17801", "1");
 		// the customisation template: the sheet's columns in order
 		long template = jdbcTemplate.queryForObject("select S_CUSTOMIZATION_MAIN.NEXTVAL from DUAL", Long.class);
 		jdbcTemplate.update("insert into T_CUSTOMIZATION_MAIN (ID, CHARACTER_NAME, CUSTOM_TYPE, STATE, DEL_FLAG, DATA_VERSION) values (?, '契约清单', '1', '1', '0', 1)",
@@ -239,18 +240,26 @@ public class ContractTest extends WebTestBase {
 		book.write(xls);
 
 		String answer = mockMvc.perform(fileUpload("/ybt/security/RecognizeeInfoTempAction/upload").file(new MockMultipartFile("fileToUpload",
-				"list.xls", "application/vnd.ms-excel", xls.toByteArray())).contextPath("/ybt").session(signedIn()).param("sendCode", "CT-X1")
+				"list.xls", "application/vnd.ms-excel", xls.toByteArray())).contextPath("/ybt").session(session = signedIn()).param("sendCode", "17801")
 				.param("customId", String.valueOf(template)).param("functionType", "1")).andReturn().getResponse().getContentAsString();
 		assertTrue(answer, answer.contains("\"ret\":\"0\""));
 		// marked done after the validation and again after the plan counts went to the core system
-		List<String> detail = run("CT-X1", "任务执行完成", 2);
+		List<String> detail = run("17801", "任务执行完成", 2);
 		assertTrue(detail.toString(), !detail.contains("任务执行失败"));
 
 		assertEquals("01:A:", state(id, "1"));
 		assertEquals("02:C:保险计划C不存在", state(id, "2"));
 		assertEquals("3:-1:2", jdbcTemplate.queryForObject("select M.PROCESS_STATUS || ':' || D.PROCESS_RESULT || ':' || D.RECORD_COUNT"
-				+ " from T_FILE_UPLOAD_MAIN M join T_FILE_UPLOAD_DETAIL D on D.FILE_UPLOAD_MAIN_ID = M.ID where M.BUSINESS_KEY_ID = 'CT-X1'", String.class));
-		assertEquals("部分成功", jdbcTemplate.queryForObject("select PROCESS_RESULT from T_QRTZ_EXECUTION_LOG where TASK_NAME = 'CT-X1'", String.class));
+				+ " from T_FILE_UPLOAD_MAIN M join T_FILE_UPLOAD_DETAIL D on D.FILE_UPLOAD_MAIN_ID = M.ID where M.BUSINESS_KEY_ID = '17801'", String.class));
+		assertEquals("部分成功", jdbcTemplate.queryForObject("select PROCESS_RESULT from T_QRTZ_EXECUTION_LOG where TASK_NAME = '17801'", String.class));
+		// the policy's uploads as the screen lists them; the refused row downloads with its reason
+		String uploads = mockMvc.perform(post("/ybt/security/RecognizeeInfoTempAction/queryFileUploadList").contextPath("/ybt").session(session)
+				.param("sendCode", "17801").param("cateId", "41").param("rows", "10").param("page", "1")).andReturn().getResponse().getContentAsString();
+		String[] file = uploads.replaceAll(".*?\\[\\{\"id\":(\\d+),\"fileUploadMainId\":(\\d+),\"originalFileName\":\"list.xls\".*", "$1,$2").split(",");
+		HSSFSheet errors = new HSSFWorkbook(new ByteArrayInputStream(mockMvc.perform(post("/ybt/security/RecognizeeInfoTempAction/downError")
+				.contextPath("/ybt").session(session).param("id", file[0]).param("fileUploadMainId", file[1]))
+				.andReturn().getResponse().getContentAsByteArray())).getSheetAt(0);
+		assertEquals("吴二:保险计划C不存在", errors.getRow(1).getCell(1) + ":" + errors.getRow(1).getCell(columns.length));
 	}
 
 	@Test
@@ -343,6 +352,10 @@ public class ContractTest extends WebTestBase {
 		assertEquals("9:CT-J1,10:CT-J1", String.join(",", jdbcTemplate.queryForList("select SERIAL_NUMBER || ':' || SEND_CODE from T_RECOGNIZEE_INFO"
 				+ " where INSURE_INFO_ID = ? order by TO_NUMBER(SERIAL_NUMBER)", String.class, id)));
 		assertEquals(0, (int) jdbcTemplate.queryForObject("select count(*) from T_RECOGNIZEE_INFO_TEMP where INSURE_INFO_ID = ?", Integer.class, id));
+		String formal = mockMvc.perform(post("/ybt/security/RecognizeeInfoAction/findById").contextPath("/ybt").session(session).param("id",
+				jdbcTemplate.queryForObject("select ID from T_RECOGNIZEE_INFO where INSURE_INFO_ID = ? and SERIAL_NUMBER = '9'", String.class, id)))
+				.andReturn().getResponse().getContentAsString();
+		assertTrue(formal, formal.contains("\"personName\":\"钱七\""));
 		assertEquals("Y", jdbcTemplate.queryForObject("select STATE from T_QUERY_MESSAGE where KEY_MESSAGE = 'CT-J1' and MESSAGE_TYPE = '契约实名化'",
 				String.class));
 	}

@@ -625,6 +625,7 @@ public class RecognizeeInfoAction extends BaseAction {
      * @return {@link Object}
      */
     @RequestMapping(value = "findById")
+    @ResponseBody
     public Object findById(HttpSession session, HttpServletRequest request, long id,String isModify) {
         RecognizeeInfo entity = service.findByPrimaryKey(id);
         modelMap = new HashMap<>();

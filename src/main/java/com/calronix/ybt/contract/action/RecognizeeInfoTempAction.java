@@ -455,6 +455,7 @@ public class RecognizeeInfoTempAction extends BaseAction {
 			PageList<FileUploadDetail> pageList, String sendCode, String policyCode, String cateId, String minDate,
 			String maxDate, int rows, int page, String order, String sort) {
 		modelMap = new HashMap<Object, Object>();
+		pageList.setCondtitonStr(getFileUpQueryCondition(request));
 		String changeIds = null;
 		List<RecognizeeInfoTemp> changeId = new ArrayList<RecognizeeInfoTemp>();
 		// 根据投保单号查询客户变更ID

@@ -16,7 +16,7 @@ import org.h2.tools.SimpleResultSet;
  * 参数：保单ID、保全ID、单条校验的临时表ID（-1为不限）、上传ID（-1为不限）、任务日志ID、出参结果码、出参结果说明[、标志]。
  * 校验 T_RECOGNIZEE_INFO_TEMP 中对应变更类型（2增人、3减人、4资料变更）的记录：通过置 VALIDATE_STATE='01'、
  * ERROR_NUMBER=0，不通过置 '02' 并写错误数与错误详情；按上传校验时同时回写上传明细的记录数与处理结果
- * （0全部成功、-1部分成功、-2全部失败）。出参6为不通过的条数。
+ * （0全部成功、-1部分成功、-2全部失败），上传置为处理完成（3）。出参6为不通过的条数。
  */
 public final class ChangeTempValidate {
 
@@ -148,6 +148,7 @@ public final class ChangeTempValidate {
 				update(conn, "UPDATE T_FILE_UPLOAD_DETAIL SET RECORD_COUNT = ?, PROCESS_RESULT = ? WHERE ID = ?", all,
 						bad == 0 ? "0" : bad == all ? "-2" : "-1", d[0]);
 			}
+			update(conn, "UPDATE T_FILE_UPLOAD_MAIN SET PROCESS_STATUS = '3', MODIFY_DATE = SYSDATE WHERE ID = ?", uploadId);
 		}
 		return new int[] { rows.size(), failed };
 	}
