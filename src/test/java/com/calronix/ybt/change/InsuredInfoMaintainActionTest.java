@@ -148,7 +148,7 @@ public class InsuredInfoMaintainActionTest extends ChangeTestBase {
 	}
 
 	@Test
-	public void submitRefusesOnlyReducedStaffWithOpenClaimsAndSendsOnlyCheckedAdditions() throws Exception {
+	public void submitRefusesOnlyReducedStaffWithOpenClaimsAndSendsOnlyCheckedRows() throws Exception {
 		json("/InsuredInfoMaintainAction/deleteByIds", "policyCode", policyCode, "changeId", "64", "list", String.valueOf(insureInfoId * 10 + 1),
 				"list", String.valueOf(insureInfoId * 10 + 2), "validateDateFromHX", "2020-06-30");
 		long reduced2 = jdbcTemplate.queryForObject("SELECT ID FROM T_RECOGNIZEE_INFO_TEMP WHERE INSURE_INFO_ID = ? AND PERSON_NAME = '员工2'",
@@ -158,9 +158,9 @@ public class InsuredInfoMaintainActionTest extends ChangeTestBase {
 				+ " VALUES (?, ?, ?, '0', DATE '1980-01-01', '0', ?, ?, '0')";
 		jdbcTemplate.update(claim, reduced2, "PC0", "别人", "X", "D1");
 		jdbcTemplate.update(claim, reduced2 + 1000000, policyCode, "员工1", "ID" + insureInfoId + "1", "D9");
-		for (String[] r : new String[][] { { "过", "01" }, { "未过", "02" } }) {
+		for (String[] r : new String[][] { { "2", "过", "01" }, { "2", "未过", "02" }, { "3", "未减", "02" } }) {
 			jdbcTemplate.update("INSERT INTO T_RECOGNIZEE_INFO_TEMP (ID, INSURE_INFO_ID, CHANGE_ID, CHANGE_TYPE, SERIAL_NUMBER, PERSON_NAME, VALIDATE_STATE)"
-					+ " VALUES (S_RECOGNIZEE_INFO_TEMP.NEXTVAL, ?, 64, '2', '3', ?, ?)", insureInfoId, r[0], r[1]);
+					+ " VALUES (S_RECOGNIZEE_INFO_TEMP.NEXTVAL, ?, 64, ?, '3', ?, ?)", insureInfoId, r[0], r[1], r[2]);
 		}
 		assertEquals("0", json("/InsuredInfoMaintainAction/submitAddOrReduceInfo", "policyCode", policyCode, "changeId", "64",
 				"changeType", "2").get("ret"));
@@ -168,7 +168,7 @@ public class InsuredInfoMaintainActionTest extends ChangeTestBase {
 		jmsTemplate.receiveSelected(request, "ChangeId = 64");
 		String json = new String(Files.readAllBytes(Paths.get(jdbcTemplate.queryForObject("SELECT REQUEST_MESSAGE FROM T_QUERY_MESSAGE"
 				+ " WHERE KEY_MESSAGE = '64'", String.class), "SC" + insureInfoId + ".json")), StandardCharsets.UTF_8);
-		assertTrue(json, json.contains("\"realName\":\"过\"") && !json.contains("未过"));
+		assertTrue(json, json.contains("\"realName\":\"过\"") && json.contains("\"realName\":\"员工2\"") && !json.contains("未"));
 
 		jdbcTemplate.update("UPDATE T_RECOGNIZEE_INFO_TEMP SET IS_REAL_NAME = '0' WHERE INSURE_INFO_ID = ?", insureInfoId);
 		jdbcTemplate.update(claim, reduced2 + 1000001, policyCode, "员工1", "ID" + insureInfoId + "1", "D3");
