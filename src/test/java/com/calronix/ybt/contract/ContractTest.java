@@ -359,4 +359,18 @@ public class ContractTest extends WebTestBase {
 		assertEquals("Y", jdbcTemplate.queryForObject("select STATE from T_QUERY_MESSAGE where KEY_MESSAGE = 'CT-J1' and MESSAGE_TYPE = '契约实名化'",
 				String.class));
 	}
+
+	@Test
+	public void policyFormDatesBindAndOccupationsAreLookedUp() throws Exception {
+		long id = policy("CT-F1", "1");
+		session = session == null ? signedIn() : session;
+		String updated = mockMvc.perform(post("/ybt/InsureInfoAction/update").contextPath("/ybt").session(session)
+				.param("id", String.valueOf(id)).param("validateDate", "2026-03-01")).andReturn().getResponse().getContentAsString();
+		assertTrue(updated, updated.contains("\"ret\":\"0\""));
+		assertEquals("2026-03-01", jdbcTemplate.queryForObject("select to_char(VALIDATE_DATE, 'yyyy-mm-dd') from T_INSURE_INFO where ID = ?",
+				String.class, id));
+		String occupations = mockMvc.perform(post("/ybt/DicAction/findOccInfoByOccupCode").contextPath("/ybt").session(session)
+				.param("occupationCode", "0101001")).andReturn().getResponse().getContentAsString();
+		assertTrue(occupations, occupations.contains("机关内勤人员"));
+	}
 }
