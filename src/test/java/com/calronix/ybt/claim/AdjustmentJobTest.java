@@ -97,6 +97,27 @@ public class AdjustmentJobTest extends ArithmeticTestBase {
 		adjust("ADK", 941000L, "941009");
 	}
 
+	/** Two cases in the batch, two bills each (one of the second case's bills left out of cover): each case is paid as the rule computes. */
+	@Test
+	public void batchOfTwoCasesEachPaid() throws Exception {
+		batchOfOneBill("ADM", 943000L, "943009");
+		jdbcTemplate.update("INSERT INTO T_CLAIM_ACCIDENTS_INFO (ID, CLAIM_ACCEPT_INFO_ID, BATCH_CODE, POLICY_ID, POLICY_CODE, SINGLE_CODE, NAME, ID_TYPE, ID_NUMBER,"
+				+ " GENDER, BIRTHDAY, CLAIM_RECOGNIZEE_INFO_ID, CUSTOMER_ID, STATE) SELECT 943014, CLAIM_ACCEPT_INFO_ID, BATCH_CODE, POLICY_ID, POLICY_CODE, 'SADM2', '李四',"
+				+ " ID_TYPE, '110101199001015678', GENDER, BIRTHDAY, 943016, 943017, STATE FROM T_CLAIM_ACCIDENTS_INFO WHERE ID = 943004");
+		jdbcTemplate.update("INSERT INTO T_CLAIM_BILL_INFO (ID, BILL_CODE, CLAIM_ACCIDENTS_INFO_ID, CLAIM_ACCEPT_INFO_ID, PRODUCT_ID, PRODUCT_NAME, LIAB_ID,"
+				+ " HAPPEN_AMOUNT, ACCEPT_FLAG) VALUES (943015, 'BILLADM2', 943014, 943003, 943002, '医疗险', 11, 500, '1'),"
+				+ " (943025, 'BILLADM3', 943014, 943003, 943002, '医疗险', 11, 300, '0')");
+		assertEquals("0", json("/ClaimAccidentsInfoAction/batchAdjustment", "changeIds", "943004,943014", "flagAll", "false",
+				"claimAcceptInfoId", "943003").get("ret"));
+		assertEquals(1, waitFor(1, "SELECT COUNT(*) FROM T_CLAIM_ASYNCHRONOUS_TASK WHERE BATCH_CODE = 'BADM' AND QRTZ_STATE = '2'"));
+		assertEquals(2, waitFor(2, "SELECT COUNT(*) FROM T_CLAIM_ACCIDENTS_INFO WHERE CLAIM_ACCEPT_INFO_ID = 943003 AND QRTZ_STATE = '4'"));
+		assertEquals(720.0, jdbcTemplate.queryForObject("SELECT PAY_AMOUNT FROM T_BILL_PAY WHERE CLAIM_BILL_INFO_ID = 943005", Double.class), 1e-6);
+		assertEquals(320.0, jdbcTemplate.queryForObject("SELECT PAY_AMOUNT FROM T_BILL_PAY WHERE CLAIM_BILL_INFO_ID = 943015", Double.class), 1e-6);
+		// the case's pay grid by product shows the 720
+		Map<String, Object> grid = json("/BillPayAction/sumGroupByProductId", "claimAccidentsInfoId", "943004", "rows", "10", "page", "1");
+		assertEquals(720.0, ((Number) ((Map<?, ?>) ((java.util.List<?>) grid.get("rows")).get(0)).get("payAmount")).doubleValue(), 1e-6);
+	}
+
 	@Test
 	public void batchOverTheThreadThresholdInAdjustmentThreads() throws Exception {
 		batchOfOneBill("ADL", 942000L, "942009");

@@ -1,6 +1,7 @@
 package com.calronix.ybt.claim;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
 import com.calronix.stub.core.CoreStandIn;
@@ -26,6 +27,8 @@ public class SealPrintTest extends ClaimOutTestBase {
 	@BeforeClass
 	public static void startCore() throws Exception {
 		CoreStandIn.start();
+		// the PDFs' page text unpacked, so a test can read the data printed
+		com.lowagie.text.Document.compress = false;
 	}
 
 	private MockHttpServletResponse print(String path, String name, String value) throws Exception {
@@ -50,6 +53,37 @@ public class SealPrintTest extends ClaimOutTestBase {
 			assertEquals(call[0], "%PDF", new String(response.getContentAsByteArray(), 0, 4, "ISO-8859-1"));
 		}
 		assertEquals("application/rxf", print("printCompensateNoticeAgain", "claimAcceptInfoId", "995001").getContentType());
+	}
+
+	/** A batch of two cases with two bills each (one out of cover) and their pays: each print-out carries the batch's data. */
+	@Test
+	public void printOutsOfABatchCarryItsCasesAndPays() throws Exception {
+		jdbcTemplate.update("insert into T_CLAIM_POLICY_INFO (ID, POLICY_CODE, COMPANY_NAME) values (995200, '99520001', 'Unit P')");
+		jdbcTemplate.update("insert into T_CLAIM_ACCEPT_INFO (ID, BATCH_CODE, POLICY_CODE, POLICY_ID, STATE) values (995201, 'PRB995201', '99520001', 99520001, 'A3')");
+		for (int c = 0; c < 2; c++) {
+			long accident = 995210 + c;
+			jdbcTemplate.update("insert into T_CLAIM_ACCIDENTS_INFO (ID, CLAIM_ACCEPT_INFO_ID, BATCH_CODE, SINGLE_CODE, POLICY_CODE, NAME, GENDER, STATE)"
+					+ " values (?, 995201, 'PRB995201', ?, '99520001', ?, '1', 'D5')", accident, "PRS" + accident, "Case" + c);
+			for (int b = 0; b < 2; b++) {
+				long bill = accident * 10 + b;
+				jdbcTemplate.update("insert into T_CLAIM_BILL_INFO (ID, BILL_CODE, CLAIM_ACCIDENTS_INFO_ID, CLAIM_ACCEPT_INFO_ID, HAPPEN_AMOUNT, ACCEPT_FLAG, NO_ACCEPT_REASON)"
+						+ " values (?, ?, ?, 995201, 500, ?, ?)", bill, "PRBILL" + bill, accident, b == 0 ? "1" : "0", b == 0 ? null : "out of cover");
+				jdbcTemplate.update("insert into T_BILL_PAY (ID, CLAIM_BILL_INFO_ID, CLAIM_ACCIDENTS_INFO_ID, LIAB_NAME, PAY_AMOUNT, AUDIT_CONCLUSION) values (?, ?, ?, 'LiabX', ?, '2')",
+						bill, bill, accident, b == 0 ? 320 : 0);
+			}
+		}
+		String[][] calls = { { "printBarCodeByAccidentsId", "ids", "995210,995211", "PRS995211" }, { "printAccidentCodeById", "ids", "995210,995211", "PRS995211" },
+				{ "printCompensateNotice", "claimAcceptInfoId", "995201", "640" }, { "printCompensateDetailedList", "claimAcceptInfoId", "995201", "PRS995211" },
+				{ "printDetailsByIds", "ids", "995211", "PRBILL9952111" } };
+		for (String[] call : calls) {
+			if (session == null) {
+				session = signedIn();
+			}
+			MockHttpServletResponse response = mockMvc.perform(post("/ybt/PrintAction/" + call[0]).contextPath("/ybt").session(session)
+					.param(call[1], call[2]).param("flag", "accident").param("queryPrerequisite", "")).andReturn().getResponse();
+			String pdf = new String(response.getContentAsByteArray(), "ISO-8859-1");
+			assertTrue(call[0] + pdf.substring(0, Math.min(300, pdf.length())), pdf.startsWith("%PDF") && pdf.contains(call[3]));
+		}
 	}
 
 	@Test
