@@ -116,6 +116,14 @@ public class AdjustmentJobTest extends ArithmeticTestBase {
 		// the case's pay grid by product shows the 720
 		Map<String, Object> grid = json("/BillPayAction/sumGroupByProductId", "claimAccidentsInfoId", "943004", "rows", "10", "page", "1");
 		assertEquals(720.0, ((Number) ((Map<?, ?>) ((java.util.List<?>) grid.get("rows")).get(0)).get("payAmount")).doubleValue(), 1e-6);
+		// the auditor concludes each case's liability (BillPayAction/updateAll) and submits it for signing: both reach the sign list
+		for (String accident : new String[] { "943004", "943014" }) {
+			assertEquals("0", json("/BillPayAction/updateAll", "id", accident, "claimAcceptInfoId", "943003", "policyCode", "943009", "clickflag", "save",
+					"updated", "[{\"productId\":943002,\"liabId\":11,\"auditConclusion\":\"2\",\"auditAccording\":\"ok\",\"totalAmountFee\":\"\"}]",
+					"billInfoUpdated", "").get("ret"));
+			assertEquals("0", json("/ClaimAccidentsInfoAction/submitApproval", "id", accident, "claimAcceptInfoId", "943003", "policyCode", "943009").get("ret"));
+		}
+		assertEquals(2, ((Number) json("/ClaimAccidentsInfoAction/queryPendingSignList", "claimAcceptInfoId", "943003", "rows", "10", "page", "1", "orderField", "ID").get("total")).intValue());
 	}
 
 	@Test
