@@ -46,4 +46,34 @@ public class ClaimTaskPoolsTest extends ArithmeticTestBase {
 		assertEquals("944002:1", listed("querySignPersonalList", "POOLB", "pendingSignNum"));
 		assertEquals("", listed("querySignPersonalList", "POOLA", "pendingSignNum"));
 	}
+
+	private int total(String action, String... params) throws Exception {
+		return ((Number) json("/ClaimAccidentsInfoAction/" + action, params).get("total")).intValue();
+	}
+
+	/** The bill-entry pools (public D6 to the user's own) and the release of the tasks a user holds. */
+	@Test
+	public void entryPoolsAndRelease() throws Exception {
+		batch(944101, "POOLC");
+		jdbcTemplate.update("INSERT INTO T_CLAIM_ACCIDENTS_INFO (ID, CLAIM_ACCEPT_INFO_ID, BATCH_CODE, STATE, ORG_CODE) VALUES (944111, 944101, 'POOLC', 'D6', '1000000'),"
+				+ " (944112, 944101, 'POOLC', 'D6', '1000000')");
+		String[] page = { "rows", "10", "page", "1", "orderField", "ID", "batchCode", "POOLC" };
+		assertEquals(2, total("queryBillEntryAcceptInfoList", concat(page, "flag", "2")));
+		assertEquals("0", json("/ClaimAccidentsInfoAction/batchAndEntryUser", "changeIds", "944111,944112", "markAll", "false").get("ret"));
+		assertEquals(0, total("queryBillEntryAcceptInfoList", concat(page, "flag", "2")));
+		assertEquals(2, total("queryBillEntryAcceptInfoList", concat(page, "flag", "3")));
+		// the release list as the screen hands its condition back (the organ tree part left out: CONNECT BY)
+		Map<String, Object> ids = json("/ClaimAccidentsInfoAction/getReleaseListIds", "total", "10", "queryPrerequisite",
+				" ) left join t_user on user_id = temp_task_user where temp_task_user is not null) where 1 = 1 and BATCH_CODE = 'POOLC'");
+		assertEquals(2, ((List<?>) ids.get("ids")).size());
+		json("/ClaimAccidentsInfoAction/release", "id", "944111");
+		json("/ClaimAccidentsInfoAction/releaseRe", "changeIds", "944112", "markAll", "false", "queryPrerequisite", "");
+		assertEquals(2, total("queryBillEntryAcceptInfoList", concat(page, "flag", "2")));
+	}
+
+	private static String[] concat(String[] a, String... b) {
+		String[] r = java.util.Arrays.copyOf(a, a.length + b.length);
+		System.arraycopy(b, 0, r, a.length, b.length);
+		return r;
+	}
 }
