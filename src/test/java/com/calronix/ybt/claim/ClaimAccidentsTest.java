@@ -57,4 +57,25 @@ public class ClaimAccidentsTest extends WebTestBase {
 		assertEquals(0, call(post("/ybt/AccidentsInfoAction/simpleQuery2").param("rows", "10").param("page", "1")
 				.param("claimInfoId", "920002").param("mark", "01")).get("total"));
 	}
+
+	/** A batch of three cases (two bills the first): one cancelled in the batch, one by division, the first deleted with its bills and pays. */
+	@Test
+	public void casesAreCancelledAndDeleted() throws Exception {
+		jdbcTemplate.update("INSERT INTO T_CLAIM_ACCEPT_INFO (ID, BATCH_CODE, POLICY_CODE, STATE, APPLY_NUM) VALUES (920100, 'CNL920100', 'P920', 'A2', 3)");
+		jdbcTemplate.update("INSERT INTO T_CLAIM_ACCIDENTS_INFO (ID, CLAIM_ACCEPT_INFO_ID, SINGLE_CODE, STATE) VALUES (920101, 920100, 'S920101', 'D1'),"
+				+ " (920102, 920100, 'S920102', 'D1'), (920103, 920100, 'S920103', 'D1')");
+		jdbcTemplate.update("INSERT INTO T_CLAIM_BILL_INFO (ID, CLAIM_ACCIDENTS_INFO_ID) VALUES (920111, 920101), (920112, 920101)");
+		jdbcTemplate.update("INSERT INTO T_BILL_PAY (ID, CLAIM_BILL_INFO_ID, CLAIM_ACCIDENTS_INFO_ID) VALUES (920121, 920111, 920101)");
+		assertEquals(2, ((Number) call(post("/ybt/ClaimAccidentsInfoAction/qurkCancelValidate").param("changeIds", "920102,920103")
+				.param("markFlag", "false").param("claimAcceptInfoId", "920100")).get("count")).intValue());
+		call(post("/ybt/ClaimAccidentsInfoAction/batchCancel").param("ids", "920102").param("cacelIds", "").param("claimAcceptInfoId", "920100")
+				.param("selectSize", "1").param("markFlag", "false").param("falg", "false").param("cancelReason", "r").param("queryPrerequisite", ""));
+		call(post("/ybt/ClaimAccidentsInfoAction/divisionCancel").param("ids", "920103").param("claimAcceptInfoId", "920100").param("falg", "false")
+				.param("cancelReason", "r2"));
+		assertEquals(2, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM T_CLAIM_ACCIDENTS_INFO WHERE CLAIM_ACCEPT_INFO_ID = 920100 AND STATE = 'D9'", Integer.class).intValue());
+		call(post("/ybt/ClaimAccidentsInfoAction/deleteByIds").param("checkIds", "920101").param("markAll", "false").param("sqlwhere", ""));
+		assertEquals(2, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM T_CLAIM_ACCIDENTS_INFO WHERE CLAIM_ACCEPT_INFO_ID = 920100", Integer.class).intValue());
+		assertEquals(0, jdbcTemplate.queryForObject("SELECT (SELECT COUNT(*) FROM T_CLAIM_BILL_INFO WHERE CLAIM_ACCIDENTS_INFO_ID = 920101)"
+				+ " + (SELECT COUNT(*) FROM T_BILL_PAY WHERE CLAIM_ACCIDENTS_INFO_ID = 920101) FROM DUAL", Integer.class).intValue());
+	}
 }
