@@ -123,7 +123,14 @@ public class AdjustmentJobTest extends ArithmeticTestBase {
 					"billInfoUpdated", "").get("ret"));
 			assertEquals("0", json("/ClaimAccidentsInfoAction/submitApproval", "id", accident, "claimAcceptInfoId", "943003", "policyCode", "943009").get("ret"));
 		}
-		assertEquals(2, ((Number) json("/ClaimAccidentsInfoAction/queryPendingSignList", "claimAcceptInfoId", "943003", "rows", "10", "page", "1", "orderField", "ID").get("total")).intValue());
+		String[] signList = { "claimAcceptInfoId", "943003", "rows", "10", "page", "1", "orderField", "ID" };
+		assertEquals(2, ((Number) json("/ClaimAccidentsInfoAction/queryPendingSignList", signList).get("total")).intValue());
+		// the signer returns the second case to its auditor
+		assertEquals("0", json("/ClaimAccidentsInfoAction/signReturn", "ids", "943014", "batchNum", "BADM", "auditUser", "1", "signReturnReason", "check",
+				"isNuclearStaff", "true", "ifReturnOut", "no", "queryPrerequisite", "", "markAll", "false").get("ret"));
+		assertEquals(1, ((Number) json("/ClaimAccidentsInfoAction/queryPendingSignList", signList).get("total")).intValue());
+		assertEquals("D8", jdbcTemplate.queryForObject("SELECT STATE FROM T_CLAIM_ACCIDENTS_INFO WHERE ID = 943014", String.class));
+		assertEquals(1, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM T_CLAIM_SING_RETURN_INFO WHERE BATCH_CODE = 'BADM' AND CLAIM_ACCIDENTS_INFO_ID = '943014'", Integer.class).intValue());
 	}
 
 	@Test
