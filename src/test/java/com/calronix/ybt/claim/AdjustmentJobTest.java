@@ -131,6 +131,12 @@ public class AdjustmentJobTest extends ArithmeticTestBase {
 		assertEquals(1, ((Number) json("/ClaimAccidentsInfoAction/queryPendingSignList", signList).get("total")).intValue());
 		assertEquals("D8", jdbcTemplate.queryForObject("SELECT STATE FROM T_CLAIM_ACCIDENTS_INFO WHERE ID = 943014", String.class));
 		assertEquals(1, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM T_CLAIM_SING_RETURN_INFO WHERE BATCH_CODE = 'BADM' AND CLAIM_ACCIDENTS_INFO_ID = '943014'", Integer.class).intValue());
+		// the auditor saves it and passes it again directly (submitBatchApproval): back on the sign list, marked as returned once
+		assertEquals("0", json("/ClaimAccidentsInfoAction/saveApproval", "id", "943014").get("ret"));
+		assertEquals("0", json("/ClaimAccidentsInfoAction/submitBatchApproval", "changeIds", "943014", "flagAll", "false", "batchId", "943003",
+				"policyCode", "943009", "total", "1", "queryPrerequisite", "").get("ret"));
+		assertEquals(2, ((Number) json("/ClaimAccidentsInfoAction/queryPendingSignList", signList).get("total")).intValue());
+		assertEquals("1", jdbcTemplate.queryForObject("SELECT IS_SIGN FROM T_CLAIM_ACCIDENTS_INFO WHERE ID = 943014", String.class));
 	}
 
 	@Test
