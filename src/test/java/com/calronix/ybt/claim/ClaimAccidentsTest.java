@@ -1,6 +1,7 @@
 package com.calronix.ybt.claim;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
 import com.calronix.test.WebTestBase;
@@ -77,5 +78,21 @@ public class ClaimAccidentsTest extends WebTestBase {
 		assertEquals(2, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM T_CLAIM_ACCIDENTS_INFO WHERE CLAIM_ACCEPT_INFO_ID = 920100", Integer.class).intValue());
 		assertEquals(0, jdbcTemplate.queryForObject("SELECT (SELECT COUNT(*) FROM T_CLAIM_BILL_INFO WHERE CLAIM_ACCIDENTS_INFO_ID = 920101)"
 				+ " + (SELECT COUNT(*) FROM T_BILL_PAY WHERE CLAIM_ACCIDENTS_INFO_ID = 920101) FROM DUAL", Integer.class).intValue());
+	}
+
+	/** The case exports (accident list of a batch, chosen cases, cases waiting for sign, their bills) carry the case. */
+	@Test
+	public void caseExportsCarryTheCase() throws Exception {
+		jdbcTemplate.update("INSERT INTO T_CLAIM_ACCEPT_INFO (ID, BATCH_CODE, POLICY_CODE, STATE, ORG_CODE) VALUES (920200, 'EXP920200', 'P921', 'A2', '1000000')");
+		jdbcTemplate.update("INSERT INTO T_CLAIM_ACCIDENTS_INFO (ID, CLAIM_ACCEPT_INFO_ID, SINGLE_CODE, NAME, STATE) VALUES (920201, 920200, 'S920201', 'Exporta', 'D4')");
+		jdbcTemplate.update("INSERT INTO T_CLAIM_BILL_INFO (ID, CLAIM_ACCIDENTS_INFO_ID, BILL_CODE, HAPPEN_AMOUNT) VALUES (920211, 920201, 'BEXP920211', 10)");
+		String[][] calls = { { "/ClaimAcceptInfoAction/getClaimAccidentExportList", "claimAcceptInfoId", "920200", "Exporta" },
+				{ "/ClaimAcceptInfoAction/exportClaimAccidentExportList", "claimAccidentsInfoIds", "920201", "Exporta" },
+				{ "/ClaimAccidentsInfoAction/singAccidentExportList", "claimAcceptInfoId", "920200", "Exporta" },
+				{ "/ClaimAccidentsInfoAction/claimBillExportList", "claimAcceptInfoId", "920200", "BEXP920211" } };
+		for (String[] c : calls) {
+			String xls = new String(perform(post("/ybt" + c[0]).param(c[1], c[2])).getResponse().getContentAsByteArray(), "ISO-8859-1");
+			assertTrue(c[0], xls.contains(c[3]));
+		}
 	}
 }
