@@ -95,4 +95,32 @@ public class ClaimAccidentsTest extends WebTestBase {
 			assertTrue(c[0], xls.contains(c[3]));
 		}
 	}
+
+	/** The case-side records kept through their own actions: added, listed by their case, updated, deleted. */
+	@Test
+	public void caseRecordsAreAddedListedUpdatedAndDeleted() throws Exception {
+		String[][] records = { { "BillPayMidOutputInfoAction", "claimAccidentsInfoId", "920301", "resultValue", "12" },
+				{ "ClaimAsyncInfoAction", "claimAccidentsInfoId", "920302", "singleCode", "S920302" },
+				{ "ClaimAccidentsProductAction", "claimRecognizeeInfoId", "920303", "productNum", "2" },
+				{ "ClaimAccidentsPLAction", "claimAccidentsProductId", "920304", "liabName", "L920304" },
+				{ "ClaimExpandProductLiabAction", "claimPolicyInfoId", "920305", "policyCode", "P920305" },
+				{ "LiabilityPayAction", "claimAccidentsInfoId", "920306", "payAmount", "30" } };
+		for (String[] r : records) {
+			String url = "/ybt/" + r[0] + "/";
+			Number id = (Number) ((Map<String, Object>) call(post(url + "add").param(r[1], r[2]).param(r[3], r[4])).get("data")).get("id");
+			assertEquals(r[0], 1, call(post(url + "simpleQuery").param("rows", "10").param("page", "1").param(r[1], r[2])).get("total"));
+			assertEquals(r[0], "0", call(post(url + "update").param("id", id.toString()).param(r[1], r[2]).param(r[3], r[4] + "1")).get("ret"));
+			if (r[0].startsWith("Liability")) {
+				// the pay grid's save (LiabilityPayAction/updateAll) writes the edited pay
+				jdbcTemplate.update("INSERT INTO T_CLAIM_ACCIDENTS_INFO (ID, CLAIM_ACCEPT_INFO_ID) VALUES (920306, 920300)");
+				call(post(url + "updateAll").param("accidentsInfoId", "920306").param("billInfoUpdated", "[]")
+						.param("updated", "[{\"id\":" + id + ",\"claimAccidentsInfoId\":920306,\"payAmount\":45}]"));
+				assertEquals(45.0, jdbcTemplate.queryForObject("SELECT PAY_AMOUNT FROM T_LIABILITY_PAY WHERE ID = ?", Double.class, id), 1e-6);
+				jdbcTemplate.update("DELETE FROM T_LIABILITY_PAY WHERE ID = ?", id);
+			} else {
+				call(post(url + "deleteById").param("id", id.toString()));
+			}
+			assertEquals(r[0], 0, call(post(url + "simpleQuery").param("rows", "10").param("page", "1").param(r[1], r[2])).get("total"));
+		}
+	}
 }
