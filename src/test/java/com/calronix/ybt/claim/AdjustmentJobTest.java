@@ -107,6 +107,8 @@ public class AdjustmentJobTest extends ArithmeticTestBase {
 		jdbcTemplate.update("INSERT INTO T_CLAIM_BILL_INFO (ID, BILL_CODE, CLAIM_ACCIDENTS_INFO_ID, CLAIM_ACCEPT_INFO_ID, PRODUCT_ID, PRODUCT_NAME, LIAB_ID,"
 				+ " HAPPEN_AMOUNT, ACCEPT_FLAG) VALUES (943015, 'BILLADM2', 943014, 943003, 943002, '医疗险', 11, 500, '1'),"
 				+ " (943025, 'BILLADM3', 943014, 943003, 943002, '医疗险', 11, 300, '0')");
+		// versioned as the screens add them (optimistic lock)
+		jdbcTemplate.update("UPDATE T_CLAIM_ACCIDENTS_INFO SET DATA_VERSION = 1 WHERE CLAIM_ACCEPT_INFO_ID = 943003");
 		assertEquals("0", json("/ClaimAccidentsInfoAction/batchAdjustment", "changeIds", "943004,943014", "flagAll", "false",
 				"claimAcceptInfoId", "943003").get("ret"));
 		assertEquals(1, waitFor(1, "SELECT COUNT(*) FROM T_CLAIM_ASYNCHRONOUS_TASK WHERE BATCH_CODE = 'BADM' AND QRTZ_STATE = '2'"));
