@@ -72,7 +72,7 @@ public class SealPrintTest extends ClaimOutTestBase {
 						bill, bill, accident, b == 0 ? 320 : 0);
 			}
 		}
-		String[][] calls = { { "printBarCodeByAccidentsId", "ids", "995210,995211", "PRS995211" }, { "printAccidentCodeById", "ids", "995210,995211", "PRS995211" },
+		String[][] calls = { { "printBarCodeByAccidentsId", "ids", "995210,995211", "PRS995211" }, { "printBarCodeByAccidentsId", "ids", "995201", "PRB995201", "accept" }, { "printAccidentCodeById", "ids", "995210,995211", "PRS995211" },
 				{ "printCompensateNotice", "claimAcceptInfoId", "995201", "640" }, { "printCompensateDetailedList", "claimAcceptInfoId", "995201", "PRS995211" },
 				{ "printDetailsByIds", "ids", "995211", "PRBILL9952111" } };
 		for (String[] call : calls) {
@@ -80,7 +80,7 @@ public class SealPrintTest extends ClaimOutTestBase {
 				session = signedIn();
 			}
 			MockHttpServletResponse response = mockMvc.perform(post("/ybt/PrintAction/" + call[0]).contextPath("/ybt").session(session)
-					.param(call[1], call[2]).param("flag", "accident").param("queryPrerequisite", "")).andReturn().getResponse();
+					.param(call[1], call[2]).param("flag", call.length > 4 ? call[4] : "accident").param("queryPrerequisite", "")).andReturn().getResponse();
 			String pdf = new String(response.getContentAsByteArray(), "ISO-8859-1");
 			assertTrue(call[0] + pdf.substring(0, Math.min(300, pdf.length())), pdf.startsWith("%PDF") && pdf.contains(call[3]));
 		}
