@@ -100,45 +100,45 @@ public class AdjustmentJobTest extends ArithmeticTestBase {
 	/** Two cases in the batch, two bills each (one of the second case's bills left out of cover): each case is paid as the rule computes. */
 	@Test
 	public void batchOfTwoCasesEachPaid() throws Exception {
-		batchOfOneBill("ADM", 943000L, "943009");
+		batchOfOneBill("ADM", 946000L, "946009");
 		jdbcTemplate.update("INSERT INTO T_CLAIM_ACCIDENTS_INFO (ID, CLAIM_ACCEPT_INFO_ID, BATCH_CODE, POLICY_ID, POLICY_CODE, SINGLE_CODE, NAME, ID_TYPE, ID_NUMBER,"
-				+ " GENDER, BIRTHDAY, CLAIM_RECOGNIZEE_INFO_ID, CUSTOMER_ID, STATE) SELECT 943014, CLAIM_ACCEPT_INFO_ID, BATCH_CODE, POLICY_ID, POLICY_CODE, 'SADM2', '李四',"
-				+ " ID_TYPE, '110101199001015678', GENDER, BIRTHDAY, 943016, 943017, STATE FROM T_CLAIM_ACCIDENTS_INFO WHERE ID = 943004");
+				+ " GENDER, BIRTHDAY, CLAIM_RECOGNIZEE_INFO_ID, CUSTOMER_ID, STATE) SELECT 946014, CLAIM_ACCEPT_INFO_ID, BATCH_CODE, POLICY_ID, POLICY_CODE, 'SADM2', '李四',"
+				+ " ID_TYPE, '110101199001015678', GENDER, BIRTHDAY, 946016, 946017, STATE FROM T_CLAIM_ACCIDENTS_INFO WHERE ID = 946004");
 		jdbcTemplate.update("INSERT INTO T_CLAIM_BILL_INFO (ID, BILL_CODE, CLAIM_ACCIDENTS_INFO_ID, CLAIM_ACCEPT_INFO_ID, PRODUCT_ID, PRODUCT_NAME, LIAB_ID,"
-				+ " HAPPEN_AMOUNT, ACCEPT_FLAG) VALUES (943015, 'BILLADM2', 943014, 943003, 943002, '医疗险', 11, 500, '1'),"
-				+ " (943025, 'BILLADM3', 943014, 943003, 943002, '医疗险', 11, 300, '0')");
+				+ " HAPPEN_AMOUNT, ACCEPT_FLAG) VALUES (946015, 'BILLADM2', 946014, 946003, 946002, '医疗险', 11, 500, '1'),"
+				+ " (946025, 'BILLADM3', 946014, 946003, 946002, '医疗险', 11, 300, '0')");
 		// versioned as the screens add them (optimistic lock)
-		jdbcTemplate.update("UPDATE T_CLAIM_ACCIDENTS_INFO SET DATA_VERSION = 1 WHERE CLAIM_ACCEPT_INFO_ID = 943003");
-		assertEquals("0", json("/ClaimAccidentsInfoAction/batchAdjustment", "changeIds", "943004,943014", "flagAll", "false",
-				"claimAcceptInfoId", "943003").get("ret"));
+		jdbcTemplate.update("UPDATE T_CLAIM_ACCIDENTS_INFO SET DATA_VERSION = 1 WHERE CLAIM_ACCEPT_INFO_ID = 946003");
+		assertEquals("0", json("/ClaimAccidentsInfoAction/batchAdjustment", "changeIds", "946004,946014", "flagAll", "false",
+				"claimAcceptInfoId", "946003").get("ret"));
 		assertEquals(1, waitFor(1, "SELECT COUNT(*) FROM T_CLAIM_ASYNCHRONOUS_TASK WHERE BATCH_CODE = 'BADM' AND QRTZ_STATE = '2'"));
-		assertEquals(2, waitFor(2, "SELECT COUNT(*) FROM T_CLAIM_ACCIDENTS_INFO WHERE CLAIM_ACCEPT_INFO_ID = 943003 AND QRTZ_STATE = '4'"));
-		assertEquals(720.0, jdbcTemplate.queryForObject("SELECT PAY_AMOUNT FROM T_BILL_PAY WHERE CLAIM_BILL_INFO_ID = 943005", Double.class), 1e-6);
-		assertEquals(320.0, jdbcTemplate.queryForObject("SELECT PAY_AMOUNT FROM T_BILL_PAY WHERE CLAIM_BILL_INFO_ID = 943015", Double.class), 1e-6);
+		assertEquals(2, waitFor(2, "SELECT COUNT(*) FROM T_CLAIM_ACCIDENTS_INFO WHERE CLAIM_ACCEPT_INFO_ID = 946003 AND QRTZ_STATE = '4'"));
+		assertEquals(720.0, jdbcTemplate.queryForObject("SELECT PAY_AMOUNT FROM T_BILL_PAY WHERE CLAIM_BILL_INFO_ID = 946005", Double.class), 1e-6);
+		assertEquals(320.0, jdbcTemplate.queryForObject("SELECT PAY_AMOUNT FROM T_BILL_PAY WHERE CLAIM_BILL_INFO_ID = 946015", Double.class), 1e-6);
 		// the case's pay grid by product shows the 720
-		Map<String, Object> grid = json("/BillPayAction/sumGroupByProductId", "claimAccidentsInfoId", "943004", "rows", "10", "page", "1");
+		Map<String, Object> grid = json("/BillPayAction/sumGroupByProductId", "claimAccidentsInfoId", "946004", "rows", "10", "page", "1");
 		assertEquals(720.0, ((Number) ((Map<?, ?>) ((java.util.List<?>) grid.get("rows")).get(0)).get("payAmount")).doubleValue(), 1e-6);
 		// the auditor concludes each case's liability (BillPayAction/updateAll) and submits it for signing: both reach the sign list
-		for (String accident : new String[] { "943004", "943014" }) {
-			assertEquals("0", json("/BillPayAction/updateAll", "id", accident, "claimAcceptInfoId", "943003", "policyCode", "943009", "clickflag", "save",
-					"updated", "[{\"productId\":943002,\"liabId\":11,\"auditConclusion\":\"2\",\"auditAccording\":\"ok\",\"totalAmountFee\":\"\"}]",
+		for (String accident : new String[] { "946004", "946014" }) {
+			assertEquals("0", json("/BillPayAction/updateAll", "id", accident, "claimAcceptInfoId", "946003", "policyCode", "946009", "clickflag", "save",
+					"updated", "[{\"productId\":946002,\"liabId\":11,\"auditConclusion\":\"2\",\"auditAccording\":\"ok\",\"totalAmountFee\":\"\"}]",
 					"billInfoUpdated", "").get("ret"));
-			assertEquals("0", json("/ClaimAccidentsInfoAction/submitApproval", "id", accident, "claimAcceptInfoId", "943003", "policyCode", "943009").get("ret"));
+			assertEquals("0", json("/ClaimAccidentsInfoAction/submitApproval", "id", accident, "claimAcceptInfoId", "946003", "policyCode", "946009").get("ret"));
 		}
-		String[] signList = { "claimAcceptInfoId", "943003", "rows", "10", "page", "1", "orderField", "ID" };
+		String[] signList = { "claimAcceptInfoId", "946003", "rows", "10", "page", "1", "orderField", "ID" };
 		assertEquals(2, ((Number) json("/ClaimAccidentsInfoAction/queryPendingSignList", signList).get("total")).intValue());
 		// the signer returns the second case to its auditor
-		assertEquals("0", json("/ClaimAccidentsInfoAction/signReturn", "ids", "943014", "batchNum", "BADM", "auditUser", "1", "signReturnReason", "check",
+		assertEquals("0", json("/ClaimAccidentsInfoAction/signReturn", "ids", "946014", "batchNum", "BADM", "auditUser", "1", "signReturnReason", "check",
 				"isNuclearStaff", "true", "ifReturnOut", "no", "queryPrerequisite", "", "markAll", "false").get("ret"));
 		assertEquals(1, ((Number) json("/ClaimAccidentsInfoAction/queryPendingSignList", signList).get("total")).intValue());
-		assertEquals("D8", jdbcTemplate.queryForObject("SELECT STATE FROM T_CLAIM_ACCIDENTS_INFO WHERE ID = 943014", String.class));
-		assertEquals(1, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM T_CLAIM_SING_RETURN_INFO WHERE BATCH_CODE = 'BADM' AND CLAIM_ACCIDENTS_INFO_ID = '943014'", Integer.class).intValue());
+		assertEquals("D8", jdbcTemplate.queryForObject("SELECT STATE FROM T_CLAIM_ACCIDENTS_INFO WHERE ID = 946014", String.class));
+		assertEquals(1, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM T_CLAIM_SING_RETURN_INFO WHERE BATCH_CODE = 'BADM' AND CLAIM_ACCIDENTS_INFO_ID = '946014'", Integer.class).intValue());
 		// the auditor saves it and passes it again directly (submitBatchApproval): back on the sign list, marked as returned once
-		assertEquals("0", json("/ClaimAccidentsInfoAction/saveApproval", "id", "943014").get("ret"));
-		assertEquals("0", json("/ClaimAccidentsInfoAction/submitBatchApproval", "changeIds", "943014", "flagAll", "false", "batchId", "943003",
-				"policyCode", "943009", "total", "1", "queryPrerequisite", "").get("ret"));
+		assertEquals("0", json("/ClaimAccidentsInfoAction/saveApproval", "id", "946014").get("ret"));
+		assertEquals("0", json("/ClaimAccidentsInfoAction/submitBatchApproval", "changeIds", "946014", "flagAll", "false", "batchId", "946003",
+				"policyCode", "946009", "total", "1", "queryPrerequisite", "").get("ret"));
 		assertEquals(2, ((Number) json("/ClaimAccidentsInfoAction/queryPendingSignList", signList).get("total")).intValue());
-		assertEquals("1", jdbcTemplate.queryForObject("SELECT IS_SIGN FROM T_CLAIM_ACCIDENTS_INFO WHERE ID = 943014", String.class));
+		assertEquals("1", jdbcTemplate.queryForObject("SELECT IS_SIGN FROM T_CLAIM_ACCIDENTS_INFO WHERE ID = 946014", String.class));
 	}
 
 	@Test
