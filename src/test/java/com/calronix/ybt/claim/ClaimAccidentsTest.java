@@ -123,4 +123,15 @@ public class ClaimAccidentsTest extends WebTestBase {
 			assertEquals(r[0], 0, call(post(url + "simpleQuery").param("rows", "10").param("page", "1").param(r[1], r[2])).get("total"));
 		}
 	}
+
+	/** The auditor returns a case to entry (returnEntry): back in the entry state, its pays cleared. */
+	@Test
+	public void auditReturnsACaseToEntry() throws Exception {
+		jdbcTemplate.update("INSERT INTO T_CLAIM_ACCIDENTS_INFO (ID, CLAIM_ACCEPT_INFO_ID, SINGLE_CODE, STATE) VALUES (920401, 920400, '920401', 'D3')");
+		jdbcTemplate.update("INSERT INTO T_BILL_PAY (ID, CLAIM_BILL_INFO_ID, CLAIM_ACCIDENTS_INFO_ID, PAY_AMOUNT) VALUES (920421, 920411, 920401, 5)");
+		assertEquals("0", call(post("/ybt/ClaimAccidentsInfoAction/returnEntry").param("id", "920401").param("singleCode", "920401")
+				.param("returnAddress", "1").param("returnRemark", "bill missing")).get("ret"));
+		assertEquals("D6 0", jdbcTemplate.queryForObject("SELECT STATE || ' ' || (SELECT COUNT(*) FROM T_BILL_PAY p WHERE p.CLAIM_ACCIDENTS_INFO_ID = a.ID)"
+				+ " FROM T_CLAIM_ACCIDENTS_INFO a WHERE ID = 920401", String.class));
+	}
 }
