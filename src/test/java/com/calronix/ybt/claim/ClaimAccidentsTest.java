@@ -134,4 +134,14 @@ public class ClaimAccidentsTest extends WebTestBase {
 		assertEquals("D6 0", jdbcTemplate.queryForObject("SELECT STATE || ' ' || (SELECT COUNT(*) FROM T_BILL_PAY p WHERE p.CLAIM_ACCIDENTS_INFO_ID = a.ID)"
 				+ " FROM T_CLAIM_ACCIDENTS_INFO a WHERE ID = 920401", String.class));
 	}
+
+	/** Before a direct pass the screen asks which chosen cases had their accident outside the cover (notEffectiveDate). */
+	@Test
+	public void casesOutsideTheirCoverAreNamed() throws Exception {
+		jdbcTemplate.update("INSERT INTO T_CLAIM_ACCIDENTS_INFO (ID, NAME, ACCIDENT_DATE, VALIDATE_DATE, END_DATE) VALUES"
+				+ " (920501, 'Inside', DATE '2026-03-01', DATE '2026-01-01', DATE '2026-12-31'), (920502, 'Outside', DATE '2025-03-01', DATE '2026-01-01', DATE '2026-12-31')");
+		Map<String, Object> answer = call(post("/ybt/ClaimAccidentsInfoAction/notEffectiveDate").param("changeIds", "920501,920502").param("flagAll", "false"));
+		assertEquals(java.util.Arrays.asList(920502), answer.get("listId"));
+		assertTrue(answer.get("msg").toString().startsWith("Outside"));
+	}
 }
