@@ -124,6 +124,17 @@ public class ClaimAccidentsTest extends WebTestBase {
 		}
 	}
 
+	/** The same for chosen cases (returnEntryBatch): one under investigation stays and is named. */
+	@Test
+	public void auditReturnsChosenCasesToEntry() throws Exception {
+		jdbcTemplate.update("INSERT INTO T_CLAIM_ACCEPT_INFO (ID, BATCH_CODE) VALUES (920600, '920600')");
+		jdbcTemplate.update("INSERT INTO T_CLAIM_ACCIDENTS_INFO (ID, CLAIM_ACCEPT_INFO_ID, SINGLE_CODE, STATE) VALUES (920601, 920600, 'S920601', 'D3'), (920602, 920600, 'S920602', 'D3')");
+		jdbcTemplate.update("INSERT INTO T_INVESTIGATION_INFO (ID, CLAIM_ACCIDENTS_INFO_ID, STATUS) VALUES (920611, 920602, 1)");
+		assertEquals("S920602调查任务未完成", call(post("/ybt/ClaimAccidentsInfoAction/returnEntryBatch").param("ids", "920601,920602").param("markAll", "false")
+				.param("batchCod", "920600").param("entryReturnReason", "r").param("returnRadio", "1").param("queryPrerequisite", "")).get("ret"));
+		assertEquals("D6,D3", jdbcTemplate.queryForObject("SELECT LISTAGG(STATE, ',') WITHIN GROUP (ORDER BY ID) FROM T_CLAIM_ACCIDENTS_INFO WHERE CLAIM_ACCEPT_INFO_ID = 920600", String.class));
+	}
+
 	/** The auditor returns a case to entry (returnEntry): back in the entry state, its pays cleared. */
 	@Test
 	public void auditReturnsACaseToEntry() throws Exception {
