@@ -84,12 +84,13 @@ public class ClaimAccidentsTest extends WebTestBase {
 	@Test
 	public void caseExportsCarryTheCase() throws Exception {
 		jdbcTemplate.update("INSERT INTO T_CLAIM_ACCEPT_INFO (ID, BATCH_CODE, POLICY_CODE, STATE, ORG_CODE) VALUES (920200, 'EXP920200', 'P921', 'A2', '1000000')");
-		jdbcTemplate.update("INSERT INTO T_CLAIM_ACCIDENTS_INFO (ID, CLAIM_ACCEPT_INFO_ID, SINGLE_CODE, NAME, STATE) VALUES (920201, 920200, 'S920201', 'Exporta', 'D4')");
+		jdbcTemplate.update("INSERT INTO T_CLAIM_ACCIDENTS_INFO (ID, CLAIM_ACCEPT_INFO_ID, SINGLE_CODE, NAME, ID_TYPE, STATE) VALUES (920201, 920200, 'S920201', 'Exporta', '1', 'D4')");
 		jdbcTemplate.update("INSERT INTO T_CLAIM_BILL_INFO (ID, CLAIM_ACCIDENTS_INFO_ID, BILL_CODE, HAPPEN_AMOUNT) VALUES (920211, 920201, 'BEXP920211', 10)");
 		String[][] calls = { { "/ClaimAcceptInfoAction/getClaimAccidentExportList", "claimAcceptInfoId", "920200", "Exporta" },
 				{ "/ClaimAcceptInfoAction/exportClaimAccidentExportList", "claimAccidentsInfoIds", "920201", "Exporta" },
 				{ "/ClaimAccidentsInfoAction/singAccidentExportList", "claimAcceptInfoId", "920200", "Exporta" },
-				{ "/ClaimAccidentsInfoAction/claimBillExportList", "claimAcceptInfoId", "920200", "BEXP920211" } };
+				{ "/ClaimAccidentsInfoAction/claimBillExportList", "claimAcceptInfoId", "920200", "BEXP920211" },
+				{ "/ClaimAccidentsInfoAction/claimBillExportListAll?idType1=1&name=Exporta", "claimAcceptInfoId", "920200", "BEXP920211" } };
 		for (String[] c : calls) {
 			String xls = new String(perform(post("/ybt" + c[0]).param(c[1], c[2])).getResponse().getContentAsByteArray(), "ISO-8859-1");
 			assertTrue(c[0], xls.contains(c[3]));
