@@ -71,6 +71,20 @@ public class ClaimTaskPoolsTest extends ArithmeticTestBase {
 		assertEquals(2, total("queryBillEntryAcceptInfoList", concat(page, "flag", "2")));
 	}
 
+	/** Batch submit from the entry pool to audit (submitBatchEAV): a case with bills goes to D2, one without stays and is listed. */
+	@SuppressWarnings("unchecked")
+	@Test
+	public void entrySubmitsChosenCasesToAudit() throws Exception {
+		jdbcTemplate.update("INSERT INTO T_CLAIM_ACCEPT_INFO (ID, BATCH_CODE, PRESENCE_IMAGE, RECEIVING_UNIT_NUMBER) VALUES (944201, 'EAV944201', 'Y', 'RU')");
+		jdbcTemplate.update("INSERT INTO T_CLAIM_ACCIDENTS_INFO (ID, CLAIM_ACCEPT_INFO_ID, STATE) VALUES (944211, 944201, 'D1'), (944212, 944201, 'D1')");
+		jdbcTemplate.update("INSERT INTO T_CLAIM_BILL_INFO (ID, CLAIM_ACCIDENTS_INFO_ID) VALUES (944221, 944211)");
+		Map<String, Object> result = (Map<String, Object>) json("/ClaimAccidentsInfoAction/submitBatchEAV", "changeIds", "944211,944212", "flagDg1", "false",
+				"flagDg2", "false", "batchCode", "EAV944201").get("result");
+		assertEquals(1, ((List<?>) result.get("list")).size());
+		assertEquals(1, ((List<?>) result.get("list3")).size());
+		assertEquals("D2,D1", jdbcTemplate.queryForObject("SELECT LISTAGG(STATE, ',') WITHIN GROUP (ORDER BY ID) FROM T_CLAIM_ACCIDENTS_INFO WHERE CLAIM_ACCEPT_INFO_ID = 944201", String.class));
+	}
+
 	private static String[] concat(String[] a, String... b) {
 		String[] r = java.util.Arrays.copyOf(a, a.length + b.length);
 		System.arraycopy(b, 0, r, a.length, b.length);
