@@ -1,6 +1,7 @@
 package com.calronix.ybt.claim;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
 import com.calronix.test.WebTestBase;
@@ -56,5 +57,103 @@ public class ClaimAccidentsTest extends WebTestBase {
 		call(post("/ybt/AccidentsInfoAction/deleteById").param("id", id.toString()));
 		assertEquals(0, call(post("/ybt/AccidentsInfoAction/simpleQuery2").param("rows", "10").param("page", "1")
 				.param("claimInfoId", "920002").param("mark", "01")).get("total"));
+	}
+
+	/** A batch of three cases (two bills the first): one cancelled in the batch, one by division, the first deleted with its bills and pays. */
+	@Test
+	public void casesAreCancelledAndDeleted() throws Exception {
+		jdbcTemplate.update("INSERT INTO T_CLAIM_ACCEPT_INFO (ID, BATCH_CODE, POLICY_CODE, STATE, APPLY_NUM) VALUES (920100, 'CNL920100', 'P920', 'A2', 3)");
+		jdbcTemplate.update("INSERT INTO T_CLAIM_ACCIDENTS_INFO (ID, CLAIM_ACCEPT_INFO_ID, SINGLE_CODE, STATE) VALUES (920101, 920100, 'S920101', 'D1'),"
+				+ " (920102, 920100, 'S920102', 'D1'), (920103, 920100, 'S920103', 'D1')");
+		jdbcTemplate.update("INSERT INTO T_CLAIM_BILL_INFO (ID, CLAIM_ACCIDENTS_INFO_ID) VALUES (920111, 920101), (920112, 920101)");
+		jdbcTemplate.update("INSERT INTO T_BILL_PAY (ID, CLAIM_BILL_INFO_ID, CLAIM_ACCIDENTS_INFO_ID) VALUES (920121, 920111, 920101)");
+		assertEquals(2, ((Number) call(post("/ybt/ClaimAccidentsInfoAction/qurkCancelValidate").param("changeIds", "920102,920103")
+				.param("markFlag", "false").param("claimAcceptInfoId", "920100")).get("count")).intValue());
+		call(post("/ybt/ClaimAccidentsInfoAction/batchCancel").param("ids", "920102").param("cacelIds", "").param("claimAcceptInfoId", "920100")
+				.param("selectSize", "1").param("markFlag", "false").param("falg", "false").param("cancelReason", "r").param("queryPrerequisite", ""));
+		call(post("/ybt/ClaimAccidentsInfoAction/divisionCancel").param("ids", "920103").param("claimAcceptInfoId", "920100").param("falg", "false")
+				.param("cancelReason", "r2"));
+		assertEquals(2, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM T_CLAIM_ACCIDENTS_INFO WHERE CLAIM_ACCEPT_INFO_ID = 920100 AND STATE = 'D9'", Integer.class).intValue());
+		call(post("/ybt/ClaimAccidentsInfoAction/deleteByIds").param("checkIds", "920101").param("markAll", "false").param("sqlwhere", ""));
+		assertEquals(2, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM T_CLAIM_ACCIDENTS_INFO WHERE CLAIM_ACCEPT_INFO_ID = 920100", Integer.class).intValue());
+		assertEquals(0, jdbcTemplate.queryForObject("SELECT (SELECT COUNT(*) FROM T_CLAIM_BILL_INFO WHERE CLAIM_ACCIDENTS_INFO_ID = 920101)"
+				+ " + (SELECT COUNT(*) FROM T_BILL_PAY WHERE CLAIM_ACCIDENTS_INFO_ID = 920101) FROM DUAL", Integer.class).intValue());
+	}
+
+	/** The case exports (accident list of a batch, chosen cases, cases waiting for sign, their bills) carry the case. */
+	@Test
+	public void caseExportsCarryTheCase() throws Exception {
+		jdbcTemplate.update("INSERT INTO T_CLAIM_ACCEPT_INFO (ID, BATCH_CODE, POLICY_CODE, STATE, ORG_CODE) VALUES (920200, 'EXP920200', 'P921', 'A2', '1000000')");
+		jdbcTemplate.update("INSERT INTO T_CLAIM_ACCIDENTS_INFO (ID, CLAIM_ACCEPT_INFO_ID, SINGLE_CODE, NAME, ID_TYPE, STATE) VALUES (920201, 920200, 'S920201', 'Exporta', '1', 'D4')");
+		jdbcTemplate.update("INSERT INTO T_CLAIM_BILL_INFO (ID, CLAIM_ACCIDENTS_INFO_ID, BILL_CODE, HAPPEN_AMOUNT) VALUES (920211, 920201, 'BEXP920211', 10)");
+		String[][] calls = { { "/ClaimAcceptInfoAction/getClaimAccidentExportList", "claimAcceptInfoId", "920200", "Exporta" },
+				{ "/ClaimAcceptInfoAction/exportClaimAccidentExportList", "claimAccidentsInfoIds", "920201", "Exporta" },
+				{ "/ClaimAccidentsInfoAction/singAccidentExportList", "claimAcceptInfoId", "920200", "Exporta" },
+				{ "/ClaimAccidentsInfoAction/claimBillExportList", "claimAcceptInfoId", "920200", "BEXP920211" },
+				{ "/ClaimAccidentsInfoAction/claimBillExportListAll?idType1=1&name=Exporta", "claimAcceptInfoId", "920200", "BEXP920211" } };
+		for (String[] c : calls) {
+			String xls = new String(perform(post("/ybt" + c[0]).param(c[1], c[2])).getResponse().getContentAsByteArray(), "ISO-8859-1");
+			assertTrue(c[0], xls.contains(c[3]));
+		}
+	}
+
+	/** The case-side records kept through their own actions: added, listed by their case, updated, deleted. */
+	@Test
+	public void caseRecordsAreAddedListedUpdatedAndDeleted() throws Exception {
+		String[][] records = { { "BillPayMidOutputInfoAction", "claimAccidentsInfoId", "920301", "resultValue", "12" },
+				{ "ClaimAsyncInfoAction", "claimAccidentsInfoId", "920302", "singleCode", "S920302" },
+				{ "ClaimAccidentsProductAction", "claimRecognizeeInfoId", "920303", "productNum", "2" },
+				{ "ClaimAccidentsPLAction", "claimAccidentsProductId", "920304", "liabName", "L920304" },
+				{ "ClaimExpandProductLiabAction", "claimPolicyInfoId", "920305", "policyCode", "P920305" },
+				{ "LiabilityPayAction", "claimAccidentsInfoId", "920306", "payAmount", "30" } };
+		for (String[] r : records) {
+			String url = "/ybt/" + r[0] + "/";
+			Number id = (Number) ((Map<String, Object>) call(post(url + "add").param(r[1], r[2]).param(r[3], r[4])).get("data")).get("id");
+			assertEquals(r[0], 1, call(post(url + "simpleQuery").param("rows", "10").param("page", "1").param(r[1], r[2])).get("total"));
+			assertEquals(r[0], "0", call(post(url + "update").param("id", id.toString()).param(r[1], r[2]).param(r[3], r[4] + "1")).get("ret"));
+			if (r[0].startsWith("Liability")) {
+				// the pay grid's save (LiabilityPayAction/updateAll) writes the edited pay
+				jdbcTemplate.update("INSERT INTO T_CLAIM_ACCIDENTS_INFO (ID, CLAIM_ACCEPT_INFO_ID) VALUES (920306, 920300)");
+				call(post(url + "updateAll").param("accidentsInfoId", "920306").param("billInfoUpdated", "[]")
+						.param("updated", "[{\"id\":" + id + ",\"claimAccidentsInfoId\":920306,\"payAmount\":45}]"));
+				assertEquals(45.0, jdbcTemplate.queryForObject("SELECT PAY_AMOUNT FROM T_LIABILITY_PAY WHERE ID = ?", Double.class, id), 1e-6);
+				jdbcTemplate.update("DELETE FROM T_LIABILITY_PAY WHERE ID = ?", id);
+			} else {
+				call(post(url + "deleteById").param("id", id.toString()));
+			}
+			assertEquals(r[0], 0, call(post(url + "simpleQuery").param("rows", "10").param("page", "1").param(r[1], r[2])).get("total"));
+		}
+	}
+
+	/** The same for chosen cases (returnEntryBatch): one under investigation stays and is named. */
+	@Test
+	public void auditReturnsChosenCasesToEntry() throws Exception {
+		jdbcTemplate.update("INSERT INTO T_CLAIM_ACCEPT_INFO (ID, BATCH_CODE) VALUES (920600, '920600')");
+		jdbcTemplate.update("INSERT INTO T_CLAIM_ACCIDENTS_INFO (ID, CLAIM_ACCEPT_INFO_ID, SINGLE_CODE, STATE) VALUES (920601, 920600, 'S920601', 'D3'), (920602, 920600, 'S920602', 'D3')");
+		jdbcTemplate.update("INSERT INTO T_INVESTIGATION_INFO (ID, CLAIM_ACCIDENTS_INFO_ID, STATUS) VALUES (920611, 920602, 1)");
+		assertEquals("S920602调查任务未完成", call(post("/ybt/ClaimAccidentsInfoAction/returnEntryBatch").param("ids", "920601,920602").param("markAll", "false")
+				.param("batchCod", "920600").param("entryReturnReason", "r").param("returnRadio", "1").param("queryPrerequisite", "")).get("ret"));
+		assertEquals("D6,D3", jdbcTemplate.queryForObject("SELECT LISTAGG(STATE, ',') WITHIN GROUP (ORDER BY ID) FROM T_CLAIM_ACCIDENTS_INFO WHERE CLAIM_ACCEPT_INFO_ID = 920600", String.class));
+	}
+
+	/** The auditor returns a case to entry (returnEntry): back in the entry state, its pays cleared. */
+	@Test
+	public void auditReturnsACaseToEntry() throws Exception {
+		jdbcTemplate.update("INSERT INTO T_CLAIM_ACCIDENTS_INFO (ID, CLAIM_ACCEPT_INFO_ID, SINGLE_CODE, STATE) VALUES (920401, 920400, '920401', 'D3')");
+		jdbcTemplate.update("INSERT INTO T_BILL_PAY (ID, CLAIM_BILL_INFO_ID, CLAIM_ACCIDENTS_INFO_ID, PAY_AMOUNT) VALUES (920421, 920411, 920401, 5)");
+		assertEquals("0", call(post("/ybt/ClaimAccidentsInfoAction/returnEntry").param("id", "920401").param("singleCode", "920401")
+				.param("returnAddress", "1").param("returnRemark", "bill missing")).get("ret"));
+		assertEquals("D6 0", jdbcTemplate.queryForObject("SELECT STATE || ' ' || (SELECT COUNT(*) FROM T_BILL_PAY p WHERE p.CLAIM_ACCIDENTS_INFO_ID = a.ID)"
+				+ " FROM T_CLAIM_ACCIDENTS_INFO a WHERE ID = 920401", String.class));
+	}
+
+	/** Before a direct pass the screen asks which chosen cases had their accident outside the cover (notEffectiveDate). */
+	@Test
+	public void casesOutsideTheirCoverAreNamed() throws Exception {
+		jdbcTemplate.update("INSERT INTO T_CLAIM_ACCIDENTS_INFO (ID, NAME, ACCIDENT_DATE, VALIDATE_DATE, END_DATE) VALUES"
+				+ " (920501, 'Inside', DATE '2026-03-01', DATE '2026-01-01', DATE '2026-12-31'), (920502, 'Outside', DATE '2025-03-01', DATE '2026-01-01', DATE '2026-12-31')");
+		Map<String, Object> answer = call(post("/ybt/ClaimAccidentsInfoAction/notEffectiveDate").param("changeIds", "920501,920502").param("flagAll", "false"));
+		assertEquals(java.util.Arrays.asList(920502), answer.get("listId"));
+		assertTrue(answer.get("msg").toString().startsWith("Outside"));
 	}
 }

@@ -46,4 +46,48 @@ public class ClaimTaskPoolsTest extends ArithmeticTestBase {
 		assertEquals("944002:1", listed("querySignPersonalList", "POOLB", "pendingSignNum"));
 		assertEquals("", listed("querySignPersonalList", "POOLA", "pendingSignNum"));
 	}
+
+	private int total(String action, String... params) throws Exception {
+		return ((Number) json("/ClaimAccidentsInfoAction/" + action, params).get("total")).intValue();
+	}
+
+	/** The bill-entry pools (public D6 to the user's own) and the release of the tasks a user holds. */
+	@Test
+	public void entryPoolsAndRelease() throws Exception {
+		batch(944101, "POOLC");
+		jdbcTemplate.update("INSERT INTO T_CLAIM_ACCIDENTS_INFO (ID, CLAIM_ACCEPT_INFO_ID, BATCH_CODE, STATE, ORG_CODE) VALUES (944111, 944101, 'POOLC', 'D6', '1000000'),"
+				+ " (944112, 944101, 'POOLC', 'D6', '1000000')");
+		String[] page = { "rows", "10", "page", "1", "orderField", "ID", "batchCode", "POOLC" };
+		assertEquals(2, total("queryBillEntryAcceptInfoList", concat(page, "flag", "2")));
+		assertEquals("0", json("/ClaimAccidentsInfoAction/batchAndEntryUser", "changeIds", "944111,944112", "markAll", "false").get("ret"));
+		assertEquals(0, total("queryBillEntryAcceptInfoList", concat(page, "flag", "2")));
+		assertEquals(2, total("queryBillEntryAcceptInfoList", concat(page, "flag", "3")));
+		// the release list as the screen hands its condition back (the organ tree part left out: CONNECT BY)
+		Map<String, Object> ids = json("/ClaimAccidentsInfoAction/getReleaseListIds", "total", "10", "queryPrerequisite",
+				" ) left join t_user on user_id = temp_task_user where temp_task_user is not null) where 1 = 1 and BATCH_CODE = 'POOLC'");
+		assertEquals(2, ((List<?>) ids.get("ids")).size());
+		json("/ClaimAccidentsInfoAction/release", "id", "944111");
+		json("/ClaimAccidentsInfoAction/releaseRe", "changeIds", "944112", "markAll", "false", "queryPrerequisite", "");
+		assertEquals(2, total("queryBillEntryAcceptInfoList", concat(page, "flag", "2")));
+	}
+
+	/** Batch submit from the entry pool to audit (submitBatchEAV): a case with bills goes to D2, one without stays and is listed. */
+	@SuppressWarnings("unchecked")
+	@Test
+	public void entrySubmitsChosenCasesToAudit() throws Exception {
+		jdbcTemplate.update("INSERT INTO T_CLAIM_ACCEPT_INFO (ID, BATCH_CODE, PRESENCE_IMAGE, RECEIVING_UNIT_NUMBER) VALUES (944201, 'EAV944201', 'Y', 'RU')");
+		jdbcTemplate.update("INSERT INTO T_CLAIM_ACCIDENTS_INFO (ID, CLAIM_ACCEPT_INFO_ID, STATE) VALUES (944211, 944201, 'D1'), (944212, 944201, 'D1')");
+		jdbcTemplate.update("INSERT INTO T_CLAIM_BILL_INFO (ID, CLAIM_ACCIDENTS_INFO_ID) VALUES (944221, 944211)");
+		Map<String, Object> result = (Map<String, Object>) json("/ClaimAccidentsInfoAction/submitBatchEAV", "changeIds", "944211,944212", "flagDg1", "false",
+				"flagDg2", "false", "batchCode", "EAV944201").get("result");
+		assertEquals(1, ((List<?>) result.get("list")).size());
+		assertEquals(1, ((List<?>) result.get("list3")).size());
+		assertEquals("D2,D1", jdbcTemplate.queryForObject("SELECT LISTAGG(STATE, ',') WITHIN GROUP (ORDER BY ID) FROM T_CLAIM_ACCIDENTS_INFO WHERE CLAIM_ACCEPT_INFO_ID = 944201", String.class));
+	}
+
+	private static String[] concat(String[] a, String... b) {
+		String[] r = java.util.Arrays.copyOf(a, a.length + b.length);
+		System.arraycopy(b, 0, r, a.length, b.length);
+		return r;
+	}
 }
