@@ -26,11 +26,13 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.mock.web.MockHttpSession;
 import org.springframework.mock.web.MockMultipartFile;
 import org.springframework.test.web.servlet.MvcResult;
+import org.springframework.web.servlet.ModelAndView;
 
 import com.calronix.common.authrity.entity.User;
 import com.calronix.common.taskquartz.service.QrtzTriggersService;
 import com.calronix.stub.core.CoreStandIn;
 import com.calronix.test.WebTestBase;
+import com.calronix.ybt.basefeature.entity.CustomizationMain;
 import com.calronix.ybt.contract.dao.InsureInfoDao;
 import com.calronix.ybt.contract.dao.ProduceExecuteDao;
 import com.calronix.ybt.claim.entity.QueryMessage;
@@ -127,6 +129,19 @@ public class ContractTest extends WebTestBase {
 		String plans = mockMvc.perform(post("/ybt/InsureInfoAction/queryPlanNumberList").contextPath("/ybt").session(session)
 				.param("sendCode", "CT-S1")).andReturn().getResponse().getContentAsString();
 		assertTrue(plans, plans.matches(".*\"id\":\"A\".*\"text\":\"在职\".*\"id\":\"B\".*"));
+	}
+
+	@Test
+	public void staffEntryWithoutAnIdShowsTheTemplateOfThePolicysProduct() throws Exception {
+		call("InsureInfoAction/syncInsure", "<SendCode>CT-E1</SendCode><PolicyId>7</PolicyId><policyCode>PC-E1</policyCode><PlanMode>1</PlanMode>"
+				+ PLANS.replace("<ProductId>12</ProductId>", "<ProductId>17312</ProductId>"));
+		// the add-staff template, sent with the product (sort) it serves
+		mockMvc.perform(post("/ybt/CustomizationMainAction/add").contextPath("/ybt").session(session).param("characterNumber", "CT-E1")
+				.param("characterName", "加人模板CT-E1").param("customType", "1201").param("productIds[0].productId", "17312"));
+		ModelAndView entry = mockMvc.perform(post("/ybt/InsuredInfoMaintainAction/insuredStaffEntry").contextPath("/ybt").session(session)
+				.param("policyCode", "PC-E1").param("changeId", "1").param("isModify", "0")).andReturn().getModelAndView();
+		assertEquals("/ybt/change/insuredInfoMaintain/ChangeInfoAddStaff", entry.getViewName());
+		assertEquals("加人模板CT-E1", ((CustomizationMain) entry.getModel().get("entity")).getCharacterName());
 	}
 
 	@Test
