@@ -2860,7 +2860,7 @@ public class ClaimAcceptInfoAction extends BaseAction {
     @ResponseBody
     public Object releaseToPublic(HttpSession session, HttpServletRequest request,long id){
         User user = UserSession.getUserInfo(request);
-        Long userId = user.getAuthorizedUserId();
+        Long userId = user.getUserId();
         Map<Object, Object> modelMap = new HashMap<Object,Object>();
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("modifyUser", userId.toString());
