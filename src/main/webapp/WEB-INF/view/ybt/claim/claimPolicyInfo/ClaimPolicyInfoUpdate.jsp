@@ -29,7 +29,6 @@
   <label>onDutyStaff <input name="onDutyStaff" value="<c:out value="${entity.onDutyStaff}"/>"/></label><br/>
   <label>retiredStaff <input name="retiredStaff" value="<c:out value="${entity.retiredStaff}"/>"/></label><br/>
   <label>endCause <input name="endCause" value="<c:out value="${entity.endCause}"/>"/></label><br/>
-  <label>hiPlanId <input name="hiPlanId" value="<c:out value="${entity.hiPlanId}"/>"/></label><br/>
   <label>orgCode <input name="orgCode" value="<c:out value="${entity.orgCode}"/>"/></label><br/>
   <label>createUser <input name="createUser" value="<c:out value="${entity.createUser}"/>"/></label><br/>
   <label>createDate <input name="createDate" value="<c:out value="${entity.createDate}"/>"/></label><br/>

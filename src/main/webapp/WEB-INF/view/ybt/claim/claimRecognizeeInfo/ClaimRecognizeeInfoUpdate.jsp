@@ -21,8 +21,8 @@
   <label>masterNum2 <input name="masterNum2" value="<c:out value="${entity.masterNum2}"/>"/></label><br/>
   <label>masterId2 <input name="masterId2" value="<c:out value="${entity.masterId2}"/>"/></label><br/>
   <label>policyCode <input name="policyCode" value="<c:out value="${entity.policyCode}"/>"/></label><br/>
-  <label>IsChangedInsurant <input name="IsChangedInsurant" value="<c:out value="${entity.IsChangedInsurant}"/>"/></label><br/>
-  <label>ChangedInsurantTime <input name="ChangedInsurantTime" value="<c:out value="${entity.ChangedInsurantTime}"/>"/></label><br/>
+  <label>IsChangedInsurant <input name="IsChangedInsurant" value="<c:out value="${entity.isChangedInsurant}"/>"/></label><br/>
+  <label>ChangedInsurantTime <input name="ChangedInsurantTime" value="<c:out value="${entity.changedInsurantTime}"/>"/></label><br/>
   <label>insuredNum <input name="insuredNum" value="<c:out value="${entity.insuredNum}"/>"/></label><br/>
   <label>customerId <input name="customerId" value="<c:out value="${entity.customerId}"/>"/></label><br/>
   <label>realName <input name="realName" value="<c:out value="${entity.realName}"/>"/></label><br/>
