@@ -95,11 +95,12 @@ public class ClaimImportJobTest extends WebTestBase {
 				.param("characterName", "理赔导入IMP1").param("customType", "1301")).get("data")).get("id")).longValue();
 		call(post("/ybt/CustomizationMainAction/saveDetail").param("mainId", String.valueOf(template)).param("json", "[" + field("GENDER", "性别") + ","
 				+ field("BIRTHDAY", "出生日期") + "," + field("ID_TYPE", "证件类型") + "," + field("SINGLE_CODE", "单证号") + ","
-				+ field("BILL_CODE", "账单号") + "," + field("PRODUCT_ID", "险种") + "]"));
+				+ field("BILL_CODE", "账单号") + "," + field("PRODUCT_ID", "险种") + "," + field("HAPPEN_AMOUNT", "发生金额") + ","
+				+ field("ACCIDENT_DATE", "出险日期") + "]"));
 
-		byte[] file = xls(new String[] { "姓名", "证件号码", "性别", "出生日期", "证件类型", "单证号", "账单号", "险种" },
-				new String[] { "张三", "110101198001020011", "1", "1980-01-02", "0", "IMPS1", "IMPB1", "970001" },
-				new String[] { "张三", "110101198001020011", "1", "1980-01-02", "0", "IMPS1", "IMPB2", "970001" },
+		byte[] file = xls(new String[] { "姓名", "证件号码", "性别", "出生日期", "证件类型", "单证号", "账单号", "险种", "发生金额", "出险日期" },
+				new String[] { "张三", "110101198001020011", "1", "1980-01-02", "0", "IMPS1", "IMPB1", "970001", "100", "2026-01-05" },
+				new String[] { "张三", "110101198001020011", "1", "1980-01-02", "0", "IMPS1", "IMPB2", "970001", "50.5", "2026-01-06" },
 				new String[] { "李四", "110101198001020012", null, "1980-03-04", "0", "IMPS2", "IMPB3", "970001" },
 				new String[] { "王五", "110101198001020013", "2", "1980-05-06", "0", "IMPS3", "IMPB4", "990099" });
 		Map<String, Object> up = call(fileUpload("/ybt/ClaimAcceptInfoAction/uploadAddFile")
@@ -122,6 +123,18 @@ public class ClaimImportJobTest extends WebTestBase {
 				+ " from T_CLAIM_BILL_INFO b where b.CLAIM_ACCIDENTS_INFO_ID = c.ID) from T_CLAIM_ACCIDENTS_INFO c where c.CLAIM_ACCEPT_INFO_ID = ?",
 				String.class, id));
 		assertEquals("1:2", jdbcTemplate.queryForObject("select APPLY_NUM || ':' || BILL_NUM from T_CLAIM_ACCEPT_INFO where ID = ?", String.class, id));
+		assertEquals("the bills' amounts and accident dates", "IMPB1:100.00:2026-01-05,IMPB2:50.50:2026-01-06", String.join(",", jdbcTemplate.queryForList(
+				"select BILL_CODE || ':' || TO_CHAR(HAPPEN_AMOUNT, 'FM990.00') || ':' || TO_CHAR(ACCIDENT_DATE, 'YYYY-MM-DD') from T_CLAIM_BILL_INFO"
+				+ " where CLAIM_ACCEPT_INFO_ID = ? order by BILL_CODE", String.class, id)));
+
+		// audited and approved for sign-off: the bill pays within the imported bills' amounts
+		long accident = jdbcTemplate.queryForObject("select ID from T_CLAIM_ACCIDENTS_INFO where CLAIM_ACCEPT_INFO_ID = ?", Long.class, id);
+		jdbcTemplate.update("insert into T_BILL_PAY (ID, CLAIM_BILL_INFO_ID, CLAIM_ACCIDENTS_INFO_ID, PRODUCT_ID, LIAB_ID, AUDIT_CONCLUSION, PAY_AMOUNT)"
+				+ " select 970000 + ROWNUM, ID, CLAIM_ACCIDENTS_INFO_ID, 970001, 1, '1', 50 from T_CLAIM_BILL_INFO where CLAIM_ACCEPT_INFO_ID = ?", id);
+		super.call(post("/ybt/ClaimAccidentsInfoAction/submitAudit").param("id", String.valueOf(accident)));
+		assertEquals("0", super.call(post("/ybt/ClaimAccidentsInfoAction/submitApproval").param("id", String.valueOf(accident))
+				.param("claimAcceptInfoId", String.valueOf(id)).param("policyCode", "IMP0001")).get("ret"));
+		assertEquals("D4", jdbcTemplate.queryForObject("select STATE from T_CLAIM_ACCIDENTS_INFO where ID = ?", String.class, accident));
 	}
 
 	static AccidentsInfo accident(String caseNo, String name, String gender, String billCode) {
