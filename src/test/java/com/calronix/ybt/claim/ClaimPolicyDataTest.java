@@ -2,18 +2,24 @@ package com.calronix.ybt.claim;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.fileUpload;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
 import com.calronix.ybt.claim.dao.ClaimProduceExecuteDao;
+import com.calronix.ybt.claim.entity.ClaimPolicyCfg;
 import com.calronix.test.WebTestBase;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.poi.hssf.usermodel.HSSFRow;
+import org.apache.poi.hssf.usermodel.HSSFSheet;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.mock.web.MockMultipartFile;
 
 /**
  * The claim's policy data: claim policy settings kept through ClaimPolicyCfgAction, and the checks a
@@ -88,5 +94,34 @@ public class ClaimPolicyDataTest extends WebTestBase {
 		byte[] xls = mockMvc.perform(post("/ybt/ClaimPolicyCfgAction/downloadTemplate").contextPath("/ybt").session(session))
 				.andReturn().getResponse().getContentAsByteArray();
 		assertEquals("保单号", new HSSFWorkbook(new ByteArrayInputStream(xls)).getSheetAt(0).getRow(0).getCell(0).getStringCellValue());
+	}
+
+	@SuppressWarnings("unchecked")
+	@Test
+	public void policySettingsImportChecksOrganOutsourcerUsersPostsAndThePolicysCases() throws Exception {
+		jdbcTemplate.update("insert into T_AU_GROUP (ID, GROUP_NAME, DEL_FLAG) values (918001, '理赔审核签批岗', '0')");
+		jdbcTemplate.update("insert into T_AU_GROUP_USER (ID, GROUP_ID, USER_ID, DEL_FLAG) values (918001, 918001, 1, '0')");
+		jdbcTemplate.update("insert into T_CLAIM_ACCEPT_INFO (ID, BATCH_CODE, POLICY_CODE, STATE, DEL_FLAG) values (918001, 'CFGIB1', 'CFGI001', 'A2', '0')");
+		HSSFWorkbook w = new HSSFWorkbook();
+		String[][] rows = { { "保单号" }, { "CFGI001", "1100000", "1", "协议", "1000", "500", "admin", "admin", "2" },
+				{ "CFGI002", "9999999", "77", "协议", "1000", "500", "nobody", "nobody", "2" } };
+		HSSFSheet sheet = w.createSheet("保单分配");
+		for (int r = 0; r < rows.length; r++) {
+			HSSFRow row = sheet.createRow(r);
+			for (int c = 0; c < rows[r].length; c++) {
+				row.createCell(c).setCellValue(rows[r][c]);
+			}
+		}
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		w.write(out);
+		assertEquals("1", call(fileUpload("/ybt/ClaimPolicyCfgAction/importDiseaseFromExcel")
+				.file(new MockMultipartFile("file", "cfg.xls", "application/vnd.ms-excel", out.toByteArray()))).get("ret"));
+		StringBuilder refused = new StringBuilder();
+		for (ClaimPolicyCfg cfg : (List<ClaimPolicyCfg>) session.getAttribute("listreturn")) {
+			refused.append(cfg.getPolicyCode()).append(':').append(cfg.getErrorStr()).append('|');
+		}
+		assertEquals("a valid row is refused only for the policy's cases in the claim system",
+				"CFGI001:此保单在医保通系统中存在未结案/已结案的案件，不允许进行外包保单分配！|CFGI002:保单所属机构无效！外包商代码无效！默认审核人无效！默认签批人无效！|",
+				refused.toString());
 	}
 }
