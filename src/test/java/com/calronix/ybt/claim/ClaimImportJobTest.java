@@ -122,7 +122,8 @@ public class ClaimImportJobTest extends WebTestBase {
 		assertEquals("IMPS1:张三:A1:2", jdbcTemplate.queryForObject("select c.SINGLE_CODE || ':' || c.NAME || ':' || c.STATE || ':' || (select count(*)"
 				+ " from T_CLAIM_BILL_INFO b where b.CLAIM_ACCIDENTS_INFO_ID = c.ID) from T_CLAIM_ACCIDENTS_INFO c where c.CLAIM_ACCEPT_INFO_ID = ?",
 				String.class, id));
-		assertEquals("1:2", jdbcTemplate.queryForObject("select APPLY_NUM || ':' || BILL_NUM from T_CLAIM_ACCEPT_INFO where ID = ?", String.class, id));
+		assertEquals("with their declared amount", "1:2:150.50", jdbcTemplate.queryForObject("select APPLY_NUM || ':' || BILL_NUM || ':' || TO_CHAR(DECLARED_AMOUNT, 'FM990.00')"
+				+ " from T_CLAIM_ACCEPT_INFO where ID = ?", String.class, id));
 		assertEquals("the bills' amounts and accident dates", "IMPB1:100.00:2026-01-05,IMPB2:50.50:2026-01-06", String.join(",", jdbcTemplate.queryForList(
 				"select BILL_CODE || ':' || TO_CHAR(HAPPEN_AMOUNT, 'FM990.00') || ':' || TO_CHAR(ACCIDENT_DATE, 'YYYY-MM-DD') from T_CLAIM_BILL_INFO"
 				+ " where CLAIM_ACCEPT_INFO_ID = ? order by BILL_CODE", String.class, id)));
