@@ -20,6 +20,7 @@ import com.calronix.ybt.claim.until.interfaceEntity.out.AccidentsInfo;
 import com.calronix.ybt.claim.until.interfaceEntity.out.BillInfo;
 import com.calronix.ybt.claim.until.interfaceEntity.out.LiabilityClaimsList;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.util.HashMap;
 import java.util.Map;
@@ -136,6 +137,13 @@ public class ClaimImportJobTest extends WebTestBase {
 		assertEquals("0", super.call(post("/ybt/ClaimAccidentsInfoAction/submitApproval").param("id", String.valueOf(accident))
 				.param("claimAcceptInfoId", String.valueOf(id)).param("policyCode", "IMP0001")).get("ret"));
 		assertEquals("D4", jdbcTemplate.queryForObject("select STATE from T_CLAIM_ACCIDENTS_INFO where ID = ?", String.class, accident));
+
+		// the claim details export: a row per bill and pay
+		HSSFSheet details = new HSSFWorkbook(new ByteArrayInputStream(perform(post("/ybt/ClaimAcceptInfoAction/printOutPutClaimMsg")
+				.param("ids", String.valueOf(id))).getResponse().getContentAsByteArray())).getSheetAt(0);
+		assertEquals(batchCode + ":IMPS1:IMPB1-100.00:50.00", details.getRow(1).getCell(0).getStringCellValue() + ":" + details.getRow(1).getCell(2)
+				.getStringCellValue() + ":IMPB1-" + details.getRow(1).getCell(6).getStringCellValue() + ":" + details.getRow(1).getCell(10).getStringCellValue());
+		assertEquals(2, details.getLastRowNum());
 	}
 
 	static AccidentsInfo accident(String caseNo, String name, String gender, String billCode) {
