@@ -45,6 +45,8 @@ public class ClaimTaskPoolsTest extends ArithmeticTestBase {
 		assertEquals("944002:2", listed("queryReturnAuditAcceptInfoPersonalList", "POOLB", "auditingNum"));
 		assertEquals("944002:1", listed("querySignPersonalList", "POOLB", "pendingSignNum"));
 		assertEquals("", listed("querySignPersonalList", "POOLA", "pendingSignNum"));
+		json("/ClaimAcceptInfoAction/releaseToPublic", "id", "944002");
+		assertEquals("released to the public pool", "", listed("querySignPersonalList", "POOLB", "pendingSignNum"));
 	}
 
 	/** the batches a list answers for the screen's search fields: ids and the count column */
