@@ -66,7 +66,7 @@ public class ClaimProcedures {
 	}
 
 	/**
-	 * 迁移：校验通过的清单行按单证号生成分单案件（T_CLAIM_ACCIDENTS_INFO，状态 A1），账单（金额、出险日期、就诊信息）入 T_CLAIM_BILL_INFO；
+	 * 迁移：校验通过的清单行按单证号生成分单案件（T_CLAIM_ACCIDENTS_INFO，状态 D1 录入中，同手工新增的分单），账单（金额、出险日期、就诊信息）入 T_CLAIM_BILL_INFO；
 	 * 各明细的处理结果记在 T_FILE_UPLOAD_DETAIL（见 ClaimAccidentsBillTempDao.updateFileUploadDetail）。OUT 7 迁移的分单数，OUT 8 说明。
 	 */
 	public static ResultSet claimCopyTemp(Connection conn, Long userId, Long organId, Long claimId, Long uploadId, Long logId,
@@ -78,7 +78,7 @@ public class ClaimProcedures {
 		int n = exec(conn, "INSERT INTO T_CLAIM_ACCIDENTS_INFO (ID, CLAIM_ACCEPT_INFO_ID, SINGLE_CODE, POLICY_CODE, NAME, GENDER, BIRTHDAY, ID_TYPE, ID_NUMBER,"
 				+ " BATCH_CODE, STATE, ORG_CODE, CREATE_USER, CREATE_DATE, DEL_FLAG, DATA_VERSION)"
 				+ " SELECT S_CLAIM_ACCIDENTS_INFO.NEXTVAL, ?, t.SINGLE_CODE, a.POLICY_CODE, t.NAME, t.GENDER, TO_DATE(t.BIRTHDAY, 'YYYY-MM-DD'), t.ID_TYPE, t.ID_NUMBER,"
-				+ " a.BATCH_CODE, 'A1', ?, ?, SYSDATE, '0', 1 FROM (SELECT SINGLE_CODE, MIN(NAME) NAME, MIN(GENDER) GENDER, MIN(BIRTHDAY) BIRTHDAY, MIN(ID_TYPE) ID_TYPE,"
+				+ " a.BATCH_CODE, 'D1', ?, ?, SYSDATE, '0', 1 FROM (SELECT SINGLE_CODE, MIN(NAME) NAME, MIN(GENDER) GENDER, MIN(BIRTHDAY) BIRTHDAY, MIN(ID_TYPE) ID_TYPE,"
 				+ " MIN(ID_NUMBER) ID_NUMBER FROM T_CLAIM_ACCIDENTS_BILL_TEMP WHERE VALIDATE_STATE = '01' AND" + OF_UPLOAD + " GROUP BY SINGLE_CODE) t"
 				+ " JOIN T_CLAIM_ACCEPT_INFO a ON a.ID = ? WHERE NOT EXISTS (SELECT 1 FROM T_CLAIM_ACCIDENTS_INFO c WHERE c.CLAIM_ACCEPT_INFO_ID = ? AND c.SINGLE_CODE = t.SINGLE_CODE)",
 				claimId, org, u, uploadId, claimId, claimId);
