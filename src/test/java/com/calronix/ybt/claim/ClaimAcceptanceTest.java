@@ -43,6 +43,8 @@ public class ClaimAcceptanceTest extends WebTestBase {
 		MvcResult shown = perform(post("/ybt/ClaimAcceptInfoAction/findById").param("id", id.toString()).param("isModify", "1"));
 		assertEquals("ybt/claim/claimAcceptInfo/ClaimAcceptInfoUpdate", shown.getModelAndView().getViewName());
 		assertEquals("ACME", ((com.calronix.ybt.claim.entity.ClaimPolicyInfo) shown.getModelAndView().getModel().get("cAPEntity")).getCompanyName());
+		assertEquals("the batch's policy", "ACME", ((Map<String, Object>) call(post("/ybt/ClaimAcceptInfoAction/queryPolicyInfo").param("id", id.toString()))
+				.get("data")).get("companyName"));
 
 		Map<String, Object> updated = call(post("/ybt/ClaimAcceptInfoAction/update").param("id", id.toString()).param("flag", "1")
 				.param("claimResult", "1").param("applyUser", "Li").param("dataVersion", "1"));

@@ -928,8 +928,17 @@ public class ClaimAcceptInfoAction extends BaseAction {
 		return name != null && name.matches("[A-Za-z_][A-Za-z0-9_.]*");
 	}
 	
+	/**
+	 * 查询批次的理赔保单信息
+	 */
 	@RequestMapping("queryPolicyInfo")
-	public void queryPolicyInfo(HttpServletRequest request, HttpServletResponse response,Long id) {		
+	@ResponseBody
+	public Object queryPolicyInfo(HttpServletRequest request, HttpServletResponse response,Long id) {		
+		modelMap = new HashMap<Object,Object>();
+		ClaimAcceptInfo entity = service.findByPrimaryKey(id);
+		modelMap.put("ret", "0");
+		modelMap.put("data", claimAcceptPolicyService.getClaimAcceptPolicyByCAId(id, entity.getPolicyCode()));
+		return modelMap;
 	}
 	
 	/**
