@@ -43,6 +43,10 @@ public class ClaimAcceptanceTest extends WebTestBase {
 		MvcResult shown = perform(post("/ybt/ClaimAcceptInfoAction/findById").param("id", id.toString()).param("isModify", "1"));
 		assertEquals("ybt/claim/claimAcceptInfo/ClaimAcceptInfoUpdate", shown.getModelAndView().getViewName());
 		assertEquals("ACME", ((com.calronix.ybt.claim.entity.ClaimPolicyInfo) shown.getModelAndView().getModel().get("cAPEntity")).getCompanyName());
+		jdbcTemplate.update("insert into T_CLAIM_INSURE_GROUP (ID, POLICY_CODE) values (910001, 'ACP0001')");
+		jdbcTemplate.update("insert into T_CLAIM_INSURE_GROUP_PRODUCT (ID, CLAIM_INSURE_GROUP_ID, PRODUCT_ID) values (910001, 910001, 910001)");
+		assertEquals("the insure group's products", 1, call(post("/ybt/ClaimInsureProductAction/productQueryForGroup").param("rows", "10").param("page", "1")
+				.param("policyCode", "ACP0001").param("claimInsureGroupId", "910001")).get("total"));
 		assertEquals("the batch's policy", "ACME", ((Map<String, Object>) call(post("/ybt/ClaimAcceptInfoAction/queryPolicyInfo").param("id", id.toString()))
 				.get("data")).get("companyName"));
 
