@@ -15,8 +15,20 @@ import org.springframework.core.io.support.PropertiesLoaderUtils;
 import org.springframework.mock.web.MockHttpSession;
 import org.springframework.test.web.servlet.MvcResult;
 
-/** Claim receipts (ClaimInfoAction) saved with their accidents, listed, changed, removed; the claim system's sign-in and menus (ClaimLoginAction). */
+/** Claim receipts (ClaimInfoAction) saved with their accidents (typed or staged), listed, changed, removed; the claim system's sign-in and menus (ClaimLoginAction). */
 public class ClaimInfoAndLoginTest extends WebTestBase {
+
+	@SuppressWarnings("unchecked")
+	@Test
+	public void stagedPeopleAreCountedAndSavedWithTheReceipt() throws Exception {
+		Map<String, Object> sums = call(post("/ybt/AccidentsInfoAction/updateAccidentTemp").param("fileUploadId", "960077").param("updated",
+				"[{\"name\":\"周五\",\"dataNum\":3,\"billNum\":2},{\"name\":\"吴六\",\"dataNum\":1,\"billNum\":1}]"));
+		assertEquals("2:3:4", sums.get("sunUser") + ":" + sums.get("sumBillNum") + ":" + sums.get("sumBillDate"));
+		long id = ((Number) ((Map<String, Object>) call(post("/ybt/AccidentsInfoAction/saveTempToAccidents").param("fileUploadId", "960077")
+				.param("policyCode", "CIN0002")).get("data")).get("id")).longValue();
+		assertEquals("周五,吴六", String.join(",", jdbcTemplate.queryForList("select NAME from T_ACCIDENTS_INFO where CLAIM_INFO_ID = ? order by ID",
+				String.class, id)));
+	}
 
 	@SuppressWarnings("unchecked")
 	@Test
