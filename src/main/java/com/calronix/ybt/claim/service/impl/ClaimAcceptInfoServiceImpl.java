@@ -3848,6 +3848,7 @@ public class ClaimAcceptInfoServiceImpl  implements ClaimAcceptInfoService {
             entity.setBatchCode(getUnm());
             entity.setCreateUser(user.getUserId().toString());
             entity.setOrgCode(user.getOrganId());
+            entity.setOrganId(user.getOrganId());
             entity.setClaimAcceptDate(new Timestamp(System.currentTimeMillis()));
             entity.setCreateDate(new Timestamp(System.currentTimeMillis()));
             entity.setModifyDate(new Timestamp(System.currentTimeMillis()));
