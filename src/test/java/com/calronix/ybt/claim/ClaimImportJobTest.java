@@ -20,6 +20,7 @@ import com.calronix.ybt.claim.until.interfaceEntity.out.AccidentsInfo;
 import com.calronix.ybt.claim.until.interfaceEntity.out.BillInfo;
 import com.calronix.ybt.claim.until.interfaceEntity.out.LiabilityClaimsList;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.util.HashMap;
 import java.util.Map;
@@ -95,11 +96,12 @@ public class ClaimImportJobTest extends WebTestBase {
 				.param("characterName", "理赔导入IMP1").param("customType", "1301")).get("data")).get("id")).longValue();
 		call(post("/ybt/CustomizationMainAction/saveDetail").param("mainId", String.valueOf(template)).param("json", "[" + field("GENDER", "性别") + ","
 				+ field("BIRTHDAY", "出生日期") + "," + field("ID_TYPE", "证件类型") + "," + field("SINGLE_CODE", "单证号") + ","
-				+ field("BILL_CODE", "账单号") + "," + field("PRODUCT_ID", "险种") + "]"));
+				+ field("BILL_CODE", "账单号") + "," + field("PRODUCT_ID", "险种") + "," + field("HAPPEN_AMOUNT", "发生金额") + ","
+				+ field("ACCIDENT_DATE", "出险日期") + "]"));
 
-		byte[] file = xls(new String[] { "姓名", "证件号码", "性别", "出生日期", "证件类型", "单证号", "账单号", "险种" },
-				new String[] { "张三", "110101198001020011", "1", "1980-01-02", "0", "IMPS1", "IMPB1", "970001" },
-				new String[] { "张三", "110101198001020011", "1", "1980-01-02", "0", "IMPS1", "IMPB2", "970001" },
+		byte[] file = xls(new String[] { "姓名", "证件号码", "性别", "出生日期", "证件类型", "单证号", "账单号", "险种", "发生金额", "出险日期" },
+				new String[] { "张三", "110101198001020011", "1", "1980-01-02", "0", "IMPS1", "IMPB1", "970001", "100", "2026-01-05" },
+				new String[] { "张三", "110101198001020011", "1", "1980-01-02", "0", "IMPS1", "IMPB2", "970001", "50.5", "2026-01-06" },
 				new String[] { "李四", "110101198001020012", null, "1980-03-04", "0", "IMPS2", "IMPB3", "970001" },
 				new String[] { "王五", "110101198001020013", "2", "1980-05-06", "0", "IMPS3", "IMPB4", "990099" });
 		Map<String, Object> up = call(fileUpload("/ybt/ClaimAcceptInfoAction/uploadAddFile")
@@ -118,10 +120,30 @@ public class ClaimImportJobTest extends WebTestBase {
 		// the person without gender and the product the policy doesn't cover are refused; the rest is one accident with two bills
 		assertEquals("IMPB1:01,IMPB2:01,IMPB3:02,IMPB4:02", String.join(",", jdbcTemplate.queryForList("select BILL_CODE || ':' || VALIDATE_STATE"
 				+ " from T_CLAIM_ACCIDENTS_BILL_TEMP where CLAIM_ACCEPT_INFO_ID = ? order by BILL_CODE", String.class, String.valueOf(id))));
-		assertEquals("IMPS1:张三:A1:2", jdbcTemplate.queryForObject("select c.SINGLE_CODE || ':' || c.NAME || ':' || c.STATE || ':' || (select count(*)"
+		assertEquals("IMPS1:张三:D1:2", jdbcTemplate.queryForObject("select c.SINGLE_CODE || ':' || c.NAME || ':' || c.STATE || ':' || (select count(*)"
 				+ " from T_CLAIM_BILL_INFO b where b.CLAIM_ACCIDENTS_INFO_ID = c.ID) from T_CLAIM_ACCIDENTS_INFO c where c.CLAIM_ACCEPT_INFO_ID = ?",
 				String.class, id));
-		assertEquals("1:2", jdbcTemplate.queryForObject("select APPLY_NUM || ':' || BILL_NUM from T_CLAIM_ACCEPT_INFO where ID = ?", String.class, id));
+		assertEquals("with their declared amount", "1:2:150.50", jdbcTemplate.queryForObject("select APPLY_NUM || ':' || BILL_NUM || ':' || TO_CHAR(DECLARED_AMOUNT, 'FM990.00')"
+				+ " from T_CLAIM_ACCEPT_INFO where ID = ?", String.class, id));
+		assertEquals("the bills' amounts and accident dates", "IMPB1:100.00:2026-01-05,IMPB2:50.50:2026-01-06", String.join(",", jdbcTemplate.queryForList(
+				"select BILL_CODE || ':' || TO_CHAR(HAPPEN_AMOUNT, 'FM990.00') || ':' || TO_CHAR(ACCIDENT_DATE, 'YYYY-MM-DD') from T_CLAIM_BILL_INFO"
+				+ " where CLAIM_ACCEPT_INFO_ID = ? order by BILL_CODE", String.class, id)));
+
+		// audited and approved for sign-off: the bill pays within the imported bills' amounts
+		long accident = jdbcTemplate.queryForObject("select ID from T_CLAIM_ACCIDENTS_INFO where CLAIM_ACCEPT_INFO_ID = ?", Long.class, id);
+		jdbcTemplate.update("insert into T_BILL_PAY (ID, CLAIM_BILL_INFO_ID, CLAIM_ACCIDENTS_INFO_ID, PRODUCT_ID, LIAB_ID, AUDIT_CONCLUSION, PAY_AMOUNT)"
+				+ " select 970000 + ROWNUM, ID, CLAIM_ACCIDENTS_INFO_ID, 970001, 1, '1', 50 from T_CLAIM_BILL_INFO where CLAIM_ACCEPT_INFO_ID = ?", id);
+		super.call(post("/ybt/ClaimAccidentsInfoAction/submitAudit").param("id", String.valueOf(accident)));
+		assertEquals("0", super.call(post("/ybt/ClaimAccidentsInfoAction/submitApproval").param("id", String.valueOf(accident))
+				.param("claimAcceptInfoId", String.valueOf(id)).param("policyCode", "IMP0001")).get("ret"));
+		assertEquals("D4", jdbcTemplate.queryForObject("select STATE from T_CLAIM_ACCIDENTS_INFO where ID = ?", String.class, accident));
+
+		// the claim details export: a row per bill and pay
+		HSSFSheet details = new HSSFWorkbook(new ByteArrayInputStream(perform(post("/ybt/ClaimAcceptInfoAction/printOutPutClaimMsg")
+				.param("ids", String.valueOf(id))).getResponse().getContentAsByteArray())).getSheetAt(0);
+		assertEquals(batchCode + ":IMPS1:IMPB1-100.00:50.00", details.getRow(1).getCell(0).getStringCellValue() + ":" + details.getRow(1).getCell(2)
+				.getStringCellValue() + ":IMPB1-" + details.getRow(1).getCell(6).getStringCellValue() + ":" + details.getRow(1).getCell(10).getStringCellValue());
+		assertEquals(2, details.getLastRowNum());
 	}
 
 	static AccidentsInfo accident(String caseNo, String name, String gender, String billCode) {
