@@ -56,7 +56,7 @@ public class AdjustmentJobTest extends ArithmeticTestBase {
 		jdbcTemplate.update("INSERT INTO T_CLAIM_POLICY_INFO (ID, POLICY_ID, POLICY_CODE, VERIFY_FLAG) VALUES (?, ?, ?, '3')", policyId, policyId, policyCode);
 		assertEquals("0", json("/GroupInsuranceAlgorithmAction/saveArithmeticSet", "policyId", String.valueOf(policyId),
 				"productId[]", String.valueOf(productId), "groupInfoAlId[]", "", "arithmeticCode", ids.get("code"), "flag", "0").get("ret"));
-		jdbcTemplate.update("INSERT INTO T_CLAIM_ACCEPT_INFO (ID, BATCH_CODE, POLICY_ID, POLICY_CODE, STATE) VALUES (?, ?, ?, ?, 'A2')", accept, "B" + sfx, policyId, policyCode);
+		jdbcTemplate.update("INSERT INTO T_CLAIM_ACCEPT_INFO (ID, BATCH_CODE, POLICY_ID, POLICY_CODE, STATE, RECEIVING_UNIT_NUMBER) VALUES (?, ?, ?, ?, 'A2', 'RU')", accept, "B" + sfx, policyId, policyCode);
 		jdbcTemplate.update("INSERT INTO T_CLAIM_ACCIDENTS_INFO (ID, CLAIM_ACCEPT_INFO_ID, BATCH_CODE, POLICY_ID, POLICY_CODE, SINGLE_CODE, NAME, ID_TYPE, ID_NUMBER,"
 				+ " GENDER, BIRTHDAY, CLAIM_RECOGNIZEE_INFO_ID, CUSTOMER_ID, STATE) VALUES (?, ?, ?, ?, ?, ?, '张三', '1', '110101199001011234', '1', DATE '1990-01-01',"
 				+ " ?, ?, 'D3')", accident, accept, "B" + sfx, policyId, policyCode, "S" + sfx, base + 6, base + 7);

@@ -89,20 +89,20 @@ public class ClaimTaskPoolsTest extends ArithmeticTestBase {
 	/** The bill-entry pools (public D6 to the user's own) and the release of the tasks a user holds. */
 	@Test
 	public void entryPoolsAndRelease() throws Exception {
-		batch(944101, "POOLC");
-		jdbcTemplate.update("INSERT INTO T_CLAIM_ACCIDENTS_INFO (ID, CLAIM_ACCEPT_INFO_ID, BATCH_CODE, STATE, ORG_CODE) VALUES (944111, 944101, 'POOLC', 'D6', '1000000'),"
-				+ " (944112, 944101, 'POOLC', 'D6', '1000000')");
-		String[] page = { "rows", "10", "page", "1", "orderField", "ID", "batchCode", "POOLC" };
+		batch(944301, "POOLE");
+		jdbcTemplate.update("INSERT INTO T_CLAIM_ACCIDENTS_INFO (ID, CLAIM_ACCEPT_INFO_ID, BATCH_CODE, STATE, ORG_CODE) VALUES (944311, 944301, 'POOLE', 'D6', '1000000'),"
+				+ " (944312, 944301, 'POOLE', 'D6', '1000000')");
+		String[] page = { "rows", "10", "page", "1", "orderField", "ID", "batchCode", "POOLE" };
 		assertEquals(2, total("queryBillEntryAcceptInfoList", concat(page, "flag", "2")));
-		assertEquals("0", json("/ClaimAccidentsInfoAction/batchAndEntryUser", "changeIds", "944111,944112", "markAll", "false").get("ret"));
+		assertEquals("0", json("/ClaimAccidentsInfoAction/batchAndEntryUser", "changeIds", "944311,944312", "markAll", "false").get("ret"));
 		assertEquals(0, total("queryBillEntryAcceptInfoList", concat(page, "flag", "2")));
 		assertEquals(2, total("queryBillEntryAcceptInfoList", concat(page, "flag", "3")));
 		// the release list as the screen hands its condition back (the organ tree part left out: CONNECT BY)
 		Map<String, Object> ids = json("/ClaimAccidentsInfoAction/getReleaseListIds", "total", "10", "queryPrerequisite",
-				" ) left join t_user on user_id = temp_task_user where temp_task_user is not null) where 1 = 1 and BATCH_CODE = 'POOLC'");
+				" ) left join t_user on user_id = temp_task_user where temp_task_user is not null) where 1 = 1 and BATCH_CODE = 'POOLE'");
 		assertEquals(2, ((List<?>) ids.get("ids")).size());
-		json("/ClaimAccidentsInfoAction/release", "id", "944111");
-		json("/ClaimAccidentsInfoAction/releaseRe", "changeIds", "944112", "markAll", "false", "queryPrerequisite", "");
+		json("/ClaimAccidentsInfoAction/release", "id", "944311");
+		json("/ClaimAccidentsInfoAction/releaseRe", "changeIds", "944312", "markAll", "false", "queryPrerequisite", "");
 		assertEquals(2, total("queryBillEntryAcceptInfoList", concat(page, "flag", "2")));
 	}
 
