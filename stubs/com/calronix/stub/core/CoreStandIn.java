@@ -9,9 +9,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
-import java.text.SimpleDateFormat;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Arrays;
-import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Properties;
@@ -28,23 +28,32 @@ import org.dom4j.Element;
 /**
  * STAND-IN (not part of the product) for the outside systems the program calls over HTTP: the core
  * insurance system, the ESB and the outsourcing partners. It answers POST /service/&lt;service code&gt;
- * (the URLs of serviceUrlsMap, http://CORE_IP:CORE_PORT/service/C8000000xx) on localhost:
+ * (the URLs of serviceUrlsMap, http://CORE_IP:CORE_PORT/service/C8000000xx) on localhost, from the request
+ * and from the policies it knows (stubs/core-policies.json, read at each request):
  * <ul>
  * <li>TXLife XML (CommunicationHttpClientImpl): TXLife/TXLifeResponse with the request's transRefGUID
  * and transType, transResult "000", and for the services whose callers read a Body the answer element
- * computed from the request's business element (keys echoed, counts and ids derived from it).</li>
+ * computed from the request's business element (C80000012: the policy of the data file).</li>
  * <li>JSON (ClaimHttpClientImpl): {txLifeResponse:{transRefGUID, transType, transResult "000",
- * responseInfoList computed from the request's insured list for C80000016/C80000017}}.</li>
+ * responseInfoList}}: C80000016/C80000017 the policy's products and the asked insured people of the data file,
+ * C80000050 one result a distributed policy.</li>
+ * <li>a policy the data file does not hold: transResult NOT_FOUND ("003").</li>
  * <li>any other path (GET): the investigation attachment at that path, its content naming the path.</li>
  * </ul>
+ * Its side of the message queues is {@link CoreQueues}.
  * Run: mvn -q compile exec:java -Dexec.mainClass=com.calronix.stub.core.CoreStandIn [-Dexec.args=port]
- * (port defaults to CORE_PORT of config.properties). Tests: CoreStandIn.start() in @BeforeClass (on CORE_PORT:
- * a -DCORE_PORT system property, else config.properties); it keeps running for the rest of the test JVM.
+ * (port defaults to CORE_PORT of config.properties; also connects to the broker, see CoreQueues), or
+ * -Dexec.args="send &lt;queue | topic:name&gt; &lt;file&gt; [property=value ...]" to send one of the core's messages.
+ * Tests: CoreStandIn.start() in @BeforeClass (on CORE_PORT: a -DCORE_PORT system property, else config.properties);
+ * it keeps running for the rest of the test JVM.
  */
 public class CoreStandIn {
 
 	private static final List<String> HEADERS = Arrays.asList("transRefGUID", "transType", "transExeDate",
 			"transExeTime", "systemCode");
+
+	/** The core's code for a policy it does not hold. */
+	static final String NOT_FOUND = "003";
 
 	private static HttpServer server;
 
@@ -96,7 +105,12 @@ public class CoreStandIn {
 	}
 
 	public static int configuredPort() throws IOException {
-		String port = System.getProperty("CORE_PORT");
+		return Integer.parseInt(setting("CORE_PORT").trim());
+	}
+
+	/** A setting: the system property, else config.properties. */
+	static String setting(String key) throws IOException {
+		String port = System.getProperty(key);
 		if (port == null) {
 			Properties config = new Properties();
 			InputStream in = CoreStandIn.class.getResourceAsStream("/config.properties");
@@ -105,16 +119,65 @@ public class CoreStandIn {
 			} finally {
 				in.close();
 			}
-			port = config.getProperty("CORE_PORT");
+			port = config.getProperty(key);
 		}
-		return Integer.parseInt(port.trim());
+		return port;
 	}
 
 	public static void main(String[] args) throws Exception {
+		if (args.length > 0 && "send".equals(args[0])) {
+			CoreQueues.send(args);
+			return;
+		}
 		int port = args.length > 0 ? Integer.parseInt(args[0]) : configuredPort();
 		start(port);
 		System.out.println("core stand-in on http://127.0.0.1:" + port + "/service/<code>");
+		CoreQueues.start(CoreQueues.brokerUrl());
 		Thread.currentThread().join();
+	}
+
+	// ---------------- the policies it knows ----------------
+
+	/** The policy of the data file whose key (policyCode or sendCode) has the value; null: not held. */
+	static JSONObject policy(String key, String value) {
+		try {
+			String path = System.getProperty("core.data", "stubs/core-policies.json");
+			JSONArray policies = JSONObject.fromObject(new String(Files.readAllBytes(Paths.get(path)), "UTF-8"))
+					.getJSONArray("policies");
+			for (int i = 0; i < policies.size(); i++) {
+				if (policies.getJSONObject(i).optString(key).equals(value)) {
+					return policies.getJSONObject(i);
+				}
+			}
+			return null;
+		} catch (IOException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/** The insured person of the policy with the request's certiCode (else realName); null: none. */
+	private static JSONObject insured(JSONObject policy, JSONObject asked) {
+		JSONArray people = policy.getJSONArray("insured");
+		for (int i = 0; i < people.size(); i++) {
+			JSONObject p = people.getJSONObject(i);
+			if (asked.has("certiCode") && !(asked.get("certiCode") instanceof net.sf.json.JSONNull)
+					? p.getString("certiCode").equals(asked.getString("certiCode"))
+					: p.getString("realName").equals(asked.optString("realName"))) {
+				p.put("insuredNum", i + 1);
+				return p;
+			}
+		}
+		return null;
+	}
+
+	private static JSONObject product(JSONObject policy, long productId) {
+		JSONArray products = policy.getJSONArray("products");
+		for (int i = 0; i < products.size(); i++) {
+			if (products.getJSONObject(i).getLong("productId") == productId) {
+				return products.getJSONObject(i);
+			}
+		}
+		throw new IllegalStateException("product " + productId + " not in policy " + policy.getString("policyCode"));
 	}
 
 	private static void answer(HttpExchange exchange) throws IOException {
@@ -137,6 +200,7 @@ public class CoreStandIn {
 			reply = "bad request: " + e;
 			type = "text/plain;charset=UTF-8";
 		}
+		System.out.println("core stand-in: " + code + " " + body + "\n  -> " + reply);
 		byte[] bytes = reply.getBytes("UTF-8");
 		exchange.getResponseHeaders().set("Content-Type", type);
 		exchange.getResponseHeaders().set("ServiceCode", code);
@@ -164,7 +228,12 @@ public class CoreStandIn {
 		out.addElement("transRefGUID").setText(head.elementTextTrim("transRefGUID"));
 		out.addElement("transType").setText(code);
 		String info = "处理成功";
-		if (business != null) {
+		String resultCode = "000";
+		if ("C80000012".equals(code) && business != null
+				&& policy("policyCode", business.elementTextTrim("PolicyCode")) == null) {
+			resultCode = NOT_FOUND;
+			info = "保单不存在";
+		} else if (business != null) {
 			if ("C80000002".equals(code)) {
 				// 方案份数统计：核心按方案累计人数与保额
 				long count = 0, amount = 0;
@@ -183,7 +252,7 @@ public class CoreStandIn {
 			}
 		}
 		Element result = out.addElement("transResult");
-		result.addElement("resultCode").setText("000");
+		result.addElement("resultCode").setText(resultCode);
 		result.addElement("resultInfo").setText(info);
 		return response.asXML();
 	}
@@ -191,14 +260,32 @@ public class CoreStandIn {
 	/** The Body element beside transResult, as each caller's Body class names it; null: transResult only. */
 	private static Element answerElement(String code, Element business) {
 		Element answer;
-		if ("C80000012".equals(code)) { // 保单查询 -> PolicyBody.PolicyInfo
-			String policyCode = business.elementTextTrim("PolicyCode");
+		if ("C80000012".equals(code)) { // 保单查询 -> PolicyBody.PolicyInfo: 保单、险种（productItem）
+			JSONObject policy = policy("policyCode", business.elementTextTrim("PolicyCode"));
 			answer = DocumentHelper.createElement("PolicyInfo");
-			answer.addElement("policyCode").setText(policyCode);
-			answer.addElement("policyId").setText(String.valueOf(number(policyCode)));
-			answer.addElement("policyState").setText("1");
-			answer.addElement("companyName").setText("投保单位" + policyCode);
-			answer.addElement("validateTime").setText(new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+			for (String key : new String[] { "policyCode", "policyId", "policyState", "liabilityState", "endCause", "companyId",
+					"companyName", "organId" }) {
+				if (policy.has(key)) {
+					answer.addElement(key).setText(policy.getString(key));
+				}
+			}
+			answer.addElement("validateTime").setText(policy.getString("validateDate"));
+			answer.addElement("endTime").setText(policy.getString("endDate"));
+			int people = policy.getJSONArray("insured").size();
+			answer.addElement("staffAmount").setText(String.valueOf(people));
+			answer.addElement("onDutyStaff").setText(String.valueOf(people));
+			long amount = 0;
+			for (Object o : policy.getJSONArray("products")) {
+				JSONObject product = (JSONObject) o;
+				amount += product.getLong("amount");
+				Element item = answer.addElement("productItem");
+				for (String key : new String[] { "productId", "productCode", "productName", "commAccountBalance" }) {
+					if (product.has(key)) {
+						item.addElement(key).setText(product.getString(key));
+					}
+				}
+			}
+			answer.addElement("insuredAmount").setText(String.valueOf(amount));
 		} else if ("C80000019".equals(code)) { // 批次撤销 -> Body.ClaimCancel: 请求原样带回，各赔案撤销成功
 			answer = copy(business, "ClaimCancel");
 			set(answer, "cancelConclusion", "0");
@@ -257,40 +344,105 @@ public class CoreStandIn {
 		JSONObject result = new JSONObject();
 		result.put("resultCode", "000");
 		result.put("resultInfo", "处理成功");
-		out.put("transResult", result);
 		JSONObject object = request.optJSONObject("object");
 		if (object != null && ("C80000016".equals(code) || "C80000017".equals(code))) {
 			String policyCode = object.optJSONObject("jsonHead") == null ? null
 					: object.getJSONObject("jsonHead").optString("policyCode", null);
-			JSONArray insured = object.optJSONArray("insuredAmountInfo");
+			JSONObject policy = policy("policyCode", policyCode);
+			if (policy == null) {
+				result.put("resultCode", NOT_FOUND);
+				result.put("resultInfo", "保单不存在");
+			} else {
+				out.put("responseInfoList", insuredAnswer(code, policy, object.optJSONArray("insuredAmountInfo")));
+			}
+		} else if (object != null && "C80000050".equals(code)) { // 外包保单分配：每张保单一条结果，"0" 成功
 			JSONArray list = new JSONArray();
-			if ("C80000016".equals(code)) { // 保额查询：一张保单，带回所查被保人
-				JSONObject policy = new JSONObject();
-				policy.put("policyCode", policyCode);
-				policy.put("errorCode", "000");
-				JSONArray people = new JSONArray();
-				for (int i = 0; insured != null && i < insured.size(); i++) {
-					people.add(person(insured.getJSONObject(i)));
-				}
-				policy.put("insuredAmountInfo", people);
-				policy.put("policyAmountInfo", new JSONArray()); // 总单险种：请求里没有，空
-				list.add(policy);
-			} else { // 出险人查询：每个所查被保人一条，在保且为主被保人
-				for (int i = 0; insured != null && i < insured.size(); i++) {
-					JSONObject p = person(insured.getJSONObject(i));
-					p.put("policyCode", policyCode);
-					p.put("insuredNum", i + 1);
-					p.put("isExists", "Y");
-					p.put("masterInsured", "Y");
-					p.put("insuredProductInfo", new JSONArray()); // 其险种：请求里没有，空
-					list.add(p);
-				}
+			for (Object o : object.getJSONArray("distributedPolicyInfo")) {
+				boolean held = policy("policyCode", ((JSONObject) o).optString("policyCode")) != null;
+				JSONObject one = new JSONObject();
+				one.put("resultCode", held ? "0" : NOT_FOUND);
+				one.put("resultInfo", held ? "分配成功" : "保单不存在");
+				list.add(one);
 			}
 			out.put("responseInfoList", list);
 		}
+		out.put("transResult", result); // put copies: the result as it ends
 		JSONObject response = new JSONObject();
 		response.put("txLifeResponse", out);
 		return response.toString();
+	}
+
+	/** C80000016 保额查询: one policy entry with its products and the asked people; C80000017 出险人查询: one entry a person. */
+	static JSONArray insuredAnswer(String code, JSONObject policy, JSONArray asked) {
+		String policyCode = policy.getString("policyCode");
+		JSONArray list = new JSONArray();
+		JSONArray people = new JSONArray();
+		for (int i = 0; asked != null && i < asked.size(); i++) {
+			JSONObject p = insured(policy, asked.getJSONObject(i));
+			JSONObject one = person(p == null ? asked.getJSONObject(i) : p);
+			JSONArray products = new JSONArray();
+			for (int j = 0; p != null && j < p.getJSONArray("products").size(); j++) {
+				JSONObject product = product(policy, p.getJSONArray("products").getLong(j));
+				JSONObject item = new JSONObject();
+				item.put("productId", product.get("productId"));
+				item.put("productName", product.get("productName"));
+				item.put("amount", product.get("amount"));
+				JSONArray liabs = new JSONArray();
+				for (Object o : product.getJSONArray("liabilities")) {
+					JSONObject liab = JSONObject.fromObject(o);
+					liab.put("productId", product.get("productId"));
+					liab.put("insuredAmount", product.get("amount"));
+					liabs.add(liab);
+				}
+				if ("C80000016".equals(code)) {
+					item.put("liability", liabs);
+				} else {
+					item.put("validateDate", policy.get("validateDate"));
+					item.put("endDate", policy.get("endDate"));
+					item.put("liabilityState", policy.getString("liabilityState"));
+					item.put("insuredLiab", liabs);
+				}
+				products.add(item);
+			}
+			if ("C80000016".equals(code)) {
+				one.put("productInfo", products);
+				people.add(one);
+			} else {
+				one.put("policyCode", policyCode);
+				one.put("policyId", policy.get("policyId"));
+				one.put("isExists", p == null ? "N" : "Y");
+				if (p != null) {
+					one.put("insuredNum", p.get("insuredNum"));
+					if (p.has("customerId")) {
+						one.put("customerId", p.get("customerId"));
+					}
+					one.put("masterInsured", "Y");
+				}
+				one.put("insuredProductInfo", products);
+				list.add(one);
+			}
+		}
+		if ("C80000016".equals(code)) {
+			JSONObject entry = new JSONObject();
+			entry.put("policyCode", policyCode);
+			entry.put("errorCode", "000");
+			entry.put("insuredAmountInfo", people);
+			JSONArray amounts = new JSONArray();
+			for (Object o : policy.getJSONArray("products")) {
+				JSONObject product = (JSONObject) o;
+				JSONObject amount = new JSONObject();
+				amount.put("productId", product.get("productId"));
+				amount.put("amount", product.get("amount"));
+				if (product.has("commAccountBalance")) {
+					amount.put("commAmount", product.get("commAccountBalance"));
+					amount.put("commBalance", product.get("commAccountBalance"));
+				}
+				amounts.add(amount);
+			}
+			entry.put("policyAmountInfo", amounts);
+			list.add(entry);
+		}
+		return list;
 	}
 
 	private static JSONObject person(JSONObject insured) {

@@ -40,11 +40,11 @@ public class CoreStandInTest extends WebTestBase {
 	public void xmlAndJsonCallsRoundTrip() {
 		// C80000012 保单查询: TXLife XML bound to PolicyBody
 		ClaimPolicyInfoRequest query = new ClaimPolicyInfoRequest();
-		query.setPolicyCode("GP-2024-0815");
+		query.setPolicyCode("8800815");
 		ClaimPolicyInfo policy = claimAcceptInfoService.queryPolicyInfo(query);
 		assertEquals("000", policy.getErrorCode());
-		assertEquals("GP-2024-0815", policy.getPolicyCode());
-		assertEquals(Long.valueOf(20240815L), policy.getPolicyId());
+		assertEquals("8800815", policy.getPolicyCode());
+		assertEquals(Long.valueOf(8800815L), policy.getPolicyId());
 
 		// C80000017 出险人查询: JSON bound to HttpSingleInfoJson
 		InsuredAmountInfoRequest insured = new InsuredAmountInfoRequest();
@@ -52,7 +52,7 @@ public class CoreStandInTest extends WebTestBase {
 		insured.setCertiCode("110101199001011234");
 		QueryInsureRequest body = new QueryInsureRequest();
 		JsonHead head = new JsonHead();
-		head.setPolicyCode("GP-2024-0815");
+		head.setPolicyCode("8800815");
 		body.setJsonHead(head);
 		body.setInsuredAmountInfo(new InsuredAmountInfoRequest[] { insured });
 		TxLifeRequestJson json = new TxLifeRequestJson();
@@ -67,6 +67,6 @@ public class CoreStandInTest extends WebTestBase {
 		assertEquals("000", answer.getTxLifeResponse().getTransResult().getResultCode());
 		assertEquals("guid-17", answer.getTxLifeResponse().getTransRefGUID());
 		assertEquals("张三", answer.getTxLifeResponse().getResponseInfoList()[0].getRealName());
-		assertEquals("GP-2024-0815", answer.getTxLifeResponse().getResponseInfoList()[0].getPolicyCode());
+		assertEquals("8800815", answer.getTxLifeResponse().getResponseInfoList()[0].getPolicyCode());
 	}
 }

@@ -1,0 +1,107 @@
+package com.calronix.ybt;
+
+import static org.junit.Assert.assertEquals;
+
+import com.calronix.stub.core.CoreQueues;
+import com.calronix.test.WebTestBase;
+import com.calronix.ybt.claim.entity.ClaimBatchVeto;
+import com.calronix.ybt.claim.service.ClaimAcceptInfoService;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+
+/**
+ * The receivers' messages as the core system sends them from outside the application: through the broker's TCP
+ * connector (test.broker.port), the core's side of the queues taken by the core stand-in's CoreQueues.
+ */
+public class CoreQueuesTest extends WebTestBase {
+
+	@Autowired
+	ClaimAcceptInfoService claimAcceptInfoService;
+
+	@Before
+	public void core() throws Exception {
+		CoreQueues.start(CoreQueues.brokerUrl()); // once the context has started the broker
+	}
+
+	@AfterClass
+	public static void stopCore() throws Exception {
+		CoreQueues.stop(); // the other tests take the request queues themselves
+	}
+
+	/** one of the core's messages, sent as the README's command sends it */
+	static void send(String to, String text) throws Exception {
+		Path file = Files.createTempFile("core", ".xml");
+		Files.write(file, text.getBytes("UTF-8"));
+		CoreQueues.send(new String[] { "send", to, file.toString() });
+	}
+
+	String waitFor(String sql, String expected, Object... args) throws InterruptedException {
+		String value = null;
+		for (int i = 0; i < 100 && !expected.equals(value); i++, Thread.sleep(100)) {
+			value = String.valueOf(jdbcTemplate.queryForList(sql, String.class, args));
+		}
+		return value;
+	}
+
+	void insureInfo(long id, String sendCode) {
+		jdbcTemplate.update("insert into T_INSURE_INFO (ID, SEND_CODE, STATE, DEL_FLAG, DATA_VERSION) values (?, ?, '1', '0', 1)", id, sendCode);
+	}
+
+	static String status(String to, String sendCode, String state) throws Exception {
+		send(to, "<notifyBusiness><notify><groupPolicy><applyCode>" + sendCode + "</applyCode><policyCode>8800815</policyCode><pStateId>" + state
+				+ "</pStateId></groupPolicy></notify></notifyBusiness>");
+		return sendCode;
+	}
+
+	@Test
+	public void statusOnTheQueueMovesThePolicyAndStartsTheRealNameJob() throws Exception {
+		insureInfo(915001, "SC8800815");
+		status("ybt.grouppolicStatus", "SC8800815", "85");
+		assertEquals("[85:8800815]", waitFor("select STATE || ':' || POLICY_CODE from T_INSURE_INFO where ID = 915001", "[85:8800815]"));
+		assertEquals("[契约实名化]", waitFor("select MESSAGE_TYPE from T_QUERY_MESSAGE where KEY_MESSAGE = 'SC8800815' and STATE is null",
+				"[契约实名化]"));
+		assertEquals("[SC8800815]", waitFor("select TASK_NAME from T_QRTZ_EXECUTION_LOG where TASK_NAME = 'SC8800815'", "[SC8800815]"));
+	}
+
+	@Test
+	public void statusOnTheTopicMovesThePolicy() throws Exception {
+		insureInfo(915002, "SC915002");
+		status("topic:ybt.grouppolicStatus", "SC915002", "84");
+		assertEquals("[84]", waitFor("select STATE from T_INSURE_INFO where ID = 915002", "[84]"));
+	}
+
+	@Test
+	public void revokeUndoesTheChange() throws Exception {
+		jdbcTemplate.update("insert into T_RECOGNIZEE_INFO (ID, INSURE_INFO_ID, SERIAL_NUMBER, PERSON_NAME, DEL_FLAG) values (915003, 915003, '1', '韩一', '0')");
+		jdbcTemplate.update("insert into T_CHANGE_RECOGNIZEE_INFO (ID, CHANGE_ID, CHANGE_TYPE, INSURE_INFO_ID, SERIAL_NUMBER) values (915003, 915003, '2', 915003, '1')");
+		send("ybt.revoke", "<notifyBusiness><notify><busiType>2</busiType><busiId>915003</busiId><policyChange><retraceOperate>1</retraceOperate>"
+				+ "<causeCategory>客户撤销</causeCategory></policyChange></notify></notifyBusiness>");
+		assertEquals("[1]", waitFor("select DEL_FLAG from T_RECOGNIZEE_INFO where ID = 915003", "[1]"));
+		assertEquals("[Y]", waitFor("select STATE from T_QUERY_MESSAGE where KEY_MESSAGE = '915003' and MESSAGE_TYPE = '保全撤销'", "[Y]"));
+	}
+
+	@Test
+	public void problemCaseIsLogged() throws Exception {
+		int before = jdbcTemplate.queryForObject("select count(*) from T_QUERY_MESSAGE where MESSAGE_TYPE = '问题件外包推送'", Integer.class);
+		send("ybt.problemCase", "{\"result\":\"Y\"}");
+		assertEquals("[" + (before + 1) + "]", waitFor("select count(*) from T_QUERY_MESSAGE where MESSAGE_TYPE = '问题件外包推送'",
+				"[" + (before + 1) + "]"));
+	}
+
+	@Test
+	public void vetoSentByTheProgramComesBackAnswered() throws Exception {
+		jdbcTemplate.update("insert into T_CLAIM_ACCEPT_INFO (ID, BATCH_CODE, POLICY_CODE, RECEIVING_UNIT_NUMBER, STATE, SIGN_USER)"
+				+ " values (915010, 'VETO915', '8800815', 'RU1', 'A3', '1')");
+		ClaimBatchVeto veto = new ClaimBatchVeto();
+		veto.setBatchNo("VETO915");
+		veto.setVetoType("1");
+		claimAcceptInfoService.vetoCaseInterface(veto);
+		assertEquals("[A1]", waitFor("select STATE from T_CLAIM_ACCEPT_INFO where ID = 915010", "[A1]"));
+	}
+}
