@@ -65,7 +65,8 @@ public class CoreQueues {
 				public void onMessage(Message request) {
 					try {
 						Message answer = answer(session, queue, request);
-						System.out.println("core stand-in: ybt." + name + (answer == null ? " taken: " + request
+						System.out.println("core stand-in: ybt." + name + (answer == null ? " taken: " + (request instanceof TextMessage
+								? ((TextMessage) request).getText() : ((org.apache.activemq.command.ActiveMQMessage) request).getProperties())
 								: " answered on ybt." + queue + "Response: " + text(answer)));
 						if (answer != null) {
 							session.createProducer(session.createQueue("ybt." + queue + "Response")).send(answer);
@@ -156,7 +157,7 @@ public class CoreQueues {
 		return null;
 	}
 
-	/** The first file of the zip in the message (its name into name[0] when asked). */
+	/** The first file of the zip in the message (its name into name[0] when asked); {} when it holds none. */
 	private static String unzip(BytesMessage m, String[] name) throws Exception {
 		byte[] bytes = new byte[(int) m.getBodyLength()];
 		m.readBytes(bytes);
@@ -166,7 +167,10 @@ public class CoreQueues {
 			entry = zip.getNextEntry();
 		}
 		if (name != null) {
-			name[0] = entry.getName();
+			name[0] = entry == null ? "" : entry.getName();
+		}
+		if (entry == null) { // an empty list goes as a zip without files
+			return "{}";
 		}
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		byte[] chunk = new byte[8192];

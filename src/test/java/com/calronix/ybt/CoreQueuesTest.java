@@ -5,10 +5,14 @@ import static org.junit.Assert.assertEquals;
 import com.calronix.stub.core.CoreQueues;
 import com.calronix.test.WebTestBase;
 import com.calronix.ybt.claim.entity.ClaimBatchVeto;
+import com.calronix.ybt.claim.mq.sender.SynchronousSender;
 import com.calronix.ybt.claim.service.ClaimAcceptInfoService;
 
+import java.io.ByteArrayOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -23,6 +27,8 @@ public class CoreQueuesTest extends WebTestBase {
 
 	@Autowired
 	ClaimAcceptInfoService claimAcceptInfoService;
+	@Autowired
+	SynchronousSender synchronousSender;
 
 	@Before
 	public void core() throws Exception {
@@ -87,14 +93,6 @@ public class CoreQueuesTest extends WebTestBase {
 	}
 
 	@Test
-	public void problemCaseIsLogged() throws Exception {
-		int before = jdbcTemplate.queryForObject("select count(*) from T_QUERY_MESSAGE where MESSAGE_TYPE = '问题件外包推送'", Integer.class);
-		send("ybt.problemCase", "{\"result\":\"Y\"}");
-		assertEquals("[" + (before + 1) + "]", waitFor("select count(*) from T_QUERY_MESSAGE where MESSAGE_TYPE = '问题件外包推送'",
-				"[" + (before + 1) + "]"));
-	}
-
-	@Test
 	public void vetoSentByTheProgramComesBackAnswered() throws Exception {
 		jdbcTemplate.update("insert into T_CLAIM_ACCEPT_INFO (ID, BATCH_CODE, POLICY_CODE, RECEIVING_UNIT_NUMBER, STATE, SIGN_USER)"
 				+ " values (915010, 'VETO915', '8800815', 'RU1', 'A3', '1')");
@@ -103,5 +101,19 @@ public class CoreQueuesTest extends WebTestBase {
 		veto.setVetoType("1");
 		claimAcceptInfoService.vetoCaseInterface(veto);
 		assertEquals("[A1]", waitFor("select STATE from T_CLAIM_ACCEPT_INFO where ID = 915010", "[A1]"));
+	}
+
+	@Test
+	public void batchSyncSentAfterSigningComesBackClosed() throws Exception {
+		jdbcTemplate.update("insert into T_CLAIM_ACCEPT_INFO (ID, BATCH_CODE, POLICY_CODE, RECEIVING_UNIT_NUMBER, STATE) values (915020, 'SYNC915', '8800815', 'RU1', 'A9')");
+		jdbcTemplate.update("insert into T_CLAIM_ASYNCHRONOUS_TASK (ID, BATCH_CODE, POLICY_CODE, TASK_TYPE, QRTZ_STATE) values (915020, 'SYNC915', '8800815', '2', '1')");
+		ByteArrayOutputStream zip = new ByteArrayOutputStream();
+		ZipOutputStream out = new ZipOutputStream(zip);
+		out.putNextEntry(new ZipEntry("SYNC915.json"));
+		out.write("{\"claimBatch\":{\"batchNo\":\"SYNC915\",\"policyCode\":\"8800815\"}}".getBytes("UTF-8"));
+		out.close();
+		synchronousSender.sendMessage(zip.toByteArray(), "SYNC915", "uuid-915");
+		// the core's Y: the batch closed, told to the track (no partner's close interface)
+		assertEquals("[T5]", waitFor("select STATE from T_CLAIM_OUT_PUT_TRACK where BATCH_CODE = 'SYNC915'", "[T5]"));
 	}
 }

@@ -6,7 +6,9 @@ import com.calronix.stub.core.CoreStandIn;
 import com.calronix.test.WebTestBase;
 import com.calronix.ybt.claim.entity.ClaimPolicyInfo;
 import com.calronix.ybt.claim.entity.ClaimPolicyInfoRequest;
+import com.calronix.ybt.claim.entity.ClaimPolicyCfg;
 import com.calronix.ybt.claim.service.ClaimAcceptInfoService;
+import com.calronix.ybt.claim.service.ClaimPolicyCfgService;
 import com.calronix.ybt.claim.service.ClaimHttpClient;
 import com.calronix.ybt.claim.until.interfaceEntity.HttpSingleInfoJson;
 import com.calronix.ybt.claim.until.interfaceEntity.InsuredAmountInfoRequest;
@@ -30,6 +32,9 @@ public class CoreStandInTest extends WebTestBase {
 
 	@Autowired
 	private ClaimHttpClient claimHttpClient;
+
+	@Autowired
+	private ClaimPolicyCfgService claimPolicyCfgService;
 
 	@BeforeClass
 	public static void startCore() throws Exception {
@@ -68,5 +73,12 @@ public class CoreStandInTest extends WebTestBase {
 		assertEquals("guid-17", answer.getTxLifeResponse().getTransRefGUID());
 		assertEquals("张三", answer.getTxLifeResponse().getResponseInfoList()[0].getRealName());
 		assertEquals("8800815", answer.getTxLifeResponse().getResponseInfoList()[0].getPolicyCode());
+
+		// C80000050 外包保单分配 (the policy config import): one result a policy, "0" for a policy the core holds
+		ClaimPolicyCfg cfg = new ClaimPolicyCfg();
+		cfg.setPolicyCode("8800815");
+		assertEquals("0", claimPolicyCfgService.outPolicySynchro(cfg, "1").getTxLifeResponse().getResponseInfoList()[0].getResultCode());
+		cfg.setPolicyCode("8899999");
+		assertEquals("003", claimPolicyCfgService.outPolicySynchro(cfg, "1").getTxLifeResponse().getResponseInfoList()[0].getResultCode());
 	}
 }
