@@ -200,7 +200,7 @@ public class CoreStandIn {
 			reply = "bad request: " + e;
 			type = "text/plain;charset=UTF-8";
 		}
-		System.out.println("core stand-in: " + code + " " + body + "\n  -> " + reply);
+		System.out.println(("core stand-in: " + code + " " + body + "\n  -> " + reply).replaceAll("\n\\s*<", "<"));
 		byte[] bytes = reply.getBytes("UTF-8");
 		exchange.getResponseHeaders().set("Content-Type", type);
 		exchange.getResponseHeaders().set("ServiceCode", code);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import com.calronix.stub.core.CoreQueues;
 import com.calronix.test.WebTestBase;
 import com.calronix.ybt.claim.entity.ClaimBatchVeto;
+import com.calronix.ybt.change.mq.sender.ChangeInsuredrealizedSender;
 import com.calronix.ybt.claim.mq.sender.SynchronousSender;
 import com.calronix.ybt.claim.service.ClaimAcceptInfoService;
 
@@ -29,6 +30,8 @@ public class CoreQueuesTest extends WebTestBase {
 	ClaimAcceptInfoService claimAcceptInfoService;
 	@Autowired
 	SynchronousSender synchronousSender;
+	@Autowired
+	ChangeInsuredrealizedSender changeInsuredrealizedSender;
 
 	@Before
 	public void core() throws Exception {
@@ -49,10 +52,19 @@ public class CoreQueuesTest extends WebTestBase {
 
 	String waitFor(String sql, String expected, Object... args) throws InterruptedException {
 		String value = null;
-		for (int i = 0; i < 100 && !expected.equals(value); i++, Thread.sleep(100)) {
+		for (int i = 0; i < 300 && !expected.equals(value); i++, Thread.sleep(100)) { // the receivers may first work off what earlier tests left
 			value = String.valueOf(jdbcTemplate.queryForList(sql, String.class, args));
 		}
 		return value;
+	}
+
+	static byte[] zip(String name, String json) throws Exception {
+		ByteArrayOutputStream zip = new ByteArrayOutputStream();
+		ZipOutputStream out = new ZipOutputStream(zip);
+		out.putNextEntry(new ZipEntry(name));
+		out.write(json.getBytes("UTF-8"));
+		out.close();
+		return zip.toByteArray();
 	}
 
 	void insureInfo(long id, String sendCode) {
@@ -107,13 +119,17 @@ public class CoreQueuesTest extends WebTestBase {
 	public void batchSyncSentAfterSigningComesBackClosed() throws Exception {
 		jdbcTemplate.update("insert into T_CLAIM_ACCEPT_INFO (ID, BATCH_CODE, POLICY_CODE, RECEIVING_UNIT_NUMBER, STATE) values (915020, 'SYNC915', '8800815', 'RU1', 'A9')");
 		jdbcTemplate.update("insert into T_CLAIM_ASYNCHRONOUS_TASK (ID, BATCH_CODE, POLICY_CODE, TASK_TYPE, QRTZ_STATE) values (915020, 'SYNC915', '8800815', '2', '1')");
-		ByteArrayOutputStream zip = new ByteArrayOutputStream();
-		ZipOutputStream out = new ZipOutputStream(zip);
-		out.putNextEntry(new ZipEntry("SYNC915.json"));
-		out.write("{\"claimBatch\":{\"batchNo\":\"SYNC915\",\"policyCode\":\"8800815\"}}".getBytes("UTF-8"));
-		out.close();
-		synchronousSender.sendMessage(zip.toByteArray(), "SYNC915", "uuid-915");
+		synchronousSender.sendMessage(zip("SYNC915.json", "{\"claimBatch\":{\"batchNo\":\"SYNC915\",\"policyCode\":\"8800815\"}}"), "SYNC915", "uuid-915");
 		// the core's Y: the batch closed, told to the track (no partner's close interface)
 		assertEquals("[T5]", waitFor("select STATE from T_CLAIM_OUT_PUT_TRACK where BATCH_CODE = 'SYNC915'", "[T5]"));
+	}
+
+	@Test
+	public void changeRealNameListSentComesBackAnswered() throws Exception {
+		jdbcTemplate.update("insert into T_QUERY_MESSAGE (ID, KEY_MESSAGE, MESSAGE_TYPE, STATE, DATA_VERSION) values (915040, '915040', '保全实名化', 'Y', 1)");
+		// the list of the policy's application SC8800815, as InsuredInfoMaintainServiceImpl zips it
+		changeInsuredrealizedSender.sendMessage(zip("SC8800815.json", "{\"jsonHead\":{\"serviceId\":\"233\",\"changeId\":915040}}"), 915040L);
+		assertEquals("[TRUE]", waitFor("select RESPONSE_MESSAGE like '%<policyCode>8800815</policyCode><resultCode>000</resultCode>%'"
+				+ " from T_QUERY_MESSAGE where ID = 915040", "[TRUE]"));
 	}
 }
