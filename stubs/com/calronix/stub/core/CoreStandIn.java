@@ -397,8 +397,8 @@ public class CoreStandIn {
 				if ("C80000016".equals(code)) {
 					item.put("liability", liabs);
 				} else {
-					item.put("validateDate", policy.get("validateDate"));
-					item.put("endDate", policy.get("endDate"));
+					item.put("validateDate", product.optString("validateDate", policy.getString("validateDate")));
+					item.put("endDate", product.optString("endDate", policy.getString("endDate")));
 					item.put("liabilityState", policy.getString("liabilityState"));
 					item.put("insuredLiab", liabs);
 				}
