@@ -6,7 +6,9 @@ import com.calronix.stub.core.CoreStandIn;
 import com.calronix.test.WebTestBase;
 import com.calronix.ybt.claim.entity.ClaimPolicyInfo;
 import com.calronix.ybt.claim.entity.ClaimPolicyInfoRequest;
+import com.calronix.ybt.claim.entity.ClaimPolicyCfg;
 import com.calronix.ybt.claim.service.ClaimAcceptInfoService;
+import com.calronix.ybt.claim.service.ClaimPolicyCfgService;
 import com.calronix.ybt.claim.service.ClaimHttpClient;
 import com.calronix.ybt.claim.until.interfaceEntity.HttpSingleInfoJson;
 import com.calronix.ybt.claim.until.interfaceEntity.InsuredAmountInfoRequest;
@@ -31,6 +33,9 @@ public class CoreStandInTest extends WebTestBase {
 	@Autowired
 	private ClaimHttpClient claimHttpClient;
 
+	@Autowired
+	private ClaimPolicyCfgService claimPolicyCfgService;
+
 	@BeforeClass
 	public static void startCore() throws Exception {
 		CoreStandIn.start();
@@ -40,11 +45,11 @@ public class CoreStandInTest extends WebTestBase {
 	public void xmlAndJsonCallsRoundTrip() {
 		// C80000012 保单查询: TXLife XML bound to PolicyBody
 		ClaimPolicyInfoRequest query = new ClaimPolicyInfoRequest();
-		query.setPolicyCode("GP-2024-0815");
+		query.setPolicyCode("8800815");
 		ClaimPolicyInfo policy = claimAcceptInfoService.queryPolicyInfo(query);
 		assertEquals("000", policy.getErrorCode());
-		assertEquals("GP-2024-0815", policy.getPolicyCode());
-		assertEquals(Long.valueOf(20240815L), policy.getPolicyId());
+		assertEquals("8800815", policy.getPolicyCode());
+		assertEquals(Long.valueOf(8800815L), policy.getPolicyId());
 
 		// C80000017 出险人查询: JSON bound to HttpSingleInfoJson
 		InsuredAmountInfoRequest insured = new InsuredAmountInfoRequest();
@@ -52,7 +57,7 @@ public class CoreStandInTest extends WebTestBase {
 		insured.setCertiCode("110101199001011234");
 		QueryInsureRequest body = new QueryInsureRequest();
 		JsonHead head = new JsonHead();
-		head.setPolicyCode("GP-2024-0815");
+		head.setPolicyCode("8800815");
 		body.setJsonHead(head);
 		body.setInsuredAmountInfo(new InsuredAmountInfoRequest[] { insured });
 		TxLifeRequestJson json = new TxLifeRequestJson();
@@ -67,6 +72,13 @@ public class CoreStandInTest extends WebTestBase {
 		assertEquals("000", answer.getTxLifeResponse().getTransResult().getResultCode());
 		assertEquals("guid-17", answer.getTxLifeResponse().getTransRefGUID());
 		assertEquals("张三", answer.getTxLifeResponse().getResponseInfoList()[0].getRealName());
-		assertEquals("GP-2024-0815", answer.getTxLifeResponse().getResponseInfoList()[0].getPolicyCode());
+		assertEquals("8800815", answer.getTxLifeResponse().getResponseInfoList()[0].getPolicyCode());
+
+		// C80000050 外包保单分配 (the policy config import): one result a policy, "0" for a policy the core holds
+		ClaimPolicyCfg cfg = new ClaimPolicyCfg();
+		cfg.setPolicyCode("8800815");
+		assertEquals("0", claimPolicyCfgService.outPolicySynchro(cfg, "1").getTxLifeResponse().getResponseInfoList()[0].getResultCode());
+		cfg.setPolicyCode("8899999");
+		assertEquals("003", claimPolicyCfgService.outPolicySynchro(cfg, "1").getTxLifeResponse().getResponseInfoList()[0].getResultCode());
 	}
 }
