@@ -62,4 +62,21 @@ public class ClaimAcceptanceTest extends WebTestBase {
 		assertEquals(0, jdbcTemplate.queryForObject("select count(*) from T_CLAIM_ACCEPT_INFO where ID = ?", Integer.class, id.longValue()).intValue());
 		assertEquals(0, jdbcTemplate.queryForObject("select count(*) from T_CLAIM_ACCEPT_POLICY where CLAIM_ACCEPT_INFO_ID = ?", Integer.class, id.longValue()).intValue());
 	}
+
+	/** A batch's change from the entry screens (updateFounds) and its upload check (isAllPublic): its people all in or all out of the entry public pool (D6). */
+	@Test
+	public void batchIsChangedOnlyWithItsPeopleOnOneSideOfThePublicPool() throws Exception {
+		jdbcTemplate.update("insert into T_CLAIM_ACCEPT_INFO (ID, BATCH_CODE, APPLY_USER, DATA_VERSION) values (952101, 'UF952101', 'Wang', 1)");
+		jdbcTemplate.update("insert into T_CLAIM_ACCIDENTS_INFO (ID, CLAIM_ACCEPT_INFO_ID, STATE) values (952111, 952101, 'D6'), (952112, 952101, 'D1')");
+		jdbcTemplate.update("insert into T_FILE_UPLOAD_MAIN (ID, FUNCTION_TYPE, BUSINESS_KEY_ID, PROCESS_STATUS) values (952121, '5', '952101', '1')");
+		assertEquals("0", call(post("/ybt/ClaimAcceptInfoAction/updateFounds").param("id", "952101").param("applyUser", "Li").param("dataVersion", "1")).get("flag"));
+		Map<String, Object> check = call(post("/ybt/ClaimAcceptInfoAction/isAllPublic").param("id", "952101"));
+		assertEquals("1:", check.get("flag") + ":" + check.get("isUploadandEnd"));
+		jdbcTemplate.update("update T_CLAIM_ACCIDENTS_INFO set STATE = 'D6' where ID = 952112");
+		jdbcTemplate.update("update T_FILE_UPLOAD_MAIN set PROCESS_STATUS = '2', PROCESS_RESULT = 'ok' where ID = 952121");
+		assertEquals("1", call(post("/ybt/ClaimAcceptInfoAction/updateFounds").param("id", "952101").param("applyUser", "Li").param("dataVersion", "1")).get("flag"));
+		assertEquals("Li", jdbcTemplate.queryForObject("select APPLY_USER from T_CLAIM_ACCEPT_INFO where ID = 952101", String.class));
+		check = call(post("/ybt/ClaimAcceptInfoAction/isAllPublic").param("id", "952101"));
+		assertEquals(":1", check.get("flag") + ":" + check.get("isUploadandEnd"));
+	}
 }

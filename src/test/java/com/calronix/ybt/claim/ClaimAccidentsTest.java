@@ -84,7 +84,7 @@ public class ClaimAccidentsTest extends WebTestBase {
 	@Test
 	public void caseExportsCarryTheCase() throws Exception {
 		jdbcTemplate.update("INSERT INTO T_CLAIM_ACCEPT_INFO (ID, BATCH_CODE, POLICY_CODE, STATE, ORG_CODE) VALUES (920200, 'EXP920200', 'P921', 'A2', '1000000')");
-		jdbcTemplate.update("INSERT INTO T_CLAIM_ACCIDENTS_INFO (ID, CLAIM_ACCEPT_INFO_ID, SINGLE_CODE, NAME, ID_TYPE, STATE) VALUES (920201, 920200, 'S920201', 'Exporta', '1', 'D4')");
+		jdbcTemplate.update("INSERT INTO T_CLAIM_ACCIDENTS_INFO (ID, CLAIM_ACCEPT_INFO_ID, SINGLE_CODE, NAME, ID_TYPE, ID_NUMBER, STATE) VALUES (920201, 920200, 'S920201', 'Exporta', '1', 'E920201', 'D4')");
 		jdbcTemplate.update("INSERT INTO T_CLAIM_BILL_INFO (ID, CLAIM_ACCIDENTS_INFO_ID, BILL_CODE, HAPPEN_AMOUNT) VALUES (920211, 920201, 'BEXP920211', 10)");
 		String[][] calls = { { "/ClaimAcceptInfoAction/getClaimAccidentExportList", "claimAcceptInfoId", "920200", "Exporta" },
 				{ "/ClaimAcceptInfoAction/exportClaimAccidentExportList", "claimAccidentsInfoIds", "920201", "Exporta" },
@@ -95,6 +95,11 @@ public class ClaimAccidentsTest extends WebTestBase {
 			String xls = new String(perform(post("/ybt" + c[0]).param(c[1], c[2])).getResponse().getContentAsByteArray(), "ISO-8859-1");
 			assertTrue(c[0], xls.contains(c[3]));
 		}
+		// the batch query's export (exportCasesList) as its screen sends its search fields: batches, their people and bills
+		String xls = new String(perform(post("/ybt/ClaimAcceptInfoAction/exportCasesList").param("claimAcceptInfoId", "0").param("batchCode", "EXP920200")
+				.param("code", "").param("singleCode", "").param("name", "Exporta").param("idType", "1").param("idNumber", "E920201")
+				.param("billCode", "BEXP920211").param("outSource", "-1")).getResponse().getContentAsByteArray(), "ISO-8859-1");
+		assertTrue(xls.contains("Exporta") && xls.contains("BEXP920211"));
 	}
 
 	/** The case-side records kept through their own actions: added, listed by their case, updated, deleted. */

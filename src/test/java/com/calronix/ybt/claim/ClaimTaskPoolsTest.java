@@ -45,8 +45,11 @@ public class ClaimTaskPoolsTest extends ArithmeticTestBase {
 		assertEquals("944002:2", listed("queryReturnAuditAcceptInfoPersonalList", "POOLB", "auditingNum"));
 		assertEquals("944002:1", listed("querySignPersonalList", "POOLB", "pendingSignNum"));
 		assertEquals("", listed("querySignPersonalList", "POOLA", "pendingSignNum"));
+		jdbcTemplate.update("UPDATE T_CLAIM_ACCIDENTS_INFO SET SIGN_USER = '1' WHERE CLAIM_ACCEPT_INFO_ID = 944002");
 		json("/ClaimAcceptInfoAction/releaseToPublic", "id", "944002");
 		assertEquals("released to the public pool", "", listed("querySignPersonalList", "POOLB", "pendingSignNum"));
+		assertEquals("the case waiting for sign has no signer", "1,-", jdbcTemplate.queryForObject(
+				"SELECT LISTAGG(NVL(SIGN_USER, '-'), ',') WITHIN GROUP (ORDER BY ID) FROM T_CLAIM_ACCIDENTS_INFO WHERE CLAIM_ACCEPT_INFO_ID = 944002", String.class));
 	}
 
 	/** the batches a list answers for the screen's search fields: ids and the count column */
