@@ -116,4 +116,20 @@ public class OutPushTest extends ClaimOutTestBase {
 		assertTrue(answer, answer.contains("\"resultCode\":\"000\""));
 		assertEquals("2:01", jdbcTemplate.queryForObject("select HAND_STATUS || ':' || STATE from T_CLAIM_INFO where SERIAL_NUMBER = ?", String.class, sn));
 	}
+
+	@Test
+	public void receivedClaimIsPushedToThePolicysPartnerWithItsPeople() throws Exception {
+		jdbcTemplate.update("insert into T_CLAIM_INFO (ID, SERIAL_NUMBER, POLICY_CODE, RECEIPT_DATE, ORG_CODE, DATA_VERSION)"
+				+ " values (953101, 'SN953101', 'P953101', TIMESTAMP '2024-03-05 10:00:00', '1000000', 1)");
+		jdbcTemplate.update("insert into T_ACCIDENTS_INFO (ID, CLAIM_INFO_ID, NAME, ID_NUMBER, BILL_NUM, DEL_FLAG) values (953101, 953101, '吴一', '953101X', 2, '0')");
+		jdbcTemplate.update("insert into T_CLAIM_POLICY_CFG (ID, POLICY_CODE, TPA_ID, DEL_FLAG) values (953101, 'P953101', '1', '0')");
+
+		assertEquals(1, json(post("/ybt/OutInfoAction/pushOut").param("outCode", "1").param("oId", "953101").param("serialNumber", "SN953101")).get("ret"));
+		String sent = jdbcTemplate.queryForObject("select REQUEST_MESSAGE from T_QUERY_MESSAGE where KEY_MESSAGE = 'SN953101' and MESSAGE_TYPE = 'O1000012'"
+				+ " and STATE = 'Y'", String.class);
+		assertTrue(sent, sent.contains("\"receiptDate\":\"2024-03-05\"") && sent.contains("\"idNumber\":\"953101X\""));
+		assertEquals("0:1:01", jdbcTemplate.queryForObject("select HAND_STATUS || ':' || OUT_SOURCE || ':' || STATE from T_CLAIM_INFO where ID = 953101", String.class));
+		assertEquals(1, jdbcTemplate.queryForObject("select count(*) from T_CLAIM_OUT_PUT_TRACK where SERIAL_NUMBER = 'SN953101' and STATE = 'T10'",
+				Integer.class).intValue());
+	}
 }

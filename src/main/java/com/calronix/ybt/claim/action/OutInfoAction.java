@@ -754,6 +754,7 @@ public class OutInfoAction extends BaseAction
 			String transCode = claimAcceptInfoDao.getOutPushTransCode(outCode);
 			LOG.debug("调用医保通收单推送接口开始，推送的收单信息为："+claimInfo);
 			ClaimInfo claimInfo1 = claimInfoService.findByPrimaryKey(new Long(oId));
+			entity.setId(claimInfo1.getId());
 			if(claimInfo.getPolicyCode()==null){  
 				//无保单号时，使用传入的外包商
 				entity.setOutSource(outCode);
