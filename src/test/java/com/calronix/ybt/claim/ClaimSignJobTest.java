@@ -7,6 +7,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 
 import com.calronix.common.authrity.entity.User;
 import com.calronix.common.taskquartz.service.QrtzTriggersService;
+import com.calronix.stub.core.CoreStandIn;
 import com.calronix.ybt.claim.entity.ClaimAcceptInfo;
 import com.calronix.ybt.claim.entity.ClaimAsynchronousTask;
 import com.calronix.ybt.claim.job.ClaimAsynchronousJob;
@@ -19,6 +20,7 @@ import javax.jms.BytesMessage;
 import javax.jms.ConnectionFactory;
 import javax.jms.Destination;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Qualifier;
@@ -41,6 +43,11 @@ public class ClaimSignJobTest extends ClaimOutTestBase {
 	@Autowired
 	@Qualifier("synchronousResponse")
 	Destination synchronousResponse;
+
+	@BeforeClass
+	public static void core() throws Exception {
+		CoreStandIn.start();
+	}
 
 	private User user() {
 		User user = new User();
@@ -117,5 +124,22 @@ public class ClaimSignJobTest extends ClaimOutTestBase {
 				.param("flagAll", "false")).get("ret"));
 		Long task = jdbcTemplate.queryForObject("select ID from T_CLAIM_ASYNCHRONOUS_TASK where BATCH_CODE = 'ADJB2'", Long.class);
 		assertEquals(1, finished("ADJB2batch" + task));
+	}
+
+	@Test
+	public void signScreenChecksTheSignLevelThenStartsTheSignJob() throws Exception {
+		jdbcTemplate.update("insert into T_CLAIM_ACCEPT_INFO (ID, BATCH_CODE, POLICY_CODE, STATE, APPLY_NUM) values (953201, 'SIGNT1', '95320101', 'A2', 1)");
+		jdbcTemplate.update("insert into T_CLAIM_ACCIDENTS_INFO (ID, CLAIM_ACCEPT_INFO_ID, BATCH_CODE, POLICY_CODE, SINGLE_CODE, BIRTHDAY, STATE)"
+				+ " values (953202, 953201, 'SIGNT1', '95320101', 'SIGNT1S', DATE '1990-02-02', 'D4')");
+		// the administrator has no sign level: a batch that needs one is refused
+		Map<String, Object> answer = json(post("/ybt/ClaimAcceptInfoAction/signedTest").param("id", "953201").param("signMaxAmount", "20000")
+				.param("policyCode", "95320101").param("trialIdea", "同意"));
+		assertEquals(answer.toString(), "-1", answer.get("ret"));
+		assertEquals("0", json(post("/ybt/ClaimAcceptInfoAction/signedTest").param("id", "953201").param("signMaxAmount", "0")
+				.param("policyCode", "95320101").param("trialIdea", "同意")).get("ret"));
+		// not outsourced: the policy is held for the adjustment the sign job queues
+		assertEquals(1, finished("SIGNT1signed"));
+		assertEquals(1, waitFor("select count(*) from T_ADJUSTMENT_MUTEX_INFO where CLAIM_ACCEPT_INFO_ID = 953201"));
+		assertEquals(1, waitFor("select count(*) from T_CLAIM_ASYNCHRONOUS_TASK where BATCH_CODE = 'SIGNT1'"));
 	}
 }
