@@ -142,4 +142,17 @@ public class ClaimSignJobTest extends ClaimOutTestBase {
 		assertEquals(1, waitFor("select count(*) from T_ADJUSTMENT_MUTEX_INFO where CLAIM_ACCEPT_INFO_ID = 953201"));
 		assertEquals(1, waitFor("select count(*) from T_CLAIM_ASYNCHRONOUS_TASK where BATCH_CODE = 'SIGNT1'"));
 	}
+
+	@Test
+	public void caseApprovedByAnAuthorizedUserIsRecordedForTheUserItActsFor() throws Exception {
+		jdbcTemplate.update("insert into T_CLAIM_ACCEPT_INFO (ID, BATCH_CODE, POLICY_CODE, RECEIVING_UNIT_NUMBER, STATE, APPLY_NUM) values (953301, 'AUTHT1', '95330101', 'SN953301', 'A2', 1)");
+		jdbcTemplate.update("insert into T_CLAIM_ACCIDENTS_INFO (ID, CLAIM_ACCEPT_INFO_ID, BATCH_CODE, POLICY_CODE, SINGLE_CODE, STATE, DATA_VERSION)"
+				+ " values (953302, 953301, 'AUTHT1', '95330101', 'AUTHT1S', 'D3', 1)");
+		session = signedIn();
+		((User) session.getAttribute("USER_INFO_KEY")).setAuthorizedUserId(2L);
+		assertEquals("0", json(post("/ybt/ClaimAccidentsInfoAction/submitBatchApproval").param("changeIds", "953302").param("flagAll", "false")
+				.param("batchId", "953301").param("policyCode", "95330101").param("total", "1").param("queryPrerequisite", "")).get("ret"));
+		assertEquals(1, waitFor("select count(*) from T_AUTH_HANDLE where BATCH_CODE = 'AUTHT1' and ACCIDENT_ID = 953302 and AUTH_TO = 2"
+				+ " and REMARK = '直接审核通过提交签批'"));
+	}
 }
