@@ -43,7 +43,7 @@ public class OutPushTest extends ClaimOutTestBase {
 
 		String answer = body(post("/ybt/OutInfoAction/pushPackage").content(push("OB985001", "300")));
 		assertTrue(answer, answer.contains("\"resultCode\":\"000\""));
-		assertEquals("SN985001:985001:1:1000000:2", jdbcTemplate.queryForObject("select SERIAL_NUMBER || ':' || CLAIM_INFO_ID || ':' || OUT_SOURCE"
+		assertEquals("SN985001:SN985001:985001:1:1000000:2", jdbcTemplate.queryForObject("select SERIAL_NUMBER || ':' || RECEIVING_UNIT_NUMBER || ':' || CLAIM_INFO_ID || ':' || OUT_SOURCE"
 				+ " || ':' || ORG_CODE || ':' || SHUNTING from T_CLAIM_ACCEPT_INFO where BATCH_CODE = 'OB985001'", String.class));
 
 		// the job copies the case with its pushed liability pay, signs it within the quotas (no earlier batch of the policy in 理算)
