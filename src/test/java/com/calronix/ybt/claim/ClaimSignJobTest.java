@@ -128,9 +128,9 @@ public class ClaimSignJobTest extends ClaimOutTestBase {
 
 	@Test
 	public void signScreenChecksTheSignLevelThenStartsTheSignJob() throws Exception {
-		jdbcTemplate.update("insert into T_CLAIM_ACCEPT_INFO (ID, BATCH_CODE, POLICY_CODE, STATE, APPLY_NUM) values (953201, 'SIGNT1', '95320101', 'A2', 1)");
+		jdbcTemplate.update("insert into T_CLAIM_ACCEPT_INFO (ID, BATCH_CODE, POLICY_CODE, STATE, APPLY_NUM) values (953201, '953201', '95320101', 'A2', 1)");
 		jdbcTemplate.update("insert into T_CLAIM_ACCIDENTS_INFO (ID, CLAIM_ACCEPT_INFO_ID, BATCH_CODE, POLICY_CODE, SINGLE_CODE, BIRTHDAY, STATE)"
-				+ " values (953202, 953201, 'SIGNT1', '95320101', 'SIGNT1S', DATE '1990-02-02', 'D4')");
+				+ " values (953202, 953201, '953201', '95320101', '953202', DATE '1990-02-02', 'D4')");
 		// the administrator has no sign level: a batch that needs one is refused
 		Map<String, Object> answer = json(post("/ybt/ClaimAcceptInfoAction/signedTest").param("id", "953201").param("signMaxAmount", "20000")
 				.param("policyCode", "95320101").param("trialIdea", "同意"));
@@ -138,21 +138,21 @@ public class ClaimSignJobTest extends ClaimOutTestBase {
 		assertEquals("0", json(post("/ybt/ClaimAcceptInfoAction/signedTest").param("id", "953201").param("signMaxAmount", "0")
 				.param("policyCode", "95320101").param("trialIdea", "同意")).get("ret"));
 		// not outsourced: the policy is held for the adjustment the sign job queues
-		assertEquals(1, finished("SIGNT1signed"));
+		assertEquals(1, finished("953201signed"));
 		assertEquals(1, waitFor("select count(*) from T_ADJUSTMENT_MUTEX_INFO where CLAIM_ACCEPT_INFO_ID = 953201"));
-		assertEquals(1, waitFor("select count(*) from T_CLAIM_ASYNCHRONOUS_TASK where BATCH_CODE = 'SIGNT1'"));
+		assertEquals(1, waitFor("select count(*) from T_CLAIM_ASYNCHRONOUS_TASK where BATCH_CODE = '953201'"));
 	}
 
 	@Test
 	public void caseApprovedByAnAuthorizedUserIsRecordedForTheUserItActsFor() throws Exception {
-		jdbcTemplate.update("insert into T_CLAIM_ACCEPT_INFO (ID, BATCH_CODE, POLICY_CODE, RECEIVING_UNIT_NUMBER, STATE, APPLY_NUM) values (953301, 'AUTHT1', '95330101', 'SN953301', 'A2', 1)");
+		jdbcTemplate.update("insert into T_CLAIM_ACCEPT_INFO (ID, BATCH_CODE, POLICY_CODE, RECEIVING_UNIT_NUMBER, STATE, APPLY_NUM) values (953301, '953301', '95330101', '953301', 'A2', 1)");
 		jdbcTemplate.update("insert into T_CLAIM_ACCIDENTS_INFO (ID, CLAIM_ACCEPT_INFO_ID, BATCH_CODE, POLICY_CODE, SINGLE_CODE, STATE, DATA_VERSION)"
-				+ " values (953302, 953301, 'AUTHT1', '95330101', 'AUTHT1S', 'D3', 1)");
+				+ " values (953302, 953301, '953301', '95330101', '953302', 'D3', 1)");
 		session = signedIn();
 		((User) session.getAttribute("USER_INFO_KEY")).setAuthorizedUserId(2L);
 		assertEquals("0", json(post("/ybt/ClaimAccidentsInfoAction/submitBatchApproval").param("changeIds", "953302").param("flagAll", "false")
 				.param("batchId", "953301").param("policyCode", "95330101").param("total", "1").param("queryPrerequisite", "")).get("ret"));
-		assertEquals(1, waitFor("select count(*) from T_AUTH_HANDLE where BATCH_CODE = 'AUTHT1' and ACCIDENT_ID = 953302 and AUTH_TO = 2"
+		assertEquals(1, waitFor("select count(*) from T_AUTH_HANDLE where BATCH_CODE = '953301' and ACCIDENT_ID = 953302 and AUTH_TO = 2"
 				+ " and REMARK = '直接审核通过提交签批'"));
 	}
 }
