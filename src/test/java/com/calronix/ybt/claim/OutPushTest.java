@@ -43,7 +43,7 @@ public class OutPushTest extends ClaimOutTestBase {
 
 		String answer = body(post("/ybt/OutInfoAction/pushPackage").content(push("OB985001", "300")));
 		assertTrue(answer, answer.contains("\"resultCode\":\"000\""));
-		assertEquals("SN985001:985001:1:1000000:2", jdbcTemplate.queryForObject("select SERIAL_NUMBER || ':' || CLAIM_INFO_ID || ':' || OUT_SOURCE"
+		assertEquals("SN985001:SN985001:985001:1:1000000:2", jdbcTemplate.queryForObject("select SERIAL_NUMBER || ':' || RECEIVING_UNIT_NUMBER || ':' || CLAIM_INFO_ID || ':' || OUT_SOURCE"
 				+ " || ':' || ORG_CODE || ':' || SHUNTING from T_CLAIM_ACCEPT_INFO where BATCH_CODE = 'OB985001'", String.class));
 
 		// the job copies the case with its pushed liability pay, signs it within the quotas (no earlier batch of the policy in 理算)
@@ -115,5 +115,21 @@ public class OutPushTest extends ClaimOutTestBase {
 		answer = body(post("/ybt/OutInfoAction/caseFeedBack").content(ask("O1000011", "{\"serialNumber\":\"" + sn + "\",\"state\":\"T1\"}")));
 		assertTrue(answer, answer.contains("\"resultCode\":\"000\""));
 		assertEquals("2:01", jdbcTemplate.queryForObject("select HAND_STATUS || ':' || STATE from T_CLAIM_INFO where SERIAL_NUMBER = ?", String.class, sn));
+	}
+
+	@Test
+	public void receivedClaimIsPushedToThePolicysPartnerWithItsPeople() throws Exception {
+		jdbcTemplate.update("insert into T_CLAIM_INFO (ID, SERIAL_NUMBER, POLICY_CODE, RECEIPT_DATE, ORG_CODE, DATA_VERSION)"
+				+ " values (953101, 'SN953101', 'P953101', TIMESTAMP '2024-03-05 10:00:00', '1000000', 1)");
+		jdbcTemplate.update("insert into T_ACCIDENTS_INFO (ID, CLAIM_INFO_ID, NAME, ID_NUMBER, BILL_NUM, DEL_FLAG) values (953101, 953101, '吴一', '953101X', 2, '0')");
+		jdbcTemplate.update("insert into T_CLAIM_POLICY_CFG (ID, POLICY_CODE, TPA_ID, DEL_FLAG) values (953101, 'P953101', '1', '0')");
+
+		assertEquals(1, json(post("/ybt/OutInfoAction/pushOut").param("outCode", "1").param("oId", "953101").param("serialNumber", "SN953101")).get("ret"));
+		String sent = jdbcTemplate.queryForObject("select REQUEST_MESSAGE from T_QUERY_MESSAGE where KEY_MESSAGE = 'SN953101' and MESSAGE_TYPE = 'O1000012'"
+				+ " and STATE = 'Y'", String.class);
+		assertTrue(sent, sent.contains("\"receiptDate\":\"2024-03-05\"") && sent.contains("\"idNumber\":\"953101X\""));
+		assertEquals("0:1:01", jdbcTemplate.queryForObject("select HAND_STATUS || ':' || OUT_SOURCE || ':' || STATE from T_CLAIM_INFO where ID = 953101", String.class));
+		assertEquals(1, jdbcTemplate.queryForObject("select count(*) from T_CLAIM_OUT_PUT_TRACK where SERIAL_NUMBER = 'SN953101' and STATE = 'T10'",
+				Integer.class).intValue());
 	}
 }
