@@ -135,8 +135,9 @@ public class ClaimSignJobTest extends ClaimOutTestBase {
 		Map<String, Object> answer = json(post("/ybt/ClaimAcceptInfoAction/signedTest").param("id", "953201").param("signMaxAmount", "20000")
 				.param("policyCode", "95320101").param("trialIdea", "同意"));
 		assertEquals(answer.toString(), "-1", answer.get("ret"));
-		assertEquals("0", json(post("/ybt/ClaimAcceptInfoAction/signedTest").param("id", "953201").param("signMaxAmount", "0")
-				.param("policyCode", "95320101").param("trialIdea", "同意")).get("ret"));
+		answer = json(post("/ybt/ClaimAcceptInfoAction/signedTest").param("id", "953201").param("signMaxAmount", "0")
+				.param("policyCode", "95320101").param("trialIdea", "同意"));
+		assertEquals(answer.toString(), "0", answer.get("ret"));
 		// not outsourced: the policy is held for the adjustment the sign job queues
 		assertEquals(1, finished("953201signed"));
 		assertEquals(1, waitFor("select count(*) from T_ADJUSTMENT_MUTEX_INFO where CLAIM_ACCEPT_INFO_ID = 953201"));
