@@ -38,6 +38,9 @@ public class QrtzTriggersActionTest extends TaskquartzTestBase {
 				.param("className", JOB).param("description", "同步主数据").param("plan", "1").param("startTime", now)
 				.param("paramsJson", "{\"k\":\"v\"}")).get("ret"));
 		assertEquals(1, waitForLog("once", QrtzExecutionLog.STATUS_FINISH, "任务执行完成"));
+		for (int i = 0; i < 50 && state("once") != null; i++) {
+			Thread.sleep(100); // Quartz removes the trigger just after the job's own log is written
+		}
 		assertNull("the one-shot trigger is done and gone", state("once"));
 
 		Map<String, Object> answer = call(post("/QrtzTriggersAction/addTask").param("jobName", "nojob").param("jobGroup", "g1")
