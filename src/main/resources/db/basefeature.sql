@@ -359,9 +359,10 @@ CREATE TABLE IF NOT EXISTS T_CUSTOMIZATION_PRODUCT (
 );
 CREATE SEQUENCE IF NOT EXISTS S_CUSTOMIZATION_PRODUCT START WITH 1000;
 
--- 可定制的清单列(表结构)
+-- 可定制的清单列(表结构)：TABLE_NAME 为导入落地的临时表，理赔类(13xx)为 T_CLAIM_ACCIDENTS_BILL_TEMP，契约/保全清单类为 T_RECOGNIZEE_INFO_TEMP
 CREATE TABLE IF NOT EXISTS T_TABLE_STRUCTURE (
   ID NUMBER(19) PRIMARY KEY,
+  TABLE_NAME VARCHAR2(30),
   NAME VARCHAR2(100),
   TYPE VARCHAR2(50),
   DATA_LENGTH NUMBER(19),
@@ -466,13 +467,48 @@ MERGE INTO T_CUSTOMIZATION_COL_TEMPLATE (ID, CUST_TYPE, CUSTOM_FIELD, ENTITY_NAM
   VALUES (1, '1301', 'NAME', 'name', '姓名', 50, 'VARCHAR2', 'Y');
 MERGE INTO T_CUSTOMIZATION_COL_TEMPLATE (ID, CUST_TYPE, CUSTOM_FIELD, ENTITY_NAME, DISPLAY_NAME, DISPLAY_LENGTH, FIELD_TYPE, IS_REQUIRED) KEY (ID)
   VALUES (2, '1301', 'ID_NUMBER', 'idNumber', '证件号码', 30, 'VARCHAR2', 'Y');
+-- 契约清单(1101)、保全增减员/变更清单(1201/1202/1203)的默认列：导入到 T_RECOGNIZEE_INFO_TEMP，校验读取的列
+MERGE INTO T_CUSTOMIZATION_COL_TEMPLATE (ID, CUST_TYPE, CUSTOM_FIELD, ENTITY_NAME, DISPLAY_NAME, DISPLAY_LENGTH, FIELD_TYPE, IS_REQUIRED) KEY (ID) VALUES
+  (11, '1101', 'SERIAL_NUMBER', 'serialNumber', '序号', 20, 'VARCHAR2', 'Y'),
+  (12, '1101', 'PERSON_NAME', 'personName', '姓名', 50, 'VARCHAR2', 'Y'),
+  (13, '1101', 'GENDER', 'gender', '性别', 10, 'VARCHAR2', 'Y'),
+  (14, '1101', 'BIRTHDAY', 'birthday', '出生日期', 10, 'VARCHAR2', 'Y'),
+  (15, '1101', 'ID_TYPE', 'idType', '证件类型', 10, 'VARCHAR2', 'Y'),
+  (16, '1101', 'ID_NUMBER', 'idNumber', '证件号码', 30, 'VARCHAR2', 'Y'),
+  (17, '1101', 'PLAN_NUMBER', 'planNumber', '保险计划', 20, 'VARCHAR2', 'N'),
+  (21, '1201', 'SERIAL_NUMBER', 'serialNumber', '序号', 20, 'VARCHAR2', 'Y'),
+  (22, '1201', 'PERSON_NAME', 'personName', '姓名', 50, 'VARCHAR2', 'Y'),
+  (23, '1201', 'GENDER', 'gender', '性别', 10, 'VARCHAR2', 'Y'),
+  (24, '1201', 'BIRTHDAY', 'birthday', '出生日期', 10, 'VARCHAR2', 'Y'),
+  (25, '1201', 'ID_TYPE', 'idType', '证件类型', 10, 'VARCHAR2', 'Y'),
+  (26, '1201', 'ID_NUMBER', 'idNumber', '证件号码', 30, 'VARCHAR2', 'Y'),
+  (27, '1201', 'PLAN_NUMBER', 'planNumber', '保险计划', 20, 'VARCHAR2', 'N'),
+  (31, '1202', 'SERIAL_NUMBER', 'serialNumber', '序号', 20, 'VARCHAR2', 'Y'),
+  (32, '1202', 'PERSON_NAME', 'personName', '姓名', 50, 'VARCHAR2', 'Y'),
+  (33, '1202', 'GENDER', 'gender', '性别', 10, 'VARCHAR2', 'Y'),
+  (34, '1202', 'BIRTHDAY', 'birthday', '出生日期', 10, 'VARCHAR2', 'Y'),
+  (35, '1202', 'ID_TYPE', 'idType', '证件类型', 10, 'VARCHAR2', 'Y'),
+  (36, '1202', 'ID_NUMBER', 'idNumber', '证件号码', 30, 'VARCHAR2', 'Y'),
+  (37, '1202', 'PLAN_NUMBER', 'planNumber', '保险计划', 20, 'VARCHAR2', 'N'),
+  (41, '1203', 'SERIAL_NUMBER', 'serialNumber', '序号', 20, 'VARCHAR2', 'Y'),
+  (42, '1203', 'PERSON_NAME', 'personName', '姓名', 50, 'VARCHAR2', 'Y'),
+  (43, '1203', 'GENDER', 'gender', '性别', 10, 'VARCHAR2', 'Y'),
+  (44, '1203', 'BIRTHDAY', 'birthday', '出生日期', 10, 'VARCHAR2', 'Y'),
+  (45, '1203', 'ID_TYPE', 'idType', '证件类型', 10, 'VARCHAR2', 'Y'),
+  (46, '1203', 'ID_NUMBER', 'idNumber', '证件号码', 30, 'VARCHAR2', 'Y'),
+  (47, '1203', 'PLAN_NUMBER', 'planNumber', '保险计划', 20, 'VARCHAR2', 'N');
 
-MERGE INTO T_TABLE_STRUCTURE (ID, NAME, TYPE, DATA_LENGTH, REMARK, NULLABLE, NEED, FIELD_DISPLAY_SEQ) KEY (ID)
-  VALUES (1, 'NAME', 'VARCHAR2', 50, '姓名', 'N', 'Y', 1);
-MERGE INTO T_TABLE_STRUCTURE (ID, NAME, TYPE, DATA_LENGTH, REMARK, NULLABLE, NEED, FIELD_DISPLAY_SEQ) KEY (ID)
-  VALUES (2, 'ID_NUMBER', 'VARCHAR2', 30, '证件号码', 'N', 'Y', 2);
-MERGE INTO T_TABLE_STRUCTURE (ID, NAME, TYPE, DATA_LENGTH, REMARK, NULLABLE, NEED, FIELD_DISPLAY_SEQ) KEY (ID)
-  VALUES (3, 'BIRTHDAY', 'DATE', 7, '出生日期', 'Y', 'N', 3);
+MERGE INTO T_TABLE_STRUCTURE (ID, TABLE_NAME, NAME, TYPE, DATA_LENGTH, REMARK, NULLABLE, NEED, FIELD_DISPLAY_SEQ) KEY (ID) VALUES
+  (1, 'T_CLAIM_ACCIDENTS_BILL_TEMP', 'NAME', 'VARCHAR2', 50, '姓名', 'N', 'Y', 1),
+  (2, 'T_CLAIM_ACCIDENTS_BILL_TEMP', 'ID_NUMBER', 'VARCHAR2', 30, '证件号码', 'N', 'Y', 2),
+  (3, 'T_CLAIM_ACCIDENTS_BILL_TEMP', 'BIRTHDAY', 'DATE', 7, '出生日期', 'Y', 'N', 3),
+  (11, 'T_RECOGNIZEE_INFO_TEMP', 'SERIAL_NUMBER', 'VARCHAR2', 20, '序号', 'N', 'Y', 1),
+  (12, 'T_RECOGNIZEE_INFO_TEMP', 'PERSON_NAME', 'VARCHAR2', 50, '姓名', 'N', 'Y', 2),
+  (13, 'T_RECOGNIZEE_INFO_TEMP', 'GENDER', 'VARCHAR2', 10, '性别', 'N', 'Y', 3),
+  (14, 'T_RECOGNIZEE_INFO_TEMP', 'BIRTHDAY', 'VARCHAR2', 10, '出生日期', 'N', 'Y', 4),
+  (15, 'T_RECOGNIZEE_INFO_TEMP', 'ID_TYPE', 'VARCHAR2', 10, '证件类型', 'N', 'Y', 5),
+  (16, 'T_RECOGNIZEE_INFO_TEMP', 'ID_NUMBER', 'VARCHAR2', 30, '证件号码', 'N', 'Y', 6),
+  (17, 'T_RECOGNIZEE_INFO_TEMP', 'PLAN_NUMBER', 'VARCHAR2', 20, '保险计划', 'Y', 'Y', 7);
 
 MERGE INTO T_TASK_DIC (ID, TASK_NAME, FUNCID) KEY (ID) VALUES (1, '受理', '2');
 MERGE INTO T_TASK_DIC (ID, TASK_NAME, FUNCID) KEY (ID) VALUES (2, '理算', '2');

@@ -25,10 +25,14 @@ public class CustomizationTest extends BasefeatureTestBase {
 		String id = String.valueOf(main);
 		// the default claim columns are copied into the new template
 		assertEquals(2, count("SELECT COUNT(1) FROM T_CUSTOMIZATION_DETAIL WHERE CUSTOMIZATION_ID = ?", main));
-		// a contract list template gets none of the claim columns
+		// a contract list template gets the insured list columns its import lands and validates, and is offered those of its table
 		long contract = json(as("/CustomizationMainAction/add").param("characterNumber", "BF-K1").param("characterName", "清单模板BF1")
 				.param("customType", "1101")).get("data").get("id").getLongValue();
-		assertEquals(0, count("SELECT COUNT(1) FROM T_CUSTOMIZATION_DETAIL WHERE CUSTOMIZATION_ID = ?", contract));
+		assertEquals("SERIAL_NUMBER,PERSON_NAME,GENDER,BIRTHDAY,ID_TYPE,ID_NUMBER,PLAN_NUMBER", jdbcTemplate.queryForObject(
+				"SELECT LISTAGG(CUSTOM_FIELD, ',') WITHIN GROUP (ORDER BY ID) FROM T_CUSTOMIZATION_DETAIL WHERE CUSTOMIZATION_ID = ?", String.class, contract));
+		JsonNode grid = json(as("/TableStructureAction/getFields").param("rows", "20").param("page", "1").param("mainId", String.valueOf(contract)));
+		assertEquals(7, grid.get("total").getIntValue());
+		assertTrue(grid.toString(), grid.toString().contains("\"PERSON_NAME\"") && !grid.toString().contains("\"NAME\""));
 		mockMvc.perform(as("/CustomizationMainAction/add").param("characterNumber", "BF-C1").param("characterName", "另一个"))
 				.andExpect(status().isInternalServerError());
 
