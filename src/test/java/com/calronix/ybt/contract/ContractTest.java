@@ -233,15 +233,11 @@ public class ContractTest extends WebTestBase {
 	@Test
 	public void uploadedListIsReadByTheTemplateAndValidatedByTheImportJob() throws Exception {
 		long id = policy("17801", "1");
-		// the customisation template: the sheet's columns in order
-		long template = jdbcTemplate.queryForObject("select S_CUSTOMIZATION_MAIN.NEXTVAL from DUAL", Long.class);
-		jdbcTemplate.update("insert into T_CUSTOMIZATION_MAIN (ID, CHARACTER_NAME, CUSTOM_TYPE, STATE, DEL_FLAG, DATA_VERSION) values (?, '契约清单', '1', '1', '0', 1)",
-				template);
+		// a contract list template as the screen creates it, with its default columns: the sheet's columns in order
+		String template = mockMvc.perform(post("/ybt/CustomizationMainAction/add").contextPath("/ybt").session(session = signedIn())
+				.param("characterNumber", "CT-K1").param("characterName", "CT-K1").param("customType", "1101")).andReturn().getResponse()
+				.getContentAsString().replaceAll(".*?\"id\":(\\d+).*", "$1");
 		String[] columns = { "SERIAL_NUMBER", "PERSON_NAME", "GENDER", "BIRTHDAY", "ID_TYPE", "ID_NUMBER", "PLAN_NUMBER" };
-		for (String column : columns) {
-			jdbcTemplate.update("insert into T_CUSTOMIZATION_DETAIL (ID, CUSTOMIZATION_ID, CUSTOM_FIELD, DISPLAY_NAME, DEL_FLAG, DATA_VERSION)"
-					+ " values (S_CUSTOMIZATION_DETAIL.NEXTVAL, ?, ?, ?, '0', 1)", template, column, column);
-		}
 		HSSFWorkbook book = new HSSFWorkbook();
 		HSSFSheet sheet = book.createSheet("清单");
 		String[][] rows = { columns, { "1", "周一", "1", "1980-01-02", "0", "110101198001020051", "A" },
@@ -255,8 +251,8 @@ public class ContractTest extends WebTestBase {
 		book.write(xls);
 
 		String answer = mockMvc.perform(fileUpload("/ybt/security/RecognizeeInfoTempAction/upload").file(new MockMultipartFile("fileToUpload",
-				"list.xls", "application/vnd.ms-excel", xls.toByteArray())).contextPath("/ybt").session(session = signedIn()).param("sendCode", "17801")
-				.param("customId", String.valueOf(template)).param("functionType", "1")).andReturn().getResponse().getContentAsString();
+				"list.xls", "application/vnd.ms-excel", xls.toByteArray())).contextPath("/ybt").session(session).param("sendCode", "17801")
+				.param("customId", template).param("functionType", "1")).andReturn().getResponse().getContentAsString();
 		assertTrue(answer, answer.contains("\"ret\":\"0\""));
 		// marked done after the validation and again after the plan counts went to the core system
 		List<String> detail = run("17801", "任务执行完成", 2);
