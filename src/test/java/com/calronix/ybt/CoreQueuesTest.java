@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import com.calronix.stub.core.CoreQueues;
 import com.calronix.test.WebTestBase;
 import com.calronix.ybt.claim.entity.ClaimBatchVeto;
+import com.calronix.ybt.claim.entity.ClaimCaseRejects;
 import com.calronix.ybt.change.mq.sender.ChangeInsuredrealizedSender;
 import com.calronix.ybt.claim.mq.sender.SynchronousSender;
 import com.calronix.ybt.claim.service.ClaimAcceptInfoService;
@@ -113,6 +114,30 @@ public class CoreQueuesTest extends WebTestBase {
 		veto.setVetoType("1");
 		claimAcceptInfoService.vetoCaseInterface(veto);
 		assertEquals("[A1]", waitFor("select STATE from T_CLAIM_ACCEPT_INFO where ID = 915010", "[A1]"));
+	}
+
+	@Test
+	public void caseVetoLowersTheBatchsApplicants() throws Exception {
+		jdbcTemplate.update("insert into T_CLAIM_ACCEPT_INFO (ID, BATCH_CODE, POLICY_CODE, RECEIVING_UNIT_NUMBER, STATE, APPLY_NUM) values (915011, 'VETO916', '8800815', 'RU1', 'A3', 2)");
+		jdbcTemplate.update("insert into T_CLAIM_ACCIDENTS_INFO (ID, CLAIM_ACCEPT_INFO_ID, SINGLE_CODE, STATE) values (915011, 915011, 'VC916', 'D8')");
+		ClaimBatchVeto veto = new ClaimBatchVeto();
+		veto.setBatchNo("VETO916");
+		veto.setVetoType("2");
+		ClaimCaseRejects one = new ClaimCaseRejects();
+		one.setClaimNo("VC916");
+		veto.setClaimCaseReject(java.util.Arrays.asList(one));
+		claimAcceptInfoService.vetoCaseInterface(veto);
+		assertEquals("[D9:1]", waitFor("select c.STATE || ':' || b.APPLY_NUM from T_CLAIM_ACCIDENTS_INFO c, T_CLAIM_ACCEPT_INFO b"
+				+ " where c.ID = 915011 and b.ID = 915011", "[D9:1]"));
+	}
+
+	@Test
+	public void payModeSwitchLandsOnTheCase() throws Exception {
+		jdbcTemplate.update("insert into T_CLAIM_ACCIDENTS_INFO (ID, SINGLE_CODE, CUSTOMER_ID, STATE) values (915030, 'PM915', 7, 'E1')");
+		send("ybt.paymodeSwitchNotify", "<paymodeswitchinfo><caseno>PM915</caseno><paymode>2</paymode><bankcode>0102</bankcode>"
+				+ "<bankaccount>6222915</bankaccount></paymodeswitchinfo>");
+		assertEquals("[2:0102:6222915:7]", waitFor("select PAY_MODE || ':' || BANK_CODE || ':' || BANK_ACCOUNT || ':' || CUSTOMER_ID"
+				+ " from T_CLAIM_ACCIDENTS_INFO where ID = 915030", "[2:0102:6222915:7]"));
 	}
 
 	@Test
