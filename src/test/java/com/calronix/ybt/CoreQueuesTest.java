@@ -13,8 +13,11 @@ import com.calronix.ybt.claim.service.ClaimAcceptInfoService;
 import java.io.ByteArrayOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Map;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
+
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -116,19 +119,19 @@ public class CoreQueuesTest extends WebTestBase {
 		assertEquals("[A1]", waitFor("select STATE from T_CLAIM_ACCEPT_INFO where ID = 915010", "[A1]"));
 	}
 
+	@SuppressWarnings("unchecked")
 	@Test
 	public void caseVetoLowersTheBatchsApplicants() throws Exception {
-		jdbcTemplate.update("insert into T_CLAIM_ACCEPT_INFO (ID, BATCH_CODE, POLICY_CODE, RECEIVING_UNIT_NUMBER, STATE, APPLY_NUM) values (915011, 'VETO916', '8800815', 'RU1', 'A3', 2)");
-		jdbcTemplate.update("insert into T_CLAIM_ACCIDENTS_INFO (ID, CLAIM_ACCEPT_INFO_ID, SINGLE_CODE, STATE) values (915011, 915011, 'VC916', 'D8')");
-		ClaimBatchVeto veto = new ClaimBatchVeto();
-		veto.setBatchNo("VETO916");
-		veto.setVetoType("2");
-		ClaimCaseRejects one = new ClaimCaseRejects();
-		one.setClaimNo("VC916");
-		veto.setClaimCaseReject(java.util.Arrays.asList(one));
-		claimAcceptInfoService.vetoCaseInterface(veto);
+		jdbcTemplate.update("insert into T_CLAIM_POLICY_INFO (ID, POLICY_ID, POLICY_CODE, PLAN_MODE, COMPANY_NAME) values (915011, 8800815, '8800815', '0', 'ACME')");
+		Map<String, Object> batch = (Map<String, Object>) call(post("/ybt/ClaimAcceptInfoAction/add").param("claimPolicyId", "915011")
+				.param("claimResult", "1").param("applyUser", "Wang").param("receivingUnitNumber", "R915011").param("applyNum", "2")
+				.param("commAccountBalance", "").param("str", "no")).get("data");
+		jdbcTemplate.update("insert into T_CLAIM_ACCIDENTS_INFO (ID, CLAIM_ACCEPT_INFO_ID, BATCH_CODE, SINGLE_CODE, STATE, DEL_FLAG) values (915011, ?, ?, 'VC916', 'D8', '0')",
+				batch.get("id"), batch.get("batchCode"));
+		assertEquals("0", call(post("/ybt/ClaimAccidentsInfoAction/accidentsInfoVeto").param("id", "915011").param("state", "D8")
+				.param("vetoReason", "1").param("vetoRemark", "不在保障范围")).get("ret"));
 		assertEquals("[D9:1]", waitFor("select c.STATE || ':' || b.APPLY_NUM from T_CLAIM_ACCIDENTS_INFO c, T_CLAIM_ACCEPT_INFO b"
-				+ " where c.ID = 915011 and b.ID = 915011", "[D9:1]"));
+				+ " where c.ID = 915011 and b.ID = c.CLAIM_ACCEPT_INFO_ID", "[D9:1]"));
 	}
 
 	@Test
