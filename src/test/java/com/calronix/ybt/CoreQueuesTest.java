@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import com.calronix.stub.core.CoreQueues;
 import com.calronix.test.WebTestBase;
 import com.calronix.ybt.claim.entity.ClaimBatchVeto;
+import com.calronix.ybt.claim.entity.ClaimCaseRejects;
 import com.calronix.ybt.change.mq.sender.ChangeInsuredrealizedSender;
 import com.calronix.ybt.claim.mq.sender.SynchronousSender;
 import com.calronix.ybt.claim.service.ClaimAcceptInfoService;
@@ -12,8 +13,11 @@ import com.calronix.ybt.claim.service.ClaimAcceptInfoService;
 import java.io.ByteArrayOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Map;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
+
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -113,6 +117,30 @@ public class CoreQueuesTest extends WebTestBase {
 		veto.setVetoType("1");
 		claimAcceptInfoService.vetoCaseInterface(veto);
 		assertEquals("[A1]", waitFor("select STATE from T_CLAIM_ACCEPT_INFO where ID = 915010", "[A1]"));
+	}
+
+	@SuppressWarnings("unchecked")
+	@Test
+	public void caseVetoLowersTheBatchsApplicants() throws Exception {
+		jdbcTemplate.update("insert into T_CLAIM_POLICY_INFO (ID, POLICY_ID, POLICY_CODE, PLAN_MODE, COMPANY_NAME) values (915011, 8800815, '8800815', '0', 'ACME')");
+		Map<String, Object> batch = (Map<String, Object>) call(post("/ybt/ClaimAcceptInfoAction/add").param("claimPolicyId", "915011")
+				.param("claimResult", "1").param("applyUser", "Wang").param("receivingUnitNumber", "R915011").param("applyNum", "2")
+				.param("commAccountBalance", "").param("str", "no")).get("data");
+		jdbcTemplate.update("insert into T_CLAIM_ACCIDENTS_INFO (ID, CLAIM_ACCEPT_INFO_ID, BATCH_CODE, SINGLE_CODE, STATE, DEL_FLAG) values (915011, ?, ?, 'VC916', 'D8', '0')",
+				batch.get("id"), batch.get("batchCode"));
+		assertEquals("0", call(post("/ybt/ClaimAccidentsInfoAction/accidentsInfoVeto").param("id", "915011").param("state", "D8")
+				.param("vetoReason", "1").param("vetoRemark", "不在保障范围")).get("ret"));
+		assertEquals("[D9:1]", waitFor("select c.STATE || ':' || b.APPLY_NUM from T_CLAIM_ACCIDENTS_INFO c, T_CLAIM_ACCEPT_INFO b"
+				+ " where c.ID = 915011 and b.ID = c.CLAIM_ACCEPT_INFO_ID", "[D9:1]"));
+	}
+
+	@Test
+	public void payModeSwitchLandsOnTheCase() throws Exception {
+		jdbcTemplate.update("insert into T_CLAIM_ACCIDENTS_INFO (ID, SINGLE_CODE, CUSTOMER_ID, STATE) values (915030, 'PM915', 7, 'E1')");
+		send("ybt.paymodeSwitchNotify", "<paymodeswitchinfo><caseno>PM915</caseno><paymode>2</paymode><bankcode>0102</bankcode>"
+				+ "<bankaccount>6222915</bankaccount></paymodeswitchinfo>");
+		assertEquals("[2:0102:6222915:7]", waitFor("select PAY_MODE || ':' || BANK_CODE || ':' || BANK_ACCOUNT || ':' || CUSTOMER_ID"
+				+ " from T_CLAIM_ACCIDENTS_INFO where ID = 915030", "[2:0102:6222915:7]"));
 	}
 
 	@Test
