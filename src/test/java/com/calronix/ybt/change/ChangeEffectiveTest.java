@@ -60,7 +60,7 @@ public class ChangeEffectiveTest extends ChangeUploadTestBase {
 				+ "<BusinessType>2</BusinessType><ChangeId>9701</ChangeId><ServiceId>233</ServiceId></TXLifeRequest></TXLife>");
 		jmsTemplate.setReceiveTimeout(10000);
 		TextMessage done = (TextMessage) jmsTemplate.receive(response);
-		assertTrue(done.getText().contains("<resultCode>000</resultCode>"));
+		assertTrue(done.getText(), done.getText().contains("<resultCode>000</resultCode><resultDesc>生效成功</resultDesc>"));
 		assertEquals("Y", jdbcTemplate.queryForObject("SELECT STATE FROM T_QUERY_MESSAGE WHERE KEY_MESSAGE = '9701'", String.class));
 		assertEquals("1:员工1:1,2:员工贰:0", jdbcTemplate.queryForObject("SELECT LISTAGG(SERIAL_NUMBER || ':' || PERSON_NAME || ':'"
 				+ " || DEL_FLAG, ',') WITHIN GROUP (ORDER BY SERIAL_NUMBER) FROM T_RECOGNIZEE_INFO WHERE INSURE_INFO_ID = 9701", String.class));

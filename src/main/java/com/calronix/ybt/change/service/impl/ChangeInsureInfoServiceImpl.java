@@ -272,7 +272,7 @@ public class ChangeInsureInfoServiceImpl implements ChangeInsureInfoService {
 			// The success message is sent even when an earlier step recorded "N". Long.parseLong
 			// throws NumberFormatException for a non-numeric change id, after the data has already
 			// been forced.
-			changeSyncInsureFullSender.sendMessage("<resultCode>000</resultCode><resultDesc>生效成功<resultDesc>", Long.parseLong(groupPoicy.getChangeId()));
+			changeSyncInsureFullSender.sendMessage("<resultCode>000</resultCode><resultDesc>生效成功</resultDesc>", Long.parseLong(groupPoicy.getChangeId()));
 			
 			LOG.debug("保全生效信息返回成功！");
 						
