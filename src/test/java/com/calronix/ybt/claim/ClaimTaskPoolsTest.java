@@ -20,7 +20,7 @@ public class ClaimTaskPoolsTest extends ArithmeticTestBase {
 		jdbcTemplate.update("INSERT INTO T_CLAIM_ACCIDENTS_INFO (ID, CLAIM_ACCEPT_INFO_ID, STATE, AUDIT_USER, ORG_CODE) VALUES (?, ?, ?, ?, '1000000')", id, batch, state, auditUser);
 	}
 
-	/** the rows the pool lists of the batch code (the screens' search fields are spliced unqualified into joins, so none given): ids and counts */
+	/** the rows the pool lists of the batch code: ids and counts */
 	@SuppressWarnings("unchecked")
 	private String listed(String action, String batchCode, String count) throws Exception {
 		List<Map<String, Object>> rows = (List<Map<String, Object>>) json("/ClaimAcceptInfoAction/" + action, "rows", "100", "page", "1").get("rows");
@@ -50,6 +50,21 @@ public class ClaimTaskPoolsTest extends ArithmeticTestBase {
 		assertEquals("released to the public pool", "", listed("querySignPersonalList", "POOLB", "pendingSignNum"));
 		assertEquals("the case waiting for sign has no signer", "1,-", jdbcTemplate.queryForObject(
 				"SELECT LISTAGG(NVL(SIGN_USER, '-'), ',') WITHIN GROUP (ORDER BY ID) FROM T_CLAIM_ACCIDENTS_INFO WHERE CLAIM_ACCEPT_INFO_ID = 944002", String.class));
+	}
+
+	/** The audit pools searched by the screens' fields: the outsourcer (tpaId names i.out_source) and the batch's own columns in the auditor's join. */
+	@Test
+	public void auditPoolsFindTheirBatchesBySearchFields() throws Exception {
+		batch(954101, "954101"); // waiting for audit, one audited by the user, one returned
+		jdbcTemplate.update("UPDATE T_CLAIM_ACCEPT_INFO SET OUT_SOURCE = 'TPA9541', CLAIM_ACCEPT_DATE = DATE '2026-01-05' WHERE ID = 954101");
+		accident(954111, 954101, "D2", null);
+		accident(954112, 954101, "D3", "1");
+		accident(954113, 954101, "D8", null);
+		jdbcTemplate.update("UPDATE T_CLAIM_ACCIDENTS_INFO SET BATCH_CODE = '954101', SINGLE_CODE = 'S954112' WHERE ID = 954112");
+		assertEquals("954101:1", found("queryAuditAcceptInfoPublicList", "auditingNum", "tpaId", "TPA9541"));
+		assertEquals("954101:1", found("queryReturnAuditAcceptInfoPublicList", "auditingNum", "tpaId", "TPA9541"));
+		assertEquals("954101:1", found("queryAuditAcceptInfoPersonalList", "auditingNum", "batchCode", "954101", "tpaId1", "TPA9541",
+				"singleCode", "S954112", "claimAcceptDateStart", "2026-01-05"));
 	}
 
 	/** the batches a list answers for the screen's search fields: ids and the count column */
