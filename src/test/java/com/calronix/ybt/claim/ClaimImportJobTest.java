@@ -125,8 +125,8 @@ public class ClaimImportJobTest extends WebTestBase {
 				String.class, id));
 		assertEquals("with their declared amount", "1:2:150.50", jdbcTemplate.queryForObject("select APPLY_NUM || ':' || BILL_NUM || ':' || TO_CHAR(DECLARED_AMOUNT, 'FM990.00')"
 				+ " from T_CLAIM_ACCEPT_INFO where ID = ?", String.class, id));
-		assertEquals("the bills' amounts and accident dates", "IMPB1:100.00:2026-01-05,IMPB2:50.50:2026-01-06", String.join(",", jdbcTemplate.queryForList(
-				"select BILL_CODE || ':' || TO_CHAR(HAPPEN_AMOUNT, 'FM990.00') || ':' || TO_CHAR(ACCIDENT_DATE, 'YYYY-MM-DD') from T_CLAIM_BILL_INFO"
+		assertEquals("the bills' amounts, accident dates and products", "IMPB1:100.00:2026-01-05:970001,IMPB2:50.50:2026-01-06:970001", String.join(",", jdbcTemplate.queryForList(
+				"select BILL_CODE || ':' || TO_CHAR(HAPPEN_AMOUNT, 'FM990.00') || ':' || TO_CHAR(ACCIDENT_DATE, 'YYYY-MM-DD') || ':' || PRODUCT_ID from T_CLAIM_BILL_INFO"
 				+ " where CLAIM_ACCEPT_INFO_ID = ? order by BILL_CODE", String.class, id)));
 
 		// audited and approved for sign-off: the bill pays within the imported bills' amounts

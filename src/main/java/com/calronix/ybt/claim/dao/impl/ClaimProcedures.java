@@ -66,7 +66,7 @@ public class ClaimProcedures {
 	}
 
 	/**
-	 * 迁移：校验通过的清单行按单证号生成分单案件（T_CLAIM_ACCIDENTS_INFO，状态 D1 录入中，同手工新增的分单），账单（金额、出险日期、就诊信息）入 T_CLAIM_BILL_INFO；
+	 * 迁移：校验通过的清单行按单证号生成分单案件（T_CLAIM_ACCIDENTS_INFO，状态 D1 录入中，同手工新增的分单），账单（金额、出险日期、就诊信息、险种）入 T_CLAIM_BILL_INFO；
 	 * 各明细的处理结果记在 T_FILE_UPLOAD_DETAIL（见 ClaimAccidentsBillTempDao.updateFileUploadDetail）。OUT 7 迁移的分单数，OUT 8 说明。
 	 */
 	public static ResultSet claimCopyTemp(Connection conn, Long userId, Long organId, Long claimId, Long uploadId, Long logId,
@@ -83,10 +83,11 @@ public class ClaimProcedures {
 				+ " JOIN T_CLAIM_ACCEPT_INFO a ON a.ID = ? WHERE NOT EXISTS (SELECT 1 FROM T_CLAIM_ACCIDENTS_INFO c WHERE c.CLAIM_ACCEPT_INFO_ID = ? AND c.SINGLE_CODE = t.SINGLE_CODE)",
 				claimId, org, u, uploadId, claimId, claimId);
 		exec(conn, "INSERT INTO T_CLAIM_BILL_INFO (ID, CLAIM_ACCEPT_INFO_ID, CLAIM_ACCIDENTS_INFO_ID, BILL_CODE, HAPPEN_AMOUNT, ACCIDENT_DATE, ACCIDENT_REASON,"
-				+ " HOSPITAL, VIS_TPYE, VIS_START_DATE, VIS_END_DATE, BILL_TYPE, ORG_CODE, CREATE_USER, CREATE_DATE, DEL_FLAG, DATA_VERSION)"
+				+ " HOSPITAL, VIS_TPYE, VIS_START_DATE, VIS_END_DATE, BILL_TYPE, ORG_CODE, CREATE_USER, CREATE_DATE, DEL_FLAG, DATA_VERSION, PRODUCT_ID)"
 				+ " SELECT S_CLAIM_BILL_INFO.NEXTVAL, ?, c.ID, t.BILL_CODE, TO_NUMBER(t.HAPPEN_AMOUNT), TO_DATE_IGNORE(t.ACCIDENT_DATE, 'yyyy-mm-dd'), t.ACCIDENT_REASON,"
 				+ " t.HOSPITAL, t.VIS_TPYE, TO_DATE_IGNORE(t.VIS_START_DATE, 'yyyy-mm-dd'), TO_DATE_IGNORE(t.VIS_END_DATE, 'yyyy-mm-dd'), t.BILL_TYPE,"
-				+ " ?, ?, SYSDATE, '0', 1 FROM T_CLAIM_ACCIDENTS_BILL_TEMP t"
+				+ " ?, ?, SYSDATE, '0', 1, (SELECT MIN(p.PRODUCT_ID) FROM T_CLAIM_INSURE_PRODUCT p WHERE p.POLICY_CODE = c.POLICY_CODE"
+				+ " AND (TO_CHAR(p.PRODUCT_ID) = t.PRODUCT_ID OR p.PRODUCT_CODE = t.PRODUCT_ID)) FROM T_CLAIM_ACCIDENTS_BILL_TEMP t"
 				+ " JOIN T_CLAIM_ACCIDENTS_INFO c ON c.CLAIM_ACCEPT_INFO_ID = ? AND c.SINGLE_CODE = t.SINGLE_CODE"
 				+ " WHERE t.VALIDATE_STATE = '01' AND t.BILL_CODE IS NOT NULL AND t." + OF_UPLOAD.trim(), claimId, org, u, claimId, uploadId);
 		exec(conn, "UPDATE T_CLAIM_ACCEPT_INFO a SET BILL_NUM = (SELECT COUNT(*) FROM T_CLAIM_BILL_INFO b WHERE b.CLAIM_ACCEPT_INFO_ID = a.ID),"
