@@ -120,7 +120,7 @@ public class ClaimImportJobTest extends WebTestBase {
 		// the person without gender and the product the policy doesn't cover are refused; the rest is one accident with two bills
 		assertEquals("IMPB1:01,IMPB2:01,IMPB3:02,IMPB4:02", String.join(",", jdbcTemplate.queryForList("select BILL_CODE || ':' || VALIDATE_STATE"
 				+ " from T_CLAIM_ACCIDENTS_BILL_TEMP where CLAIM_ACCEPT_INFO_ID = ? order by BILL_CODE", String.class, String.valueOf(id))));
-		assertEquals("IMPS1:张三:D1:2", jdbcTemplate.queryForObject("select c.SINGLE_CODE || ':' || c.NAME || ':' || c.STATE || ':' || (select count(*)"
+		assertEquals("IMPS1:张三:D1:970001:2", jdbcTemplate.queryForObject("select c.SINGLE_CODE || ':' || c.NAME || ':' || c.STATE || ':' || c.POLICY_ID || ':' || (select count(*)"
 				+ " from T_CLAIM_BILL_INFO b where b.CLAIM_ACCIDENTS_INFO_ID = c.ID) from T_CLAIM_ACCIDENTS_INFO c where c.CLAIM_ACCEPT_INFO_ID = ?",
 				String.class, id));
 		assertEquals("with their declared amount", "1:2:150.50", jdbcTemplate.queryForObject("select APPLY_NUM || ':' || BILL_NUM || ':' || TO_CHAR(DECLARED_AMOUNT, 'FM990.00')"
