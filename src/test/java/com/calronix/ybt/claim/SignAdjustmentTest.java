@@ -28,11 +28,12 @@ public class SignAdjustmentTest extends ArithmeticTestBase {
 				"productId[]", String.valueOf(productId), "groupInfoAlId[]", "", "arithmeticCode", ids.get("code"), "flag", "0").get("ret"));
 		jdbcTemplate.update("INSERT INTO T_CLAIM_ACCEPT_INFO (ID, BATCH_CODE, POLICY_ID, POLICY_CODE, STATE, APPLY_NUM) VALUES (?, 'BSGA', ?, ?, 'A2', 1)", accept, policyId, policyCode);
 		jdbcTemplate.update("INSERT INTO T_CLAIM_ACCIDENTS_INFO (ID, CLAIM_ACCEPT_INFO_ID, BATCH_CODE, POLICY_ID, POLICY_CODE, SINGLE_CODE, NAME, ID_TYPE, ID_NUMBER,"
-				+ " GENDER, BIRTHDAY, CLAIM_RECOGNIZEE_INFO_ID, CUSTOMER_ID, STATE) VALUES (?, ?, 'BSGA', ?, ?, 'SSGA', '李四', '1', '110101199002021234', '1', DATE '1990-02-02',"
-				+ " ?, ?, 'D4')", accident, accept, policyId, policyCode, base + 6, base + 7);
+				+ " GENDER, BIRTHDAY, CLAIM_RECOGNIZEE_INFO_ID, CUSTOMER_ID, STATE, DATA_VERSION) VALUES (?, ?, 'BSGA', ?, ?, 'SSGA', '李四', '1', '110101199002021234', '1', DATE '1990-02-02',"
+				+ " ?, ?, 'D4', 3)", accident, accept, policyId, policyCode, base + 6, base + 7);
 		jdbcTemplate.update("INSERT INTO T_CLAIM_BILL_INFO (ID, BILL_CODE, CLAIM_ACCIDENTS_INFO_ID, CLAIM_ACCEPT_INFO_ID, PRODUCT_ID, PRODUCT_NAME, LIAB_ID,"
 				+ " HAPPEN_AMOUNT, ACCEPT_FLAG) VALUES (?, 'BILLSGA', ?, ?, ?, '医疗险', 11, 1000, '1')", bill, accident, accept, productId);
 
+		// the case carries its version (the signer is set on it after the job has been handed the cases)
 		assertEquals("0", json("/ClaimAcceptInfoAction/signed", "id", String.valueOf(accept), "policyCode", policyCode, "trialIdea", "同意").get("ret"));
 		String state = null;
 		for (int i = 0; i < 100 && !"2".equals(state); i++, Thread.sleep(100)) {
