@@ -61,8 +61,8 @@ public class ClaimTaskPoolsTest extends ArithmeticTestBase {
 		accident(954112, 954101, "D3", "1");
 		accident(954113, 954101, "D8", null);
 		jdbcTemplate.update("UPDATE T_CLAIM_ACCIDENTS_INFO SET BATCH_CODE = '954101', SINGLE_CODE = 'S954112' WHERE ID = 954112");
-		assertEquals("954101:1", found("queryAuditAcceptInfoPublicList", "auditingNum", "tpaId", "TPA9541"));
-		assertEquals("954101:1", found("queryReturnAuditAcceptInfoPublicList", "auditingNum", "tpaId", "TPA9541"));
+		assertEquals("954101:1", found("queryAuditAcceptInfoPublicList", "auditingNum", "tpaId", "TPA9541", "singleCode", "S954112", "presenceImage", "N"));
+		assertEquals("954101:1", found("queryReturnAuditAcceptInfoPublicList", "auditingNum", "tpaId", "TPA9541", "presenceImage", "N"));
 		assertEquals("954101:1", found("queryAuditAcceptInfoPersonalList", "auditingNum", "batchCode", "954101", "tpaId1", "TPA9541",
 				"singleCode", "S954112", "claimAcceptDateStart", "2026-01-05"));
 	}
@@ -93,7 +93,7 @@ public class ClaimTaskPoolsTest extends ArithmeticTestBase {
 
 		assertEquals("944101:1", found("queryBillEntryAcceptInfoList", "entringNum", "batchCode", "POOLC"));
 		assertEquals("944101:1", found("queryBillEntryReturnList", "auditingNum", "batchCode", "POOLC"));
-		assertEquals("944102:2", found("queryReturnAuditAcceptInfoPersonalList", "auditingNum", "batchCode", "POOLD"));
+		assertEquals("944102:2", found("queryReturnAuditAcceptInfoPersonalList", "auditingNum", "batchCode", "POOLD", "presenceImage", "N"));
 		assertEquals("", found("queryReturnAuditAcceptInfoPersonalList", "auditingNum", "batchCode", "POOLC"));
 		assertEquals("level 2 (up to 100000)", "944102:2", found("queryReportedSignPublicList", "levelId", "batchCode", "POOLD"));
 		assertEquals("", found("queryReportedSignPublicList", "levelId", "batchCode", "POOLD", "signLevel", "1"));
