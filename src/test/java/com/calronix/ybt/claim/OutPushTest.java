@@ -132,4 +132,16 @@ public class OutPushTest extends ClaimOutTestBase {
 		assertEquals(1, jdbcTemplate.queryForObject("select count(*) from T_CLAIM_OUT_PUT_TRACK where SERIAL_NUMBER = 'SN953101' and STATE = 'T10'",
 				Integer.class).intValue());
 	}
+
+	/** The partner's received claim is the partner's organ's, live: once fed back (01) it is on that organ's claim list. */
+	@Test
+	public void receivedClaimIsListedForItsOrganOnceFedBack() throws Exception {
+		jdbcTemplate.update("insert into T_CLAIM_POLICY_CFG (ID, POLICY_CODE, TPA_ID, SHUNTING, DEL_FLAG) values (955101, 'P955101', '1', '2', '0')");
+		body(post("/ybt/OutInfoAction/receiveCase").content(ask("O1000010", "{\"policyCode\":\"P955101\",\"insuredUnits\":\"单位955101\",\"totalNumber\":1,"
+				+ "\"totalNumBill\":2,\"receiptDate\":\"2024-01-02\",\"organId\":\"1000000\",\"accidentsInfoList\":[{\"name\":\"张三\",\"idNumber\":\"955101\",\"billNum\":2}]}")));
+		String sn = jdbcTemplate.queryForObject("select SERIAL_NUMBER from T_CLAIM_INFO where POLICY_CODE = 'P955101'", String.class);
+		body(post("/ybt/OutInfoAction/caseFeedBack").content(ask("O1000011", "{\"serialNumber\":\"" + sn + "\",\"state\":\"T1\"}")));
+		assertTrue(body(post("/ybt/ClaimInfoAction/simpleQuery2").param("rows", "50").param("page", "1").param("stateflag", "01"))
+				.contains("\"serialNumber\":\"" + sn + "\""));
+	}
 }
