@@ -7,6 +7,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 
 import com.calronix.ybt.claim.dao.ClaimProduceExecuteDao;
 import com.calronix.ybt.claim.entity.ClaimPolicyCfg;
+import com.calronix.stub.core.CoreStandIn;
 import com.calronix.test.WebTestBase;
 
 import java.io.ByteArrayInputStream;
@@ -17,6 +18,7 @@ import java.util.Map;
 import org.apache.poi.hssf.usermodel.HSSFRow;
 import org.apache.poi.hssf.usermodel.HSSFSheet;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.mock.web.MockMultipartFile;
@@ -26,6 +28,11 @@ import org.springframework.mock.web.MockMultipartFile;
  * policy goes through before approval (CLAIM_ACCOUNT_DATA_VALIDATE, CLAIM_ENDORSEMENT_VALIDATE).
  */
 public class ClaimPolicyDataTest extends WebTestBase {
+
+	@BeforeClass
+	public static void core() throws Exception {
+		CoreStandIn.start(); // the outsourcing center takes the imported setting
+	}
 
 	@Autowired
 	ClaimProduceExecuteDao claimProduceExecuteDao;
@@ -104,7 +111,7 @@ public class ClaimPolicyDataTest extends WebTestBase {
 		jdbcTemplate.update("insert into T_CLAIM_ACCEPT_INFO (ID, BATCH_CODE, POLICY_CODE, STATE, DEL_FLAG) values (918001, 'CFGIB1', 'CFGI001', 'A2', '0')");
 		HSSFWorkbook w = new HSSFWorkbook();
 		String[][] rows = { { "保单号" }, { "CFGI001", "1100000", "1", "协议", "1000", "500", "admin", "admin", "2" },
-				{ "CFGI002", "9999999", "77", "协议", "1000", "500", "nobody", "nobody", "2" } };
+				{ "CFGI002", "9999999", "77", "协议", "1000", "500", "nobody", "nobody", "2" }, { "8800101", "1100000", "1", "协议", "1000", "500", "admin", "admin", "2" } };
 		HSSFSheet sheet = w.createSheet("保单分配");
 		for (int r = 0; r < rows.length; r++) {
 			HSSFRow row = sheet.createRow(r);
@@ -123,5 +130,7 @@ public class ClaimPolicyDataTest extends WebTestBase {
 		assertEquals("a valid row is refused only for the policy's cases in the claim system",
 				"CFGI001:此保单在医保通系统中存在未结案/已结案的案件，不允许进行外包保单分配！|CFGI002:保单所属机构无效！外包商代码无效！默认审核人无效！默认签批人无效！|",
 				refused.toString());
+		assertEquals("the imported row is listed in its policy's organ", 1, call(post("/ybt/ClaimPolicyCfgAction/simpleQuery").param("rows", "10").param("page", "1")
+				.param("policyCode", "8800101")).get("total"));
 	}
 }
