@@ -139,6 +139,11 @@ public class AdjustmentJobTest extends ArithmeticTestBase {
 				"policyCode", "946009", "total", "1", "queryPrerequisite", "").get("ret"));
 		assertEquals(2, ((Number) json("/ClaimAccidentsInfoAction/queryPendingSignList", signList).get("total")).intValue());
 		assertEquals("1", jdbcTemplate.queryForObject("SELECT IS_SIGN FROM T_CLAIM_ACCIDENTS_INFO WHERE ID = 946014", String.class));
+		// the signer signs the batch: the sign job stamps its cases and re-adjusts them through to the end (A9, not refused as changed: A12)
+		jdbcTemplate.update("UPDATE T_CLAIM_ACCEPT_INFO SET APPLY_NUM = 2 WHERE ID = 946003");
+		assertEquals("0", json("/ClaimAcceptInfoAction/signedTest", "id", "946003", "signMaxAmount", "0", "policyCode", "946009", "trialIdea", "同意").get("ret"));
+		assertEquals(2, waitFor(2, "SELECT COUNT(*) FROM T_CLAIM_ASYNCHRONOUS_TASK WHERE BATCH_CODE = 'BADM' AND QRTZ_STATE = '2'"));
+		assertEquals("A9", jdbcTemplate.queryForObject("SELECT STATE FROM T_CLAIM_ACCEPT_INFO WHERE ID = 946003", String.class));
 	}
 
 	@Test

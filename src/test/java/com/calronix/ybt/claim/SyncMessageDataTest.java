@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 
 /**
- * The sign-off sync's message data (InterfaceEntityDao) read from a case's liability payments.
+ * The sign-off sync's message data (InterfaceEntityDao) read from a case's bill payments (what its adjustment writes).
  */
 public class SyncMessageDataTest extends ClaimOutTestBase {
 
@@ -24,9 +24,9 @@ public class SyncMessageDataTest extends ClaimOutTestBase {
 	@Test
 	public void productsLiabilitiesAndAccountsComeFromTheCasePayments() {
 		jdbcTemplate.update("insert into T_CLAIM_ACCIDENTS_INFO (ID, SINGLE_CODE, CLAIM_ACCEPT_INFO_ID, WHETHER_JOIN_INS) values (990001, 'SYNC1', 990000, 'Y')");
-		jdbcTemplate.update("insert into T_LIABILITY_PAY (ID, CLAIM_ACCIDENTS_INFO_ID, PRODUCT_ID, LIAB_ID, APPLY_SUM, PAY_AMOUNT, CALCU_AMOUNT,"
+		jdbcTemplate.update("insert into T_BILL_PAY (ID, CLAIM_ACCIDENTS_INFO_ID, PRODUCT_ID, LIAB_ID, APPLY_SUM, PAY_AMOUNT, CALCU_AMOUNT,"
 				+ " PERSON_ACCOUNT_AMOUNT, PUBLIC_ACCOUNT_AMOUNT) values (990011, 990001, 60001, 11, 100, 80, 80, 50, 30)");
-		jdbcTemplate.update("insert into T_LIABILITY_PAY (ID, CLAIM_ACCIDENTS_INFO_ID, PRODUCT_ID, LIAB_ID, APPLY_SUM, PAY_AMOUNT, CALCU_AMOUNT,"
+		jdbcTemplate.update("insert into T_BILL_PAY (ID, CLAIM_ACCIDENTS_INFO_ID, PRODUCT_ID, LIAB_ID, APPLY_SUM, PAY_AMOUNT, CALCU_AMOUNT,"
 				+ " PERSON_ACCOUNT_AMOUNT, PUBLIC_ACCOUNT_AMOUNT) values (990012, 990001, 60001, 12, 20, 20, 20, 20, 0)");
 		assertEquals("SYNC1", dao.getSynchronousClaimCase(990001).getCaseNo());
 		assertEquals(100.0, Double.parseDouble(dao.getClaimPay(990001).getFeeAmount()), 0.001);
@@ -43,6 +43,7 @@ public class SyncMessageDataTest extends ClaimOutTestBase {
 		assertEquals(30.0, Double.parseDouble(accounts.get(1).getDeductAmount()), 0.001);
 		assertEquals("0", String.valueOf(dao.getFundsProvidedAndWhether(args).get("fundsProvided")));
 		// the other reads run on an empty case
+		args.put("claimAccidentsInfoId", "990002");
 		assertEquals(0, dao.getMedicalReceipt(990001).size() + dao.getMedical(990001).size() + dao.getMedicalFee(990001).size()
 				+ dao.getMedicalItem(990001).size() + dao.getMidLiabilityPay(args).size() + dao.getOutSynchronousLiabilityPay(args).size());
 		dao.getArg9(990001);
