@@ -131,11 +131,18 @@ public class ClaimSignJobTest extends ClaimOutTestBase {
 		jdbcTemplate.update("insert into T_CLAIM_ACCEPT_INFO (ID, BATCH_CODE, POLICY_CODE, STATE, APPLY_NUM) values (953201, '953201', '95320101', 'A2', 1)");
 		jdbcTemplate.update("insert into T_CLAIM_ACCIDENTS_INFO (ID, CLAIM_ACCEPT_INFO_ID, BATCH_CODE, POLICY_CODE, SINGLE_CODE, BIRTHDAY, STATE)"
 				+ " values (953202, 953201, '953201', '95320101', '953202', DATE '1990-02-02', 'D4')");
-		// the administrator has no sign level: a batch that needs one is refused
-		Map<String, Object> answer = json(post("/ybt/ClaimAcceptInfoAction/signedTest").param("id", "953201").param("signMaxAmount", "20000")
-				.param("policyCode", "95320101").param("trialIdea", "同意"));
+		// the administrator's sign level (T_EMPLOYEE.CLAIM_LEVEL, seeded 3) lowered to 1 (up to 10000): a batch that needs more is refused
+		Long level = jdbcTemplate.queryForObject("select CLAIM_LEVEL from T_EMPLOYEE where USER_NAME = 'admin'", Long.class);
+		jdbcTemplate.update("update T_EMPLOYEE set CLAIM_LEVEL = 1 where USER_NAME = 'admin'");
+		Map<String, Object> answer;
+		try {
+			answer = json(post("/ybt/ClaimAcceptInfoAction/signedTest").param("id", "953201").param("signMaxAmount", "20000")
+					.param("policyCode", "95320101").param("trialIdea", "同意"));
+		} finally {
+			jdbcTemplate.update("update T_EMPLOYEE set CLAIM_LEVEL = ? where USER_NAME = 'admin'", level);
+		}
 		assertEquals(answer.toString(), "-1", answer.get("ret"));
-		answer = json(post("/ybt/ClaimAcceptInfoAction/signedTest").param("id", "953201").param("signMaxAmount", "0")
+		answer = json(post("/ybt/ClaimAcceptInfoAction/signedTest").param("id", "953201").param("signMaxAmount", "20000")
 				.param("policyCode", "95320101").param("trialIdea", "同意"));
 		assertEquals(answer.toString(), "0", answer.get("ret"));
 		// not outsourced: the policy is held for the adjustment the sign job queues

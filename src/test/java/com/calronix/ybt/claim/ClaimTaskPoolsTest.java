@@ -85,17 +85,17 @@ public class ClaimTaskPoolsTest extends ArithmeticTestBase {
 		batch(944101, "POOLC"); // being entered, one person returned to entry
 		accident(944111, 944101, "D1", null);
 		accident(944112, 944101, "D6", null);
-		batch(944102, "POOLD"); // a branch's batch adjusted by the user, waiting for a sign above the lower levels
+		batch(944102, "POOLD"); // a branch's batch adjusted by the user, waiting for a sign above the levels below the administrator's (3)
 		accident(944121, 944102, "D8", "1");
 		accident(944122, 944102, "D4", "1");
-		jdbcTemplate.update("UPDATE T_CLAIM_ACCEPT_INFO SET SIGN_USER = NULL, PAY_AMOUNT = 20000, ORG_CODE = '1100000' WHERE ID = 944102");
+		jdbcTemplate.update("UPDATE T_CLAIM_ACCEPT_INFO SET SIGN_USER = NULL, PAY_AMOUNT = 200000, ORG_CODE = '1100000' WHERE ID = 944102");
 		jdbcTemplate.update("UPDATE T_CLAIM_ACCIDENTS_INFO SET SINGLE_CODE = 'POOLD-S1' WHERE ID = 944122");
 
 		assertEquals("944101:1", found("queryBillEntryAcceptInfoList", "entringNum", "batchCode", "POOLC"));
 		assertEquals("944101:1", found("queryBillEntryReturnList", "auditingNum", "batchCode", "POOLC"));
 		assertEquals("944102:2", found("queryReturnAuditAcceptInfoPersonalList", "auditingNum", "batchCode", "POOLD", "presenceImage", "N"));
 		assertEquals("", found("queryReturnAuditAcceptInfoPersonalList", "auditingNum", "batchCode", "POOLC"));
-		assertEquals("level 2 (up to 100000)", "944102:2", found("queryReportedSignPublicList", "levelId", "batchCode", "POOLD"));
+		assertEquals("level 3 (above 100000)", "944102:3", found("queryReportedSignPublicList", "levelId", "batchCode", "POOLD"));
 		assertEquals("", found("queryReportedSignPublicList", "levelId", "batchCode", "POOLD", "signLevel", "1"));
 		assertEquals("a case code finds its batch", "944102:POOLD-S1", found("claimQueryAllList", "singleCode", "batchCode", "POOLD-S1"));
 	}
