@@ -172,4 +172,16 @@ public class ClaimAccidentsTest extends WebTestBase {
 		assertEquals("1:ok", jdbcTemplate.queryForObject("select CHECK_RESULT || ':' || CHECK_DETAIL from T_CLAIM_ACCIDENTS_INFO where ID = 956101", String.class));
 		assertEquals(0, call(post("/ybt/ClaimAccidentsInfoAction/queryAccountInfoList").param("rows", "10").param("page", "1")).get("total"));
 	}
+
+	@SuppressWarnings("unchecked")
+	@Test
+	public void chiefVetoListFindsTheCaseByItsBillCode() throws Exception {
+		jdbcTemplate.update("insert into T_CLAIM_ACCIDENTS_INFO (ID, CLAIM_ACCEPT_INFO_ID, SINGLE_CODE, DEL_FLAG) values (956201, 956201, 'S956201', '0'),"
+				+ " (956202, 956201, 'S956202', '0')");
+		jdbcTemplate.update("insert into T_CLAIM_BILL_INFO (ID, CLAIM_ACCIDENTS_INFO_ID, BILL_CODE, DEL_FLAG) values (956201, 956202, 'B956201', '0')");
+		List<Map<String, Object>> rows = (List<Map<String, Object>>) call(post("/ybt/ClaimAccidentsInfoAction/queryChiefVetoList").param("rows", "10")
+				.param("page", "1").param("sort", "id").param("claimAcceptInfoId", "956201").param("billCode", "B956201")).get("rows");
+		assertEquals(1, rows.size());
+		assertEquals("S956202", rows.get(0).get("singleCode"));
+	}
 }
