@@ -184,4 +184,17 @@ public class ClaimAccidentsTest extends WebTestBase {
 		assertEquals(1, rows.size());
 		assertEquals("S956202", rows.get(0).get("singleCode"));
 	}
+
+	@Test
+	public void signReturnToThePartnerWarnsOfLaterBatchesOfAPolicyWithAPublicAccount() throws Exception {
+		jdbcTemplate.update("insert into T_CLAIM_ACCEPT_INFO (ID, BATCH_CODE, POLICY_CODE, OUT_SOURCE, SHUNTING, STATE) values"
+				+ " (956401, 'OB956401', 'P956401', '1', '2', 'A8'), (956402, 'OB956402', 'P956401', '1', '2', 'A5')");
+		jdbcTemplate.update("insert into T_CLAIM_ACCIDENTS_INFO (ID, CLAIM_ACCEPT_INFO_ID, SINGLE_CODE, DEL_FLAG) values (956403, 956401, 'S956403', '0')");
+		jdbcTemplate.update("insert into T_CLAIM_INSURE_PRODUCT (ID, POLICY_CODE, PRODUCT_ID, COMM_ACCOUNT_BALANCE) values (956401, 'P956401', 956401, 100)");
+		Map<String, Object> answer = call(post("/ybt/ClaimAccidentsInfoAction/checkSignReturn").param("idss", "956403").param("id", "956401")
+				.param("batchNum", "OB956401").param("ifReturnOut", "is").param("policyCode", "P956401").param("markAll", "false"));
+		assertEquals(answer.toString(), "-1", answer.get("ret"));
+		assertEquals("is", answer.get("ifpolicy"));
+		assertTrue(answer.get("info").toString().contains("OB956402"));
+	}
 }
