@@ -159,13 +159,16 @@ public class ClaimSignJobTest extends ClaimOutTestBase {
 
 	@Test
 	public void signedPublicAccountBatchQueuesAllItsCases() throws Exception {
-		jdbcTemplate.update("insert into T_CLAIM_ACCEPT_INFO (ID, BATCH_CODE, POLICY_CODE, STATE, APPLY_NUM) values (956301, '956301', '8800815', 'A2', 2)");
+		jdbcTemplate.update("insert into T_CLAIM_ACCEPT_INFO (ID, BATCH_CODE, POLICY_CODE, STATE, APPLY_NUM) values (956301, '956301', '95320101', 'A2', 2)");
 		jdbcTemplate.update("insert into T_CLAIM_ACCIDENTS_INFO (ID, CLAIM_ACCEPT_INFO_ID, BATCH_CODE, POLICY_CODE, SINGLE_CODE, STATE) values"
-				+ " (956302, 956301, '956301', '8800815', '956302', 'D4'), (956303, 956301, '956301', '8800815', '956303', 'D4')");
+				+ " (956302, 956301, '956301', '95320101', '956302', 'D4'), (956303, 956301, '956301', '95320101', '956303', 'D4')");
 		jdbcTemplate.update("insert into T_CLAIM_PRODUCT_MONEY (ID, CLAIM_ACCEPT_INFO_ID, FUNDS_PROVIDED) values (956301, 956301, '01')");
+		// the policy is being adjusted: the sign screen queues the task itself
+		jdbcTemplate.update("insert into T_ADJUSTMENT_MUTEX_INFO (ID, POLICY_CODE, CLAIM_ACCEPT_INFO_ID) values (956301, '95320101', 956300)");
 		Map<String, Object> answer = json(post("/ybt/ClaimAcceptInfoAction/signedTest").param("id", "956301").param("signMaxAmount", "0")
-				.param("policyCode", "8800815").param("trialIdea", "同意"));
+				.param("policyCode", "95320101").param("trialIdea", "同意"));
 		assertEquals(answer.toString(), "0", answer.get("ret"));
 		assertEquals(1, waitFor("select count(*) from T_CLAIM_ASYNCHRONOUS_TASK where BATCH_CODE = '956301' and TOTAL_NUMBER = 2"));
+		jdbcTemplate.update("delete from T_ADJUSTMENT_MUTEX_INFO where ID = 956301");
 	}
 }
