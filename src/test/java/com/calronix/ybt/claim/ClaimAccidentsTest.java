@@ -161,4 +161,40 @@ public class ClaimAccidentsTest extends WebTestBase {
 		assertEquals(java.util.Arrays.asList(920502), answer.get("listId"));
 		assertTrue(answer.get("msg").toString().startsWith("Outside"));
 	}
+
+	@Test
+	public void accountReviewIsRecordedByTheCoresBatchAndFeeIds() throws Exception {
+		jdbcTemplate.update("insert into T_CLAIM_ACCIDENTS_INFO (ID, CLAIM_ACCEPT_INFO_ID, SINGLE_CODE, SIGN_USER, ACCOUNT_FALG, BATCH_ID, FEE_ID, DEL_FLAG)"
+				+ " values (956101, 956101, 'S956101', '1', '1', 956102, 956103, '0')");
+		assertEquals(1, call(post("/ybt/ClaimAccidentsInfoAction/queryAccountInfoList").param("rows", "10").param("page", "1")).get("total"));
+		perform(post("/ybt/ClaimAccidentsInfoAction/affirmAccountInfo").param("batchid", "956102").param("feeid", "956103")
+				.param("checkResult", "1").param("checkDetail", "ok"));
+		assertEquals("1:ok", jdbcTemplate.queryForObject("select CHECK_RESULT || ':' || CHECK_DETAIL from T_CLAIM_ACCIDENTS_INFO where ID = 956101", String.class));
+		assertEquals(0, call(post("/ybt/ClaimAccidentsInfoAction/queryAccountInfoList").param("rows", "10").param("page", "1")).get("total"));
+	}
+
+	@SuppressWarnings("unchecked")
+	@Test
+	public void chiefVetoListFindsTheCaseByItsBillCode() throws Exception {
+		jdbcTemplate.update("insert into T_CLAIM_ACCIDENTS_INFO (ID, CLAIM_ACCEPT_INFO_ID, SINGLE_CODE, DEL_FLAG) values (956201, 956201, 'S956201', '0'),"
+				+ " (956202, 956201, 'S956202', '0')");
+		jdbcTemplate.update("insert into T_CLAIM_BILL_INFO (ID, CLAIM_ACCIDENTS_INFO_ID, BILL_CODE, DEL_FLAG) values (956201, 956202, 'B956201', '0')");
+		List<Map<String, Object>> rows = (List<Map<String, Object>>) call(post("/ybt/ClaimAccidentsInfoAction/queryChiefVetoList").param("rows", "10")
+				.param("page", "1").param("sort", "id").param("claimAcceptInfoId", "956201").param("billCode", "B956201")).get("rows");
+		assertEquals(1, rows.size());
+		assertEquals("S956202", rows.get(0).get("singleCode"));
+	}
+
+	@Test
+	public void signReturnToThePartnerWarnsOfLaterBatchesOfAPolicyWithAPublicAccount() throws Exception {
+		jdbcTemplate.update("insert into T_CLAIM_ACCEPT_INFO (ID, BATCH_CODE, POLICY_CODE, OUT_SOURCE, SHUNTING, STATE) values"
+				+ " (956401, 'OB956401', 'P956401', '1', '2', 'A8'), (956402, 'OB956402', 'P956401', '1', '2', 'A5')");
+		jdbcTemplate.update("insert into T_CLAIM_ACCIDENTS_INFO (ID, CLAIM_ACCEPT_INFO_ID, SINGLE_CODE, DEL_FLAG) values (956403, 956401, 'S956403', '0')");
+		jdbcTemplate.update("insert into T_CLAIM_INSURE_PRODUCT (ID, POLICY_CODE, PRODUCT_ID, COMM_ACCOUNT_BALANCE) values (956401, 'P956401', 956401, 100)");
+		Map<String, Object> answer = call(post("/ybt/ClaimAccidentsInfoAction/checkSignReturn").param("idss", "956403").param("id", "956401")
+				.param("batchNum", "OB956401").param("ifReturnOut", "is").param("policyCode", "P956401").param("markAll", "false"));
+		assertEquals(answer.toString(), "-1", answer.get("ret"));
+		assertEquals("is", answer.get("ifpolicy"));
+		assertTrue(answer.get("info").toString().contains("OB956402"));
+	}
 }
