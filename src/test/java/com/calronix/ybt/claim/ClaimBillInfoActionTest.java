@@ -82,4 +82,17 @@ public class ClaimBillInfoActionTest extends ClaimOutTestBase {
 		ModelAndView detail = view(post("/ybt/ClaimBillInfoAction/findById").param("id", id).param("isModify", "0"));
 		assertEquals("ybt/claim/claimBillInfo/ClaimBillInfoDetail", detail.getViewName());
 	}
+	/** Product 61168 is claimed here only for policies that take effect within its sync dates (from START_DATE, before FORBID_DATE). */
+	@Test
+	public void product61168OutsideItsDatesIsNotPaidHere() throws Exception {
+		jdbcTemplate.update("INSERT INTO T_CUSTOMIZATION_MAIN (ID, CUSTOM_TYPE, STATE, ORG_CODE, DEL_FLAG) VALUES (957101, '13', '1', '1000000', '0')");
+		jdbcTemplate.update("INSERT INTO T_PRODUCT_SORT (ID, PRODUCT_CODE, START_DATE, FORBID_DATE) VALUES (61168, '61168', DATE '2024-01-01', DATE '2026-01-01')");
+		for (String[] p : new String[][] { { "957102", "2025-06-01 10:00:00" }, { "957103", "2026-01-01 10:00:00" } }) {
+			jdbcTemplate.update("INSERT INTO T_CLAIM_POLICY_INFO (ID, POLICY_CODE, VALIDATE_DATE) VALUES (?, ?, TIMESTAMP '" + p[1] + "')", Long.valueOf(p[0]), "P" + p[0]);
+			jdbcTemplate.update("INSERT INTO T_CLAIM_INSURE_PRODUCT (ID, POLICY_CODE, PRODUCT_ID) VALUES (?, ?, 61168)", Long.valueOf(p[0]), "P" + p[0]);
+			jdbcTemplate.update("INSERT INTO T_CLAIM_ACCIDENTS_INFO (ID, POLICY_CODE) VALUES (?, ?)", Long.valueOf(p[0]), "P" + p[0]);
+		}
+		assertEquals("1", view(post("/ybt/ClaimBillInfoAction/billEntry").param("id", "957102")).getModel().get("flag"));
+		assertEquals("0", view(post("/ybt/ClaimBillInfoAction/billEntry").param("id", "957103")).getModel().get("flag"));
+	}
 }
