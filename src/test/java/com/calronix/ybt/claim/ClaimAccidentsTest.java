@@ -164,12 +164,14 @@ public class ClaimAccidentsTest extends WebTestBase {
 
 	@Test
 	public void accountReviewIsRecordedByTheCoresBatchAndFeeIds() throws Exception {
-		jdbcTemplate.update("insert into T_CLAIM_ACCIDENTS_INFO (ID, CLAIM_ACCEPT_INFO_ID, SINGLE_CODE, SIGN_USER, ACCOUNT_FALG, BATCH_ID, FEE_ID, DEL_FLAG)"
-				+ " values (956101, 956101, 'S956101', '1', '1', 956102, 956103, '0')");
+		jdbcTemplate.update("insert into T_CLAIM_ACCIDENTS_INFO (ID, CLAIM_ACCEPT_INFO_ID, SINGLE_CODE, SIGN_USER, ACCOUNT_FALG, BATCH_ID, FEE_ID, DEL_FLAG,"
+				+ " ACCOUNT_NUMBER, BANK_CODE, BANK_ACCOUNT, PAYEE_NAME) values (956101, 956101, 'S956101', '1', '1', 956102, 956103, '0', '6222old', '0102', '6222new', 'Sun')");
 		assertEquals(1, call(post("/ybt/ClaimAccidentsInfoAction/queryAccountInfoList").param("rows", "10").param("page", "1")).get("total"));
 		perform(post("/ybt/ClaimAccidentsInfoAction/affirmAccountInfo").param("batchid", "956102").param("feeid", "956103")
 				.param("checkResult", "1").param("checkDetail", "ok"));
 		assertEquals("1:ok", jdbcTemplate.queryForObject("select CHECK_RESULT || ':' || CHECK_DETAIL from T_CLAIM_ACCIDENTS_INFO where ID = 956101", String.class));
+		// passed: the case's account becomes the one the core's account change notice brought
+		assertEquals("0102:6222new:Sun", jdbcTemplate.queryForObject("select CUSTOMER_BANK || ':' || ACCOUNT_NUMBER || ':' || ACCOUNT_NAME from T_CLAIM_ACCIDENTS_INFO where ID = 956101", String.class));
 		assertEquals(0, call(post("/ybt/ClaimAccidentsInfoAction/queryAccountInfoList").param("rows", "10").param("page", "1")).get("total"));
 	}
 
