@@ -15,12 +15,12 @@ import org.springframework.test.web.servlet.MvcResult;
 
 /**
  * Change lists as the screen uploads them: a policy with two insured staff, the customisation
- * template of the list (序号, 姓名, 性别, 出生日期, 证件类型, 证件号码).
+ * template of the list (序号, 姓名, 性别, 出生日期, 证件类型, 证件号码, 保险计划).
  */
 public abstract class ChangeUploadTestBase extends ChangeTestBase {
 
 	static final long TEMPLATE = 95000;
-	static final String[] FIELDS = { "SERIAL_NUMBER", "PERSON_NAME", "GENDER", "BIRTHDAY", "ID_TYPE", "ID_NUMBER" };
+	static final String[] FIELDS = { "SERIAL_NUMBER", "PERSON_NAME", "GENDER", "BIRTHDAY", "ID_TYPE", "ID_NUMBER", "PLAN_NUMBER" };
 
 	@Before
 	public void template() {
@@ -52,7 +52,7 @@ public abstract class ChangeUploadTestBase extends ChangeTestBase {
 		Sheet sheet = book.createSheet("清单");
 		for (int r = 0; r <= rows.length; r++) {
 			Row row = sheet.createRow(r);
-			for (int c = 0; c < FIELDS.length; c++) {
+			for (int c = 0; c < (r == 0 ? FIELDS : rows[r - 1]).length; c++) {
 				String value = r == 0 ? FIELDS[c] : rows[r - 1][c];
 				if (!value.isEmpty()) {
 					row.createCell(c).setCellValue(value);

@@ -76,4 +76,15 @@ public class ExplainExcelJobTest extends ChangeUploadTestBase {
 		assertEquals("4:2:员工贰:01:-", temp(9602));
 		assertEquals("全部成功", result(9602));
 	}
+
+	@Test
+	public void addListRefusesBadBirthdayAndUnknownPlan() throws Exception {
+		policy(958101, "1");
+		jdbcTemplate.update("INSERT INTO T_INSURE_GROUP (ID, INSURE_INFO_ID, PLAN_NUMBER, DEL_FLAG) VALUES (958101, 958101, 'P1', '0')");
+		call("/security/ChangeInfoAction/changeMain", "changeId", "958101", "policyCode", "PC958101");
+		upload("uploadAddFile", 958101, "PC958101", new String[][] { { "", "甲", "1", "19900101", "0", "A958101", "P1" },
+				{ "", "乙", "1", "1990-01-01", "0", "B958101", "C" }, { "", "丙", "1", "1990-01-01", "0", "C958101", "P1" } });
+		finished("958101");
+		assertEquals("2::甲:02:出生日期格式应为yyyy-mm-dd,2::乙:02:保险计划C不存在,2:3:丙:01:-", temp(958101));
+	}
 }

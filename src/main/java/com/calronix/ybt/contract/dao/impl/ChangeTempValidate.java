@@ -68,7 +68,7 @@ public final class ChangeTempValidate {
 	/** 返回 {校验条数, 不通过条数} */
 	private static int[] validate(Connection conn, String changeType, Long insureId, Long tempId, Long uploadId,
 			boolean assignSerial) throws SQLException {
-		List<Object[]> rows = query(conn, "SELECT ID, PERSON_NAME, ID_NUMBER, GENDER, BIRTHDAY, SERIAL_NUMBER" + SCOPE
+		List<Object[]> rows = query(conn, "SELECT ID, PERSON_NAME, ID_NUMBER, GENDER, BIRTHDAY, SERIAL_NUMBER, PLAN_NUMBER" + SCOPE
 				+ " ORDER BY ID", insureId, changeType, tempId, tempId, uploadId, uploadId);
 		List<Object[]> insured = query(conn, ACTIVE_INSURED, insureId);
 		int failed = 0;
@@ -107,6 +107,13 @@ public final class ChangeTempValidate {
 					}
 					if (str(row[4]) == null) {
 						errors.add("出生日期不能为空");
+					} else if (ContractProcedures.toDateIgnore(str(row[4]), "yyyy-mm-dd") == null) {
+						errors.add("出生日期格式应为yyyy-mm-dd");
+					}
+					if (str(row[6]) != null && count(conn, "SELECT COUNT(*) FROM (SELECT PLAN_NUMBER, DEL_FLAG FROM T_INSURE_GROUP WHERE INSURE_INFO_ID = ?"
+							+ " UNION ALL SELECT PLAN_NUMBER, DEL_FLAG FROM T_CHANGE_INSURE_GROUP WHERE CHANGE_ID IN (SELECT CHANGE_ID FROM T_RECOGNIZEE_INFO_TEMP WHERE ID = ?)) WHERE PLAN_NUMBER = ?"
+							+ " AND NVL(DEL_FLAG, '0') = '0'", insureId, id, str(row[6])) == 0) {
+						errors.add("保险计划" + row[6] + "不存在");
 					}
 					for (Object[] i : insured) {
 						if (idNumber != null && idNumber.equals(str(i[3]))) {
