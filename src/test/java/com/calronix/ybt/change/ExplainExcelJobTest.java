@@ -81,6 +81,10 @@ public class ExplainExcelJobTest extends ChangeUploadTestBase {
 	public void addListRefusesBadBirthdayAndUnknownPlan() throws Exception {
 		policy(958101, "1");
 		jdbcTemplate.update("INSERT INTO T_INSURE_GROUP (ID, INSURE_INFO_ID, PLAN_NUMBER, DEL_FLAG) VALUES (958101, 958101, 'P1', '0')");
+		// a refused reduction's serial number is no one's: the added staff still get the numbers after the policy's
+		call("/security/ChangeInfoAction/changeMain", "changeId", "958102", "policyCode", "PC958101");
+		upload("uploadSubFile", 958102, "PC958101", new String[][] { { "9", "无此人", "", "", "", "" } });
+		finished("958102");
 		call("/security/ChangeInfoAction/changeMain", "changeId", "958101", "policyCode", "PC958101");
 		upload("uploadAddFile", 958101, "PC958101", new String[][] { { "", "甲", "1", "19900101", "0", "A958101", "P1" },
 				{ "", "乙", "1", "1990-01-01", "0", "B958101", "C" }, { "", "丙", "1", "1990-01-01", "0", "C958101", "P1" } });

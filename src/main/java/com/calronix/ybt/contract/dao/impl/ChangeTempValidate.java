@@ -127,7 +127,8 @@ public final class ChangeTempValidate {
 					if (errors.isEmpty() && serial == null && assignSerial) {
 						update(conn, "UPDATE T_RECOGNIZEE_INFO_TEMP SET SERIAL_NUMBER = (SELECT TO_CHAR(NVL(MAX(N), 0) + 1) FROM ("
 								+ "SELECT CAST(SERIAL_NUMBER AS DECIMAL) N FROM T_RECOGNIZEE_INFO WHERE INSURE_INFO_ID = ?"
-								+ " UNION ALL SELECT CAST(SERIAL_NUMBER AS DECIMAL) FROM T_RECOGNIZEE_INFO_TEMP WHERE INSURE_INFO_ID = ?))"
+								+ " UNION ALL SELECT CAST(SERIAL_NUMBER AS DECIMAL) FROM T_RECOGNIZEE_INFO_TEMP WHERE INSURE_INFO_ID = ?"
+								+ " AND NVL(CHANGE_TYPE, '2') = '2'))"
 								+ " WHERE ID = ?", insureId, insureId, id);
 					}
 				} else {
