@@ -3425,12 +3425,7 @@ public class ClaimAccidentsInfoServiceImpl implements ClaimAccidentsInfoService 
 					List<ClaimAccidentsInfo> authAccidents= dao.getAuthAccidents1(mapAll);
 					Map<Object, Object> imgMap = new HashMap<Object, Object>();
 					ClaimAcceptInfo ca=claimAcceptInfoDao.findById(authAccidents.get(0).getClaimAcceptInfoId());
-					imgMap.put("USER_INFO_KEY", user);
-					imgMap.put("claimAcceptInfo", ca);
-					imgMap.put("authAccidents", authAccidents);
-					imgMap.put("remark", "直接审核通过提交签批");
-					qrtzTriggersService.executeOnceTask(ca.getBatchCode() + "auth" + System.currentTimeMillis(), "转授权入库",
-							"com.calronix.ybt.claim.job.AuthorizedRecordJob", "系统自动生成，转授权批量入库，批次案件号为：" + ca.getBatchCode(), imgMap);
+					scheduleAuthorizedRecord(imgMap, user, ca, authAccidents);
 				}
 			}
 			}else{
@@ -3449,12 +3444,7 @@ public class ClaimAccidentsInfoServiceImpl implements ClaimAccidentsInfoService 
 						List<ClaimAccidentsInfo> authAccidents= dao.getAuthAccidents1(mapAll);
 						Map<Object, Object> imgMap = new HashMap<Object, Object>();
 						ClaimAcceptInfo ca=claimAcceptInfoDao.findById(authAccidents.get(0).getClaimAcceptInfoId());
-						imgMap.put("USER_INFO_KEY", user);
-						imgMap.put("claimAcceptInfo", ca);
-						imgMap.put("authAccidents", authAccidents);
-						imgMap.put("remark", "直接审核通过提交签批");
-						qrtzTriggersService.executeOnceTask(ca.getBatchCode() + "auth" + System.currentTimeMillis(), "转授权入库",
-								"com.calronix.ybt.claim.job.AuthorizedRecordJob", "系统自动生成，转授权批量入库，批次案件号为：" + ca.getBatchCode(), imgMap);
+						scheduleAuthorizedRecord(imgMap, user, ca, authAccidents);
 					}
 				}
 			}
@@ -4852,4 +4842,17 @@ public class ClaimAccidentsInfoServiceImpl implements ClaimAccidentsInfoService 
 	
 	
 	
+
+	/**
+	 * 转授权批量记录：交由 AuthorizedRecordJob 一次性任务入库（任务参数 imgMap）
+	 */
+	private void scheduleAuthorizedRecord(Map<Object, Object> imgMap, User user, ClaimAcceptInfo ca,
+			List<ClaimAccidentsInfo> authAccidents) {
+		imgMap.put("USER_INFO_KEY", user);
+		imgMap.put("claimAcceptInfo", ca);
+		imgMap.put("authAccidents", authAccidents);
+		imgMap.put("remark", "直接审核通过提交签批");
+		qrtzTriggersService.executeOnceTask(ca.getBatchCode() + "auth" + System.currentTimeMillis(), "转授权入库",
+				"com.calronix.ybt.claim.job.AuthorizedRecordJob", "系统自动生成，转授权批量入库，批次案件号为：" + ca.getBatchCode(), imgMap);
+	}
 }
