@@ -1,7 +1,11 @@
 package com.calronix.common.authrity.service.impl;
 
 import com.calronix.common.authrity.dao.AuthrityVerifyDao;
+import com.calronix.common.authrity.dao.CompanyOrganDao;
+import com.calronix.common.authrity.dao.DeptDao;
+import com.calronix.common.authrity.dao.EmployeeDao;
 import com.calronix.common.authrity.dao.UserDao;
+import com.calronix.common.authrity.entity.Employee;
 import com.calronix.common.authrity.entity.UrlItem;
 import com.calronix.common.authrity.entity.User;
 import com.calronix.common.authrity.service.AuthrityVerifyService;
@@ -41,6 +45,12 @@ public class AuthrityVerifyServiceImpl implements AuthrityVerifyService {
     long EXPIRED_TIME;//登录时间间隔
     @Autowired
     private UserDao userDao;
+    @Autowired
+    private EmployeeDao employeeDao;
+    @Autowired
+    private DeptDao deptDao;
+    @Autowired
+    private CompanyOrganDao companyOrganDao;
     @Value("${EXC_ACTIONS}")
     private String excActions;
 
@@ -103,6 +113,10 @@ public class AuthrityVerifyServiceImpl implements AuthrityVerifyService {
             if (user == null) {
                 return false;
             }
+            Employee emp = employeeDao.getByPrimaryKey( user.getUserId() );
+            user.setEmployee(emp);
+            user.setDept(deptDao.getByPrimaryKey( emp.getDeptId() ));
+            user.setCompanyOrgan(companyOrganDao.getByPrimaryKey( user.getOrganId() ));
             /* 保存验证通过的信息 */
             if (request.getParameter("authorizedUserId") != null) {
                 user.setAuthorizedUserId(Long.valueOf(request.getParameter("authorizedUserId")));
