@@ -303,6 +303,7 @@ public class AccidentsInfoAction extends BaseAction {
 	
 
 	@RequestMapping("adu")
+	@ResponseBody
 	public  void adu(HttpServletRequest request,String inserted,String deleted, String updated,String claimInfoId) {//调增、调减、正常改单
 		if(claimInfoId!=null){
 			request.setAttribute("claimInfoId", claimInfoId);	

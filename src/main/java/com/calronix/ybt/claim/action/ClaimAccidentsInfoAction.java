@@ -547,6 +547,7 @@ public class ClaimAccidentsInfoAction extends BaseAction {
 	@RequestMapping("queryMainInsureMsg")
 	@ResponseBody
 	public Object queryMainInsureMsg(HttpSession session, HttpServletRequest request, ClaimAccidentsInfo entity) {
+		modelMap = new HashMap<Object, Object>();
 		modelMap.put("data", claimRecognizeeInfoService.queryMainInsureMsg(entity.getCustomerId()));
 		modelMap.put("ret", "0");
 		return modelMap;
@@ -562,6 +563,7 @@ public class ClaimAccidentsInfoAction extends BaseAction {
 	@RequestMapping("queryAccountInformation")
 	@ResponseBody
 	public Object queryAccountInformation(HttpSession session, HttpServletRequest request, ClaimAccidentsInfo entity) {
+		modelMap = new HashMap<Object, Object>();
 		modelMap.put("data", claimRecognizeeInfoService.queryAccountInformation(entity.getCustomerId()));
 		if (claimAsyncInfoService.existsAsync(entity.getBatchCode())) {
 			modelMap.put("submitAdjustment", "hidden");
