@@ -7,6 +7,7 @@
 <h3>被保险人修改</h3>
 <form method="post" action="${pageContext.request.contextPath}/security/RecognizeeInfoTempAction/update">
 <input type="hidden" name="id" value="<c:out value="${empty id ? entity.id : id}"/>"/>
+<c:choose><c:when test="${empty id}">
 <input type="hidden" name="dataVersion" value="<c:out value="${entity.dataVersion}"/>"/>
 <table>
 <tr><th>序号</th><td><input name="serialNumber" value="<c:out value="${entity.serialNumber}"/>"/></td></tr>
@@ -17,6 +18,12 @@
 <tr><th>证件号码</th><td><input name="idNumber" value="<c:out value="${entity.idNumber}"/>"/></td></tr>
 <tr><th>保险计划</th><td><input name="planNumber" value="<c:out value="${entity.planNumber}"/>"/></td></tr>
 </table>
+</c:when><c:otherwise>
+<input type="hidden" name="sendCode" value="<c:out value="${param.sendCode}"/>"/>
+<table>
+<c:forEach items="${entity.details}" var="d"><tr><th><c:out value="${d.displayName}"/></th><td><input name="${d.entityName}"/></td></tr></c:forEach>
+</table>
+</c:otherwise></c:choose>
 <button type="submit">保存</button>
 </form>
 </body>
