@@ -23,7 +23,7 @@ public final class ChangeTempValidate {
 	private static final String SCOPE = " FROM T_RECOGNIZEE_INFO_TEMP WHERE INSURE_INFO_ID = ? AND CHANGE_TYPE = ?"
 			+ " AND (? = -1 OR ID = ?) AND (? = -1 OR FILE_UPLOAD_DETAIL_ID IN (SELECT ID FROM T_FILE_UPLOAD_DETAIL WHERE FILE_UPLOAD_MAIN_ID = ?))";
 
-	private static final String ACTIVE_INSURED = "SELECT ID, SERIAL_NUMBER, PERSON_NAME, ID_NUMBER, CUSTOM_ID FROM T_RECOGNIZEE_INFO"
+	private static final String ACTIVE_INSURED = "SELECT ID, SERIAL_NUMBER, PERSON_NAME, ID_NUMBER, CUSTOM_ID, GENDER, BIRTHDAY, ID_TYPE FROM T_RECOGNIZEE_INFO"
 			+ " WHERE INSURE_INFO_ID = ? AND NVL(DEL_FLAG, '0') = '0'";
 
 	private ChangeTempValidate() {
@@ -88,11 +88,11 @@ public final class ChangeTempValidate {
 				} else if (name != null && !name.equals(str(match[2]))) {
 					errors.add("被保险人姓名与保单中不一致");
 				} else if (count(conn, "SELECT COUNT(*) FROM T_RECOGNIZEE_INFO_TEMP WHERE INSURE_INFO_ID = ? AND CHANGE_TYPE = '3'"
-						+ " AND SERIAL_NUMBER = ? AND ID <> ?", insureId, str(match[1]), id) > 0) {
+						+ " AND SERIAL_NUMBER = ? AND ID <> ? AND NVL(VALIDATE_STATE, '0') <> '02'", insureId, str(match[1]), id) > 0) {
 					errors.add("被保险人已在减人清单中");
 				} else {
-					update(conn, "UPDATE T_RECOGNIZEE_INFO_TEMP SET SERIAL_NUMBER = ?, PERSON_NAME = ?, ID_NUMBER = ?, CUSTOM_ID = ?"
-							+ " WHERE ID = ?", match[1], match[2], match[3], match[4], id);
+					update(conn, "UPDATE T_RECOGNIZEE_INFO_TEMP SET SERIAL_NUMBER = ?, PERSON_NAME = ?, ID_NUMBER = ?, CUSTOM_ID = ?,"
+							+ " GENDER = ?, BIRTHDAY = ?, ID_TYPE = ? WHERE ID = ?", match[1], match[2], match[3], match[4], match[5], match[6], match[7], id);
 				}
 			} else {
 				if (name == null) {
