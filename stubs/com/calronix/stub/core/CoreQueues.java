@@ -33,7 +33,7 @@ import org.apache.activemq.ActiveMQConnectionFactory;
  * policy is held, else N}</li>
  * <li>ybt.changeInsuredrealizedRequest (zip of the real-name JSON, named by the send code) ->
  * ybt.changeInsuredrealizedResponse: &lt;insuredrealized&gt; with the change id, service id and the policy of that send code</li>
- * <li>ybt.queryInsuredrealizedRequest (zip, SendCode) -> ybt.queryInsuredrealizedResponse: the same answer with key1 = SendCode</li>
+ * <li>ybt.queryInsuredrealizedRequest (zip of the list's JSON array, SendCode) -> ybt.queryInsuredrealizedResponse: the same answer with key1 = SendCode</li>
  * <li>ybt.queryInsureRequest (C80000016 JSON) -> ybt.queryInsureResponse and ybt.queryPolicyInfoRequest (C80000017 JSON) ->
  * ybt.queryPolicyInfoResponse: the answers of the HTTP services</li>
  * <li>ybt.queryTalInfoRequest, ybt.changeSyncInsureFullResponse: the program's answers, printed</li>
@@ -121,7 +121,8 @@ public class CoreQueues {
 			String sendCode = "queryInsuredrealized".equals(queue) ? request.getStringProperty("SendCode")
 					: name[0].replaceAll("^.*/|\\.json$", "");
 			JSONObject policy = CoreStandIn.policy("sendCode", sendCode);
-			JSONObject head = JSONObject.fromObject(json).optJSONObject("jsonHead");
+			// the contract list is a JSON array of the insured (no head); the change list an object with its jsonHead
+			JSONObject head = json.trim().startsWith("[") ? null : JSONObject.fromObject(json).optJSONObject("jsonHead");
 			StringBuilder xml = new StringBuilder("<insuredrealized>");
 			if (request.propertyExists("ChangeId")) {
 				xml.append("<changeId>").append(request.getLongProperty("ChangeId")).append("</changeId>");
