@@ -65,7 +65,8 @@ public class YbtContextTest extends WebTestBase {
 			assertTrue(c.getDestination() + " listened", c.isRunning());
 		}
 		// the message content is saved by ContentAopAdd/ContentAopUpdate before queryMessageService's add/update
-		assertEquals(2, ((Advised) root.getBean("queryMessageService")).getAdvisors().length);
+		// (beside the service transaction and the invocation exposure of aop:config)
+		assertEquals(4, ((Advised) root.getBean("queryMessageService")).getAdvisors().length);
 		for (String name : new String[] { "adjustmentTask", "quartzScheduler", "jmsTemplate", "serviceUrlsMap" }) {
 			assertTrue(name, root.containsBean(name));
 		}

@@ -78,16 +78,18 @@ public class InsuredInfoMaintainActionTest extends ChangeTestBase {
 			assertEquals("证件号码为ID" + insureInfoId + "1的被保险人已在保单中", e.getMessage());
 		}
 
+		// the refused one leaves nothing behind
 		Map<String, Object> list = json("/InsuredInfoMaintainAction/getAddStaffListByCondition", "policyCode", policyCode,
 				"changeId", "55", "rows", "10", "page", "1", "queryFlag", "1");
-		assertEquals(2, list.get("total"));
-		assertEquals(2, ((List<Object>) json("/InsuredInfoMaintainAction/getNoPlanNumberStaffList", "policyCode", policyCode,
+		assertEquals(1, list.get("total"));
+		assertEquals(1, ((List<Object>) json("/InsuredInfoMaintainAction/getNoPlanNumberStaffList", "policyCode", policyCode,
 				"changeId", "55", "rows", "10", "page", "1").get("rows")).size());
 
 		json("/InsuredInfoMaintainAction/updateAddStaff", "id", id, "policyCode", policyCode, "personName", "新人改");
 		assertEquals("新人改", data(json("/InsuredInfoMaintainAction/findById", "id", id)).get("personName"));
 
 		// never sent to the core: gone; sent already: kept as a deletion to send
+		addStaff("已送", "SENT" + insureInfoId);
 		jdbcTemplate.update("UPDATE T_RECOGNIZEE_INFO_TEMP SET IS_REAL_NAME = '1' WHERE INSURE_INFO_ID = ? AND ID <> ?", insureInfoId, Long.valueOf(id));
 		json("/InsuredInfoMaintainAction/delAllAddStaffByPolicyCode", "policyCode", policyCode);
 		assertEquals(0, count("SELECT COUNT(*) FROM T_RECOGNIZEE_INFO_TEMP WHERE ID = ?", Long.valueOf(id)));

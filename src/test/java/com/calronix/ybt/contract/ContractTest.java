@@ -197,14 +197,16 @@ public class ContractTest extends WebTestBase {
 
 	@Test
 	public void listEntryRefusesAnInsuredThatFailsValidation() throws Exception {
-		policy("CT-E1", "1");
+		long policyId = policy("CT-E1", "1");
 		session = session == null ? signedIn() : session;
 		MvcResult r = mockMvc.perform(post("/ybt/security/RecognizeeInfoTempAction/add").contextPath("/ybt").session(session)
 				.param("sendCode", "CT-E1").param("serialNumber", "1").param("personName", "王五").param("gender", "1")
 				.param("birthday", "1980-13-40").param("idType", "0").param("idNumber", "X1").param("planNumber", "A")).andReturn();
 		assertEquals("出生日期格式应为yyyy-mm-dd", r.getResolvedException().getMessage());
 
-		// the refused row stays in the list; its update page is the contract view
+		// the refused row leaves nothing behind; a listed row's update page is the contract view
+		assertEquals(0, jdbcTemplate.queryForObject("select count(*) from T_RECOGNIZEE_INFO_TEMP where PERSON_NAME = '王五'", Integer.class).intValue());
+		insured(policyId, "1", "王五", "X1", "A", "1");
 		long id = jdbcTemplate.queryForObject("select ID from T_RECOGNIZEE_INFO_TEMP where PERSON_NAME = '王五'", Long.class);
 		String view = mockMvc.perform(post("/ybt/security/RecognizeeInfoTempAction/findByIdRef").contextPath("/ybt").session(session)
 				.param("id", String.valueOf(id))).andReturn().getResponse().getForwardedUrl();

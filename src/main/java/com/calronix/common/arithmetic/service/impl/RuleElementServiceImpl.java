@@ -166,8 +166,8 @@ public class RuleElementServiceImpl implements RuleElementService {
 			if (ruleVo != null) {
 				String elementsValue = elementsValues.get(elementId);
 				// Null or empty values are skipped and leave any stored value untouched. Other
-				// text must parse as a double, or NumberFormatException stops the loop partway,
-				// with earlier rows already written.
+				// text must parse as a double, or NumberFormatException stops the loop partway and
+				// the transaction undoes the earlier rows.
 				if (elementsValue == null || elementsValue.equals("")) {
 					continue;
 				}

@@ -126,8 +126,8 @@ public class ClaimInfoServiceImpl implements ClaimInfoService {
 			claimAcceptPolicyDao.update(claimAcceptPolicy);
 		}
 
-        // The link row is written before this check, so a stale-version failure still leaves link
-        // changes unless the caller's transaction rolls back.
+        // The link row is written before this check; a stale-version failure rolls the link
+        // changes back with the transaction.
         if (count < 1) {
             LOG.warn("该数据已经被其他用户更改，请重新载入数据后再修改！" + entity.toString());
             throw new ServiceException("该数据已经被其他用户更改，请重新载入数据后再修改！");

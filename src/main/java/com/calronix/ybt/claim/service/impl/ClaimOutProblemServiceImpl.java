@@ -599,7 +599,7 @@ public class ClaimOutProblemServiceImpl implements ClaimOutProblemService{
 			ClaimOutProblemSublist sublist = new ClaimOutProblemSublist();
 			for (ClaimOutProblemSublist sli : Rulesettings) {
 				// After trimming, any remaining row missing name, id number, id type or detail
-				// aborts with this error. Rows saved earlier in the loop are not rolled back here.
+				// aborts with this error; the transaction undoes the rows saved earlier in the loop.
 				if(
 					"".equals(sli.getName()) || 
 					(sli.getName()) == null || 
