@@ -244,6 +244,8 @@ public class BatchAutomaticAdjustmentJob implements Job,Serializable {
 	   						LOG.debug("更新异步任务状态"+caimAcceptInfo.getBatchCode());
 	   						tempEntity.setQrtzState("3");
 	   						tempEntity.setQrtzError(e.toString());
+	   						// 失败的理算随其事务回滚，案件仍是库中的版本（对象上的版本是回滚掉的那次写入的）
+	   						tempEntity.setDataVersion(claimAccidentsInfoService.findByPrimaryKey(tempEntity.getId()).getDataVersion());
 	   						claimAccidentsInfoService.update(tempEntity);
 	   						LOG.error("医保通执行出现异常详情为：", e); 
 	   	     	    		//更新异步任务信息

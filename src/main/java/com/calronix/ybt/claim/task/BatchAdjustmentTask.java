@@ -84,6 +84,8 @@ public class BatchAdjustmentTask implements Runnable {
 				// next record rather than stopping.
 				tempEntity.setQrtzState( "3" );//失败
 				tempEntity.setQrtzError(e.toString());
+				// 失败的理算随其事务回滚，案件仍是库中的版本（对象上的版本是回滚掉的那次写入的）
+				tempEntity.setDataVersion(claimAccidentsInfoService.findByPrimaryKey(tempEntity.getId()).getDataVersion());
 				claimAccidentsInfoService.update( tempEntity );
 
 				LOG.error("医保通执行出现异常详情为：",e);
