@@ -89,5 +89,12 @@ public class ReductionListTest extends ChangeUploadTestBase {
 		((MessageListener) wac.getBean("changeInsuredrealizedReceiver")).onMessage(answer);
 		assertEquals("924031:1,924032:0", jdbcTemplate.queryForObject("SELECT LISTAGG(CHANGE_ID || ':' || NVL(IS_REAL_NAME, '0'), ',') WITHIN GROUP"
 				+ " (ORDER BY CHANGE_ID) FROM T_RECOGNIZEE_INFO_TEMP WHERE INSURE_INFO_ID = 924003", String.class));
+		// a data change (102) of each change; the core answers 924032
+		jdbcTemplate.update("INSERT INTO T_RECOGNIZEE_INFO_TEMP (ID, INSURE_INFO_ID, CHANGE_ID, CHANGE_TYPE) VALUES (9240041, 924003, 924031, '4'), (9240042, 924003, 924032, '4')");
+		answer.setText(answer.getText().replace("924031", "924032").replace("233", "102"));
+		jdbcTemplate.update("UPDATE T_QUERY_MESSAGE SET KEY_MESSAGE = '924032' WHERE ID = 924031");
+		((MessageListener) wac.getBean("changeInsuredrealizedReceiver")).onMessage(answer);
+		assertEquals("924031:0,924032:1", jdbcTemplate.queryForObject("SELECT LISTAGG(CHANGE_ID || ':' || NVL(IS_REAL_NAME, '0'), ',') WITHIN GROUP"
+				+ " (ORDER BY CHANGE_ID) FROM T_RECOGNIZEE_INFO_TEMP WHERE INSURE_INFO_ID = 924003 AND CHANGE_TYPE = '4'", String.class));
 	}
 }
