@@ -103,6 +103,11 @@ public class ClaimAsynchronousJob implements Job, Serializable {
 			LOG.debug(e1.getMessage());
 		}
 
+		// The plain branch's batch adjustment job, started once the claim is stamped below.
+		Map<String, Object> map = null;
+
+		String taskName = null;
+
 		// ysshFlag takes precedence over isOut when both are set.
 		if (ysshFlag) {
 
@@ -219,7 +224,7 @@ public class ClaimAsynchronousJob implements Job, Serializable {
 				LOG.debug("开始调用异步理算，批次号=" + entity.getBatchCode());
 			}
 
-			Map<String, Object> map = new HashMap<String, Object>();
+			map = new HashMap<String, Object>();
 
 			map.put("USER_INFO_KEY", user);
 
@@ -234,12 +239,7 @@ public class ClaimAsynchronousJob implements Job, Serializable {
 
 			// The one-shot task name combines the first batch code and the task id, e.g.
 			// "B001-42", so each run gets a separate trigger.
-			qrtzTriggersService.executeOnceTask(list.get(0).getBatchCode()
-					+ "-" + claimAsynchronousTask.getId(), // 任务名称
-					"理赔批次理算",
-					"com.calronix.ybt.claim.job.BatchAutomaticAdjustmentJob", // 调用任务job
-					"系统自动生成，理赔清单导入批处理，批次案件号为："
-							+ entity.getBatchCode(), map);// 执行方法
+			taskName = list.get(0).getBatchCode() + "-" + claimAsynchronousTask.getId();
 
 			qrtzExecutionLogService.completedMark(
 					log.getId(),
@@ -261,6 +261,16 @@ public class ClaimAsynchronousJob implements Job, Serializable {
 		claimAcceptInfo.setTrialIdea(trialIdea);
 
 		service.update(claimAcceptInfo);
+
+		// Started after the stamp, so the job reads the claim as stamped and its own A12 on a
+		// failure is not refused as changed by another user.
+		if (map != null) {
+			qrtzTriggersService.executeOnceTask(taskName, // 任务名称
+					"理赔批次理算",
+					"com.calronix.ybt.claim.job.BatchAutomaticAdjustmentJob", // 调用任务job
+					"系统自动生成，理赔清单导入批处理，批次案件号为："
+							+ entity.getBatchCode(), map);// 执行方法
+		}
 
 		// An authorisation record is written only when the user is acting for another user.
 		if (user.getAuthorizedUserId() != null) {
