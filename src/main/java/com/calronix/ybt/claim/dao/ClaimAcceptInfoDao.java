@@ -372,7 +372,7 @@ public interface ClaimAcceptInfoDao extends BaseDao<ClaimAcceptInfo>
     List<ClaimAcceptInfo> getAcceptAndSingleNoPublic(Map<Object, Object> objectObjectMap);
 
     /**
-     * Takes a sequence name and returns its next value as a primitive long.
+     * Takes a batch code and returns its batch's id as a primitive long.
      */
     long selectId(String sequenceName);
 

@@ -7,11 +7,11 @@
 <h1>LiabilityPay</h1>
 <table>
   <tr><th>id</th><td><c:out value="${entity.id}"/></td></tr>
-  <tr><th>compensatePolicyId</th><td><c:out value="${entity.compensatePolicyId}"/></td></tr>
+  <c:if test="${entity['class'].simpleName == 'LiabilityPay'}"><tr><th>compensatePolicyId</th><td><c:out value="${entity.compensatePolicyId}"/></td></tr></c:if>
   <tr><th>claimAccidentsInfoId</th><td><c:out value="${entity.claimAccidentsInfoId}"/></td></tr>
   <tr><th>policyId</th><td><c:out value="${entity.policyId}"/></td></tr>
   <tr><th>policyCode</th><td><c:out value="${entity.policyCode}"/></td></tr>
-  <tr><th>policyType</th><td><c:out value="${entity.policyType}"/></td></tr>
+  <c:if test="${entity['class'].simpleName == 'LiabilityPay'}"><tr><th>policyType</th><td><c:out value="${entity.policyType}"/></td></tr></c:if>
   <tr><th>productId</th><td><c:out value="${entity.productId}"/></td></tr>
   <tr><th>liabId</th><td><c:out value="${entity.liabId}"/></td></tr>
   <tr><th>productName</th><td><c:out value="${entity.productName}"/></td></tr>
