@@ -1,27 +1,45 @@
 package com.calronix.ybt.claim;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import com.calronix.common.arithmetic.ArithmeticTestBase;
-import com.calronix.stub.core.CoreQueues;
 import com.calronix.stub.core.CoreStandIn;
 
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.util.Map;
 
+import javax.jms.ConnectionFactory;
+import javax.jms.Destination;
+import javax.jms.Message;
+
 import org.h2.api.Trigger;
-import org.junit.AfterClass;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Qualifier;
+import org.springframework.jms.core.JmsTemplate;
 
 /**
  * A batch signed on the sign screen (签批, ClaimAcceptInfoAction/signedTest) to its end: the sign job re-adjusts its cases
- * (BatchAutomaticAdjustmentJob), sums their pays on the batch and syncs it to the core system, whose answer (the core
- * stand-in's queue side) closes it (A3); a sign the job refuses ends at A12 with the reason.
+ * (BatchAutomaticAdjustmentJob), sums their pays on the batch and syncs it to the core system, whose answer (played by the
+ * test on the response queue) closes it (A3); a sign the job refuses ends at A12 with the reason. The jobs' writes that
+ * only move a signed batch's version are held for two seconds (SlowJobWrite), as a busy database may hold them.
  */
 public class ClaimSignSyncTest extends ArithmeticTestBase {
+
+	@Autowired
+	@Qualifier("jmsConnectionFactory")
+	ConnectionFactory connectionFactory;
+	@Autowired
+	@Qualifier("synchronousRequest")
+	Destination synchronousRequest;
+	@Autowired
+	@Qualifier("synchronousResponse")
+	Destination synchronousResponse;
 
 	@BeforeClass
 	public static void startCore() throws Exception {
@@ -29,13 +47,42 @@ public class ClaimSignSyncTest extends ArithmeticTestBase {
 	}
 
 	@Before
-	public void coreQueues() throws Exception {
-		CoreQueues.start(CoreQueues.brokerUrl()); // once the context has started the broker
+	public void slowJobWrites() {
+		jdbcTemplate.execute("CREATE TRIGGER SLOW_JOB_WRITE AFTER UPDATE ON T_CLAIM_ACCEPT_INFO FOR EACH ROW CALL '" + SlowJobWrite.class.getName() + "'");
 	}
 
-	@AfterClass
-	public static void stopCoreQueues() throws Exception {
-		CoreQueues.stop(); // the other tests take the request queues themselves
+	@After
+	public void dropSlowJobWrites() {
+		jdbcTemplate.execute("DROP TRIGGER SLOW_JOB_WRITE");
+	}
+
+	/** Holds for two seconds a job's write of a signed batch of this class (925xxx, A9) that moves its version but not its state. */
+	public static class SlowJobWrite implements Trigger {
+		private int id, state, version;
+
+		@Override
+		public void init(Connection conn, String schema, String trigger, String table, boolean before, int type) throws java.sql.SQLException {
+			ResultSet columns = conn.getMetaData().getColumns(null, schema, table, null);
+			while (columns.next()) {
+				String name = columns.getString("COLUMN_NAME");
+				int index = columns.getInt("ORDINAL_POSITION") - 1;
+				id = "ID".equals(name) ? index : id;
+				state = "STATE".equals(name) ? index : state;
+				version = "DATA_VERSION".equals(name) ? index : version;
+			}
+		}
+
+		@Override
+		public void fire(Connection conn, Object[] oldRow, Object[] newRow) {
+			if (String.valueOf(newRow[id]).matches("925\\d{3}") && "A9".equals(oldRow[state]) && "A9".equals(newRow[state])
+					&& !String.valueOf(oldRow[version]).equals(String.valueOf(newRow[version])) && Thread.currentThread().getName().startsWith("quartz")) {
+				try {
+					Thread.sleep(2000);
+				} catch (InterruptedException e) {
+					Thread.currentThread().interrupt();
+				}
+			}
+		}
 	}
 
 	private String waitFor(String expected, String sql) throws InterruptedException {
@@ -68,7 +115,8 @@ public class ClaimSignSyncTest extends ArithmeticTestBase {
 
 	/**
 	 * Two cases adjusted with the rule (bills 1000 and 500: pays 720 and 320), concluded and submitted for sign, beside a
-	 * vetoed one (D9, no bills): the sync leaves the vetoed case out, the batch closes with its cases' pays.
+	 * vetoed one (D9, no bills): the sync leaves the vetoed case out, the batch carries its cases' pays and the core's answer,
+	 * given while the sign job ends, closes it.
 	 */
 	@Test
 	public void batchWithAVetoedCaseIsSignedAndClosedWithItsCasesPays() throws Exception {
@@ -92,50 +140,24 @@ public class ClaimSignSyncTest extends ArithmeticTestBase {
 			assertEquals("0", json("/ClaimAccidentsInfoAction/submitApproval", "id", accident, "claimAcceptInfoId", "925003", "policyCode", "925009").get("ret"));
 		}
 		sign("925003", "925009");
+		// the core takes the batch from the request queue and, a moment later, answers it synced
 		String end = "SELECT STATE || ':' || TO_CHAR(PAY_AMOUNT, 'FM99990.00') || ':' || NVL(RETURN_INFO, '-') FROM T_CLAIM_ACCEPT_INFO WHERE ID = 925003";
+		JmsTemplate core = new JmsTemplate(connectionFactory);
+		core.setReceiveTimeout(20000);
+		Message sent = core.receiveSelected(synchronousRequest, "BatchNo = '925003'");
+		assertNotNull(jdbcTemplate.queryForObject(end, String.class), sent);
+		Thread.sleep(500);
+		core.convertAndSend(synchronousResponse, "{\"batchNo\":\"925003\",\"result\":\"Y\"}");
 		assertEquals("A3:1040.00:-", waitFor("A3:1040.00:-", end));
 	}
 
-	/** Holds the sign job's stamp of batch 925103 (A9) for two seconds, as a busy database may. */
-	public static class SlowSignStamp implements Trigger {
-		private int id, state;
-
-		@Override
-		public void init(Connection conn, String schema, String trigger, String table, boolean before, int type) throws java.sql.SQLException {
-			ResultSet columns = conn.getMetaData().getColumns(null, schema, table, null);
-			while (columns.next()) {
-				if ("ID".equals(columns.getString("COLUMN_NAME"))) {
-					id = columns.getInt("ORDINAL_POSITION") - 1;
-				} else if ("STATE".equals(columns.getString("COLUMN_NAME"))) {
-					state = columns.getInt("ORDINAL_POSITION") - 1;
-				}
-			}
-		}
-
-		@Override
-		public void fire(Connection conn, Object[] oldRow, Object[] newRow) throws java.sql.SQLException {
-			if ("925103".equals(String.valueOf(newRow[id])) && "A9".equals(newRow[state]) && Thread.currentThread().getName().startsWith("quartz")) {
-				try {
-					Thread.sleep(2000);
-				} catch (InterruptedException e) {
-					Thread.currentThread().interrupt();
-				}
-			}
-		}
-	}
-
-	/** A case submitted for sign without a bill pay: the sync refuses it and the batch shows why, however slow the sign job's stamp. */
+	/** A case submitted for sign without a bill pay: the sync refuses it and the batch shows why, however slow the sign job's stamp of the batch. */
 	@Test
 	public void refusedSignEndsAtA12WithItsReason() throws Exception {
 		batch(925103, 925501, "925509", 1);
 		accident(925104, 925103, "张三", "110101199001011234", "D4");
-		jdbcTemplate.execute("CREATE TRIGGER SLOW_SIGN_STAMP AFTER UPDATE ON T_CLAIM_ACCEPT_INFO FOR EACH ROW CALL '" + SlowSignStamp.class.getName() + "'");
-		try {
-			sign("925103", "925509");
-			String end = "SELECT STATE || ':' || NVL(RETURN_INFO, '-') FROM T_CLAIM_ACCEPT_INFO WHERE ID = 925103";
-			assertEquals("A12:签批组织报文:险种赔付claimProduct为空", waitFor("A12:签批组织报文:险种赔付claimProduct为空", end));
-		} finally {
-			jdbcTemplate.execute("DROP TRIGGER SLOW_SIGN_STAMP");
-		}
+		sign("925103", "925509");
+		String end = "SELECT STATE || ':' || NVL(RETURN_INFO, '-') FROM T_CLAIM_ACCEPT_INFO WHERE ID = 925103";
+		assertEquals("A12:签批组织报文:险种赔付claimProduct为空", waitFor("A12:签批组织报文:险种赔付claimProduct为空", end));
 	}
 }
