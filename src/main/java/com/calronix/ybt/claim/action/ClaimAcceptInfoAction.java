@@ -2663,7 +2663,6 @@ public class ClaimAcceptInfoAction extends BaseAction {
 		    map.put("batchList", list);
 		    map.put("falg", true);
 		    map.put("claimAcceptInfoId", entity.getId());
-	        qrtzTriggersService.executeOnceTask(list.get(0).getBatchCode(), "理赔批次理算", "com.calronix.ybt.claim.job.BatchAutomaticAdjustmentJob", "系统自动生成，理赔清单导入批处理，批次案件号为："+entity.getBatchCode(), map);
 	        
 	        ClaimAcceptInfo claimAcceptInfo = service.findByPrimaryKey(entity.getId());
 	        claimAcceptInfo.setSignUser(user.getUserId().toString());
@@ -2672,6 +2671,8 @@ public class ClaimAcceptInfoAction extends BaseAction {
 	        claimAcceptInfo.setTrialIdea(trialIdea);
 	        //修改签批信息
 	        service.update(claimAcceptInfo);
+	        // 签批盖章之后再启动理算任务：任务读到的批次即盖章后的版本，其失败时的A12不被当作他人已更改而拒绝
+	        qrtzTriggersService.executeOnceTask(list.get(0).getBatchCode(), "理赔批次理算", "com.calronix.ybt.claim.job.BatchAutomaticAdjustmentJob", "系统自动生成，理赔清单导入批处理，批次案件号为："+entity.getBatchCode(), map);
 	        //修改出险人信息
             ClaimAccidentsInfo claimAccidentsIndo = new ClaimAccidentsInfo();
             claimAccidentsIndo.setSignUser(user.getUserId().toString());
