@@ -146,6 +146,14 @@ public class ClaimCallerMappingsTest extends WebTestBase {
 		assertEquals("0", call("GroupInsuranceAlgorithmAction/saveFixedElement", "groupInfoAlId", "2700531", "policyCode", "P2700500", "insureGroupId", "0",
 				"updated", "[{\"ruleSetId\":2700522,\"elementId\":2700523,\"elementContentType\":\"1\",\"elementSetValue\":5}]").get("ret"));
 		assertEquals("5", jdbcTemplate.queryForObject("SELECT ELEMENT_VALUE FROM T_RULE_ELEMENT_FORMAL WHERE KEY_ID = 2700531", String.class));
+		// an insure group's products likewise carry the group's link
+		jdbcTemplate.update("INSERT INTO T_CLAIM_INSURE_GROUP_PRODUCT (ID, CLAIM_INSURE_GROUP_ID, PRODUCT_ID, DEL_FLAG) VALUES (2700551, 2700550, 2700511, '0'), (2700552, 2700550, 2700512, '0')");
+		jdbcTemplate.update("INSERT INTO T_GROUP_INSURANCE_ALGORITHM (ID, POLICY_ID, INSURE_GROUP_ID, PRODUCT_ID, ARITHMETIC_CODE) VALUES (2700532, 2700500, 2700550, 2700511, 'ALG2700521')");
+		String[] groupQuery = { "rows", "10", "page", "1", "insureGroupId", "2700550", "policyId", "2700500", "flag", "is", "sort", "productId", "order", "asc" };
+		call("ClaimInsureGroupProductAction/simpleQueryByGroupId", groupQuery);
+		rows = (List<Map<String, Object>>) call("ClaimInsureGroupProductAction/simpleQueryByGroupId", groupQuery).get("rows");
+		assertEquals("ALG2700521/算法二七/2700532", rows.get(0).get("arithmeticCode") + "/" + rows.get(0).get("arithmeticName") + "/" + rows.get(0).get("groupInfoAlId"));
+		assertEquals("out_arithmetic", rows.get(1).get("arithmeticCode"));
 	}
 
 	/** A person's product liabilities are those of the person's product; a second person's liability and plan of the same ids are their own. */
