@@ -3370,7 +3370,7 @@ public class ClaimAcceptInfoServiceImpl  implements ClaimAcceptInfoService {
 	public void updateSynchronousReturn(SynchronousReturnEntity entity) {
 		LOG.debug("更新批次信息和 分单信息！" + entity);
 		// This closes the batch: the batch goes to A3 with the current time as its close date, its
-		// accident rows go to D7, and then its asynchronous task is ended.
+		// accident rows but the cancelled (D9) go to D7, and then its asynchronous task is ended.
 		ClaimAcceptInfo caimAcceptInfo = dao.getByBatchCode(entity
 				.getBatchNo());
 		caimAcceptInfo.setState("A3");// A3表示结案
