@@ -165,10 +165,11 @@ public class ClaimSignJobTest extends ClaimOutTestBase {
 	}
 
 	@Test
-	public void signedPublicAccountBatchQueuesAllItsCases() throws Exception {
+	public void signedPublicAccountBatchQueuesAllItsCasesButTheCancelled() throws Exception {
 		jdbcTemplate.update("insert into T_CLAIM_ACCEPT_INFO (ID, BATCH_CODE, POLICY_CODE, STATE, APPLY_NUM) values (956301, '956301', '95320101', 'A2', 2)");
 		jdbcTemplate.update("insert into T_CLAIM_ACCIDENTS_INFO (ID, CLAIM_ACCEPT_INFO_ID, BATCH_CODE, POLICY_CODE, SINGLE_CODE, STATE) values"
-				+ " (956302, 956301, '956301', '95320101', '956302', 'D4'), (956303, 956301, '956301', '95320101', '956303', 'D4')");
+				+ " (956302, 956301, '956301', '95320101', '956302', 'D4'), (956303, 956301, '956301', '95320101', '956303', 'D4'),"
+				+ " (956304, 956301, '956301', '95320101', '956304', 'D9')");
 		jdbcTemplate.update("insert into T_CLAIM_PRODUCT_MONEY (ID, CLAIM_ACCEPT_INFO_ID, FUNDS_PROVIDED) values (956301, 956301, '01')");
 		// the policy is being adjusted: the sign screen queues the task itself
 		jdbcTemplate.update("insert into T_ADJUSTMENT_MUTEX_INFO (ID, POLICY_CODE, CLAIM_ACCEPT_INFO_ID) values (956301, '95320101', 956300)");
