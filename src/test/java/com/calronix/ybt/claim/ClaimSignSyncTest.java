@@ -115,11 +115,12 @@ public class ClaimSignSyncTest extends ArithmeticTestBase {
 
 	/**
 	 * Two cases adjusted with the rule (bills 1000 and 500: pays 720 and 320), concluded and submitted for sign, beside a
-	 * vetoed one (D9, no bills): the sync leaves the vetoed case out, the batch carries its cases' pays and the core's answer,
-	 * given while the sign job ends, closes it.
+	 * case cancelled before its entry (D9: no bills, no policy of its own): the sign job and the sync leave the cancelled case
+	 * out, the batch carries its cases' pays and the core's answer, given while the sign job ends, closes it and its signed
+	 * cases (D7), the cancelled one left cancelled.
 	 */
 	@Test
-	public void batchWithAVetoedCaseIsSignedAndClosedWithItsCasesPays() throws Exception {
+	public void batchWithACancelledCaseIsSignedAndClosedWithItsCasesPays() throws Exception {
 		Map<String, String> ids = buildArithmetic("SGS", true);
 		jdbcTemplate.update("INSERT INTO T_CLAIM_POLICY_INFO (ID, POLICY_ID, POLICY_CODE, VERIFY_FLAG) VALUES (925001, 925001, '925009', '3')");
 		assertEquals("0", json("/GroupInsuranceAlgorithmAction/saveArithmeticSet", "policyId", "925001", "productId[]", "925002", "groupInfoAlId[]", "",
@@ -127,7 +128,8 @@ public class ClaimSignSyncTest extends ArithmeticTestBase {
 		batch(925003, 925001, "925009", 2);
 		accident(925004, 925003, "张三", "110101199001011234", "D3");
 		accident(925014, 925003, "李四", "110101199001015678", "D3");
-		accident(925024, 925003, "王五", "110101199001019999", "D9");
+		jdbcTemplate.update("INSERT INTO T_CLAIM_ACCIDENTS_INFO (ID, CLAIM_ACCEPT_INFO_ID, SINGLE_CODE, NAME, ID_TYPE, ID_NUMBER, GENDER, BIRTHDAY, STATE, DATA_VERSION)"
+				+ " VALUES (925024, 925003, '925024', '王五', '1', '110101199001019999', '1', DATE '1990-01-01', 'D9', 2)");
 		bill(925005, 925004, 925003, 1000);
 		bill(925015, 925014, 925003, 500);
 		assertEquals("0", json("/ClaimAccidentsInfoAction/batchAdjustment", "changeIds", "925004,925014", "flagAll", "false",
@@ -149,6 +151,8 @@ public class ClaimSignSyncTest extends ArithmeticTestBase {
 		Thread.sleep(500);
 		core.convertAndSend(synchronousResponse, "{\"batchNo\":\"925003\",\"result\":\"Y\"}");
 		assertEquals("A3:1040.00:-", waitFor("A3:1040.00:-", end));
+		assertEquals("D7:D7:D9", jdbcTemplate.queryForObject("SELECT LISTAGG(STATE, ':') WITHIN GROUP (ORDER BY ID) FROM T_CLAIM_ACCIDENTS_INFO"
+				+ " WHERE CLAIM_ACCEPT_INFO_ID = 925003", String.class));
 	}
 
 	/** A case submitted for sign without a bill pay: the sync refuses it and the batch shows why, however slow the sign job's stamp of the batch. */
