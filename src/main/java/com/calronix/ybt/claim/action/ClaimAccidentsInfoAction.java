@@ -937,7 +937,7 @@ public class ClaimAccidentsInfoAction extends BaseAction {
 	@RequestMapping("returnEntryBatch")
 	@ResponseBody
 	public Object returnEntryBatch(HttpSession session, HttpServletRequest request, long[] ids, String returnRadio,
-			String entryReturnReason, long[] cacelIds, String queryPrerequisite, boolean markAll, long batchCod) {
+			String entryReturnReason, long[] cacelIds, String queryPrerequisite, boolean markAll, String batchCod) {
 
 		User user = UserSession.getUserInfo(request);
 		modelMap = new HashMap<Object, Object>();

@@ -209,11 +209,10 @@ public interface ClaimAccidentsInfoService
 
 
     /**
-     * stringToLong and claimAcceptIds are primitive arrays, and batchId is a primitive long, so
-     * none of them may hold null.
+     * stringToLong and claimAcceptIds are primitive arrays, so neither may hold null.
      */
     String updateToD6Batch(long[] stringToLong,String remark,String pendingReason,long[] claimAcceptIds,
-                           String accidentCode,boolean userOrSys,User user,long batchId);
+                           String accidentCode,boolean userOrSys,User user,String batchId);
 
     PageList<ClaimAccidentsInfo> queryPendingAuditList(
             PageList<ClaimAccidentsInfo> page);

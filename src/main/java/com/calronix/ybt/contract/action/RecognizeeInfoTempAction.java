@@ -122,7 +122,7 @@ public class RecognizeeInfoTempAction extends BaseAction {
 
 	@RequestMapping(value = "deleteByUploadDetailIdForClaim")
 	public @ResponseBody Object deleteByUploadDetailIdForClaim(HttpSession session, HttpServletRequest request,
-			Long batchCode, Long fileUploadDetailId, String processResult, Long claimAcceptInfoId) {
+			String batchCode, Long fileUploadDetailId, String processResult, Long claimAcceptInfoId) {
 		modelMap = new HashMap<Object, Object>();
 		LOG.debug("处理结果为：" + processResult);
 		LOG.debug("fileUploadDetailId为：" + fileUploadDetailId);

@@ -234,6 +234,6 @@ public interface RecognizeeInfoTempDao extends BaseDao<RecognizeeInfoTemp> {
      * @param sendCode
      * @return
      */
-    String getAcceptVetoUserByBatchCode(Long sendCode);
+    String getAcceptVetoUserByBatchCode(String sendCode);
     
 }

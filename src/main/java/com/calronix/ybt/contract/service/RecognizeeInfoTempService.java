@@ -49,7 +49,7 @@ public interface RecognizeeInfoTempService extends BaseService<RecognizeeInfoTem
 	
 	int getVetoUser(long sendCode);
 	
-	String getAcceptVetoUserByBatchCode(Long id);
+	String getAcceptVetoUserByBatchCode(String id);
 	
 	/**
 	 * Builds an Excel workbook of error records for one upload under one send code.
@@ -66,7 +66,7 @@ public interface RecognizeeInfoTempService extends BaseService<RecognizeeInfoTem
 	/**
 	 * Removes the staged rows of a claim upload. The total count is passed in by the caller.
 	 */
-	void deleteByUploadDetailIdForClaim(Long id, Long policyId, String sendCode, Long totalCount);
+	void deleteByUploadDetailIdForClaim(Long id, String policyId, String sendCode, Long totalCount);
 	
 	/**
 	 * Groups staged persons into plans and returns a String result.

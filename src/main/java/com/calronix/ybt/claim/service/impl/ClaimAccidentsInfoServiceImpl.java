@@ -2661,7 +2661,7 @@ public class ClaimAccidentsInfoServiceImpl implements ClaimAccidentsInfoService 
 	@Override
 	public String updateToD6Batch(  long[]  ids,
 			String returnRadio, String backReason, long[] cacelIds,
-			String querySql, boolean isAll, User user,long batchCod) {
+			String querySql, boolean isAll, User user,String batchCod) {
 			LOG.debug("批量退回录入查询开始~,前台传入sql为:"+querySql);
 			List<ClaimAccidentsInfo> list=null;
 			StringBuffer query = new StringBuffer();
@@ -2730,7 +2730,7 @@ public class ClaimAccidentsInfoServiceImpl implements ClaimAccidentsInfoService 
 			}
 			LOG.debug("更新状态结束");
 			
-		 	ClaimAcceptInfo batch=claimAcceptInfoDao.getByBatchCode(String.valueOf(batchCod));
+		 	ClaimAcceptInfo batch=claimAcceptInfoDao.getByBatchCode(batchCod);
 		 	if(batch.getOutSource()!=null&&!"".equals(batch.getOutSource())){
 		 		LOG.debug("外包审核退回开始~");
 		 		String httpCode=tpaService.seachOutCode(batch.getOutSource(), "签批退回接口");
@@ -2789,7 +2789,7 @@ public class ClaimAccidentsInfoServiceImpl implements ClaimAccidentsInfoService 
 				return ret;
 			}else {
 				String str = "审核退回";
-				String batchNum = Long.toString(batchCod);
+				String batchNum = batchCod;
 				boolean b = claimAcceptInfoService.ifAllReturn(batchNum, str);
 				ClaimAcceptInfo claimAcceptInfo = claimAcceptInfoDao.getBatchCode(batchNum);
 				if (b) {

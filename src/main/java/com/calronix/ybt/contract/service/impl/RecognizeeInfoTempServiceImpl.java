@@ -368,7 +368,7 @@ public class RecognizeeInfoTempServiceImpl implements RecognizeeInfoTempService 
     }
 
     @Override
-    public String getAcceptVetoUserByBatchCode(Long batchCode) {
+    public String getAcceptVetoUserByBatchCode(String batchCode) {
         return dao.getAcceptVetoUserByBatchCode(batchCode);
     }
 
@@ -397,7 +397,7 @@ public class RecognizeeInfoTempServiceImpl implements RecognizeeInfoTempService 
 
     @Override
 
-    public void deleteByUploadDetailIdForClaim(Long fileUploadDetailId, Long batchCode, String processResult, Long claimAcceptInfoId) {
+    public void deleteByUploadDetailIdForClaim(Long fileUploadDetailId, String batchCode, String processResult, Long claimAcceptInfoId) {
         FileUploadDetail d = fileUploadDetailDao.getByPrimaryKey(fileUploadDetailId);
         FileUploadMain fileUploadMain = fileUploadMainService.findByPrimaryKey(d.getFileUploadMainId());
 
