@@ -48,6 +48,11 @@ public class ChangeEffectiveTest extends ChangeUploadTestBase {
 		policy(9701, "1");
 		temp(97012, "3", "1", "员工1", "ID97011");
 		temp(97013, "4", "2", "员工贰", "ID97012");
+		// a data row taken back (DATE_STATE 2) leaves its insured as he was
+		jdbcTemplate.update("INSERT INTO T_RECOGNIZEE_INFO (ID, INSURE_INFO_ID, SERIAL_NUMBER, PERSON_NAME, DEL_FLAG, DATA_VERSION)"
+				+ " VALUES (97013, 9701, '3', '员工3', '0', 1)");
+		temp(97014, "4", "3", "改名3", "ID97013");
+		mockMvc.perform(post("/ybt/ChangeRecognizeeInfoAction/deleteById").param("id[]", "97014").contextPath("/ybt").session(session()));
 		String answer = judge("9701");
 		assertTrue(answer, answer.contains("<ReturnYOrN>Y</ReturnYOrN>") && answer.contains("<resultCode>000</resultCode>"));
 		assertTrue(judge("9799").contains("<ReturnYOrN>N</ReturnYOrN>"));
@@ -62,7 +67,7 @@ public class ChangeEffectiveTest extends ChangeUploadTestBase {
 		TextMessage done = (TextMessage) jmsTemplate.receive(response);
 		assertTrue(done.getText(), done.getText().contains("<resultCode>000</resultCode><resultDesc>生效成功</resultDesc>"));
 		assertEquals("Y", jdbcTemplate.queryForObject("SELECT STATE FROM T_QUERY_MESSAGE WHERE KEY_MESSAGE = '9701'", String.class));
-		assertEquals("1:员工1:1,2:员工贰:0", jdbcTemplate.queryForObject("SELECT LISTAGG(SERIAL_NUMBER || ':' || PERSON_NAME || ':'"
+		assertEquals("1:员工1:1,2:员工贰:0,3:员工3:0", jdbcTemplate.queryForObject("SELECT LISTAGG(SERIAL_NUMBER || ':' || PERSON_NAME || ':'"
 				+ " || DEL_FLAG, ',') WITHIN GROUP (ORDER BY SERIAL_NUMBER) FROM T_RECOGNIZEE_INFO WHERE INSURE_INFO_ID = 9701", String.class));
 	}
 }
