@@ -3580,9 +3580,6 @@ public class ClaimAcceptInfoServiceImpl  implements ClaimAcceptInfoService {
 		if (ret  < 1){
 			throw new ServiceException("提交上级签批失败");
 		}
-		// Any successful update returns 0, not the row count; fewer than one updated row throws
-		// instead.
-		ret = 0;
 		return ret;
 	}
 

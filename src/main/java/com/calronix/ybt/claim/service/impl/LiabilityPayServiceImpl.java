@@ -59,9 +59,7 @@ public class LiabilityPayServiceImpl implements LiabilityPayService {
 
 	public void remove(LiabilityPay entity) {
 		try {
-			// Deletion keys on the compensate policy id, not on getId as findByPrimaryKey and
-			// updateAll do.
-			dao.deleteByPrimaryKey(entity.getCompensatePolicyId());
+			dao.deleteByPrimaryKey(entity.getId());
 		} catch (DataIntegrityViolationException e) {
 			LOG.debug(e.getMessage());
 			LOG.warn("删除信息出错！记录存在后续业务，不能删除。");

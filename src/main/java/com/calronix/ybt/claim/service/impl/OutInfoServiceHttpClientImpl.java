@@ -223,7 +223,7 @@ public class OutInfoServiceHttpClientImpl implements OutInfoServiceHttpClient {
 			entity.setClaimResult(temp.getRegisterConclusion());
 			ClaimNoRegister cpi = service.registerConclusion(entity);
 			// Local updates happen only when the register call returns 000. The accept case moves
-			// to A10, and the accident record with the accept record's id moves to D10.
+			// to A10, and its accident records move to D10.
 			if ("000".equals(cpi.getErrorCode())) {
 				NotClaimAcceptRemoveCase notClaimAcceptRemoveCase = new NotClaimAcceptRemoveCase();
 				notClaimAcceptRemoveCase.setBatchCode(temp.getBatchCode());
@@ -233,9 +233,9 @@ public class OutInfoServiceHttpClientImpl implements OutInfoServiceHttpClient {
 				dao.updateNotAcceptCase(notClaimAcceptRemoveCase);
 
 				ClaimAccidentsInfo accidentsInfo = new ClaimAccidentsInfo();
-				accidentsInfo.setId(acceptInfo.getId());
+				accidentsInfo.setClaimAcceptInfoId(acceptInfo.getId());
 				accidentsInfo.setState("D10");
-				claimAccidentsInfoDao.update(accidentsInfo);
+				claimAccidentsInfoDao.updateByClaimAcceptInfoId(accidentsInfo);
 				queryMessage.setState("Y");
 				queryMessage.setModifyDate(new Timestamp(System.currentTimeMillis()));
 
