@@ -11,7 +11,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.springframework.mock.web.MockMultipartFile;
 
-/** A claim bill file imported on a batch (as in ClaimImportJobTest), then deleted with its bills, cases and bill counts. */
+/** A claim bill file imported on a batch (as in ClaimImportJobTest), then deleted with its bills, cases, bill counts and declared amounts. */
 public class ClaimBillFileDeleteTest extends WebTestBase {
 
 	@SuppressWarnings("unchecked")
@@ -45,8 +45,8 @@ public class ClaimBillFileDeleteTest extends WebTestBase {
 		// DELS2 also holds a bill entered by hand; the bill counts as the entry submit stores them (submitEAV), the cases in entry
 		jdbcTemplate.update("insert into T_CLAIM_BILL_INFO (ID, CLAIM_ACCEPT_INFO_ID, CLAIM_ACCIDENTS_INFO_ID, BILL_CODE, HAPPEN_AMOUNT) select 973501,"
 				+ " CLAIM_ACCEPT_INFO_ID, ID, 'DELB9', 20 from T_CLAIM_ACCIDENTS_INFO where SINGLE_CODE = 'DELS2'");
-		jdbcTemplate.update("update T_CLAIM_ACCIDENTS_INFO a set BILL_NUM = (select count(*) from T_CLAIM_BILL_INFO b where b.CLAIM_ACCIDENTS_INFO_ID = a.ID),"
-				+ " ENTRY_USER = '1' where CLAIM_ACCEPT_INFO_ID = ?", id);
+		jdbcTemplate.update("update T_CLAIM_ACCIDENTS_INFO a set BILL_NUM = (select count(*) from T_CLAIM_BILL_INFO b where b.CLAIM_ACCIDENTS_INFO_ID = a.ID), DECLARED_AMOUNT ="
+				+ " (select sum(HAPPEN_AMOUNT) from T_CLAIM_BILL_INFO b where b.CLAIM_ACCIDENTS_INFO_ID = a.ID), ENTRY_USER = '1' where CLAIM_ACCEPT_INFO_ID = ?", id);
 		String bills = "select LISTAGG(BILL_CODE, ',') WITHIN GROUP (ORDER BY BILL_CODE) from T_CLAIM_BILL_INFO where CLAIM_ACCEPT_INFO_ID = ?";
 		assertEquals("DELB1,DELB2,DELB3,DELB9", jdbcTemplate.queryForObject(bills, String.class, id));
 
@@ -58,7 +58,7 @@ public class ClaimBillFileDeleteTest extends WebTestBase {
 			jdbcTemplate.update("update T_CLAIM_ACCIDENTS_INFO set ENTRY_USER = null where CLAIM_ACCEPT_INFO_ID = ?", id);
 		}
 		assertEquals("DELB9", jdbcTemplate.queryForObject(bills, String.class, id));
-		assertEquals("DELS2:1", String.join(",", jdbcTemplate.queryForList("select SINGLE_CODE || ':' || BILL_NUM from T_CLAIM_ACCIDENTS_INFO"
+		assertEquals("DELS2:1:20", String.join(",", jdbcTemplate.queryForList("select SINGLE_CODE || ':' || BILL_NUM || ':' || CAST(DECLARED_AMOUNT AS INT) from T_CLAIM_ACCIDENTS_INFO"
 				+ " where CLAIM_ACCEPT_INFO_ID = ?", String.class, id)));
 		assertEquals(0, jdbcTemplate.queryForObject("select count(*) from T_FILE_UPLOAD_DETAIL where ID = ?", Integer.class, detail.get("ID")).intValue());
 	}
