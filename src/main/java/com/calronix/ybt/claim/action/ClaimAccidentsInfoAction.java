@@ -1015,6 +1015,7 @@ public class ClaimAccidentsInfoAction extends BaseAction {
 		if("is".equals(ifReturnOut) && "2".equals(claimAcceptInfo.getShunting())) {
 			modelMap = service.checkSignReturn(idss, signReturnReason, user, falg, auditUser, cacelIds, queryPrerequisite, markAll, isSign,id,batchNum,policyCode);
 		}else {
+			modelMap = new HashMap<Object, Object>();
 			modelMap.put("ret", "0");
 		}
 		
