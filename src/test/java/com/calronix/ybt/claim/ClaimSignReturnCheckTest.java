@@ -5,17 +5,25 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
+import com.calronix.stub.core.CoreStandIn;
 import com.calronix.test.WebTestBase;
 
 import java.util.Collections;
 import java.util.Map;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The sign-return check (ClaimAccidentsInfoAction/checkSignReturn) of one case of an outsourced batch, and of a not-outsourced batch.
+ * The sign-return check (ClaimAccidentsInfoAction/checkSignReturn) of one case of an outsourced batch, and of a not-outsourced batch;
+ * the sign-return to the partner (signReturn) that follows it.
  */
 public class ClaimSignReturnCheckTest extends WebTestBase {
+
+	@BeforeClass
+	public static void partner() throws Exception {
+		CoreStandIn.start();
+	}
 
 	@Test
 	public void oneCaseNamesTheLaterOutsourcedBatchOfItsPersonAndANotOutsourcedBatchAnswersOnlyItsOwnKeys() throws Exception {
@@ -36,5 +44,27 @@ public class ClaimSignReturnCheckTest extends WebTestBase {
 		answer = call(post("/ybt/ClaimAccidentsInfoAction/checkSignReturn").param("idss", "957415").param("id", "957404")
 				.param("batchNum", "OB957404").param("ifReturnOut", "is").param("policyCode", "P957404").param("markAll", "false"));
 		assertEquals(Collections.singletonMap("ret", "0"), answer);
+	}
+
+	/** One case goes back to the partner with the later batches' cases of its person, no other: deleted, kept as returned, recorded by case or whole batch. */
+	@Test
+	public void signReturnOfOneCaseTakesTheLaterBatchesCasesOfItsPersonBack() throws Exception {
+		jdbcTemplate.update("insert into T_CLAIM_ACCEPT_INFO (ID, BATCH_CODE, POLICY_CODE, OUT_SOURCE, SHUNTING, STATE, RECEIVING_UNIT_NUMBER) values (957501,"
+				+ " '957501', 'P957501', '1', '2', 'A8', 'SN957501'), (957502, '957502', 'P957501', '1', '2', 'A5', 'SN957502'),"
+				+ " (957503, '957503', 'P957501', '1', '2', 'A5', 'SN957503')");
+		jdbcTemplate.update("insert into T_CLAIM_ACCIDENTS_INFO (ID, CLAIM_ACCEPT_INFO_ID, SINGLE_CODE, NAME, ID_TYPE, ID_NUMBER, DEL_FLAG) values"
+				+ " (957511, 957501, '957511', 'Li', '0', 'ID957511', '0'), (957512, 957501, '957512', 'Wang', '0', 'ID957512', '0'),"
+				+ " (957513, 957502, '957513', 'Li', '0', 'ID957511', '0'), (957514, 957502, '957514', 'Wang', '0', 'ID957512', '0'),"
+				+ " (957515, 957503, '957515', 'Li', '0', 'ID957511', '0')");
+		Map<String, Object> answer = call(post("/ybt/ClaimAccidentsInfoAction/signReturn").param("ids", "957511").param("batchNum", "957501")
+				.param("signReturnReason", "check").param("ifReturnOut", "is").param("ifAll", "single").param("ifpolicy", "no").param("ret", "-3")
+				.param("markAll", "false"));
+		assertEquals(Collections.singletonMap("ret", "0"), answer);
+		assertEquals("957512,957514", jdbcTemplate.queryForObject("select LISTAGG(ID, ',') WITHIN GROUP (ORDER BY ID) from T_CLAIM_ACCIDENTS_INFO"
+				+ " where ID between 957511 and 957515", String.class));
+		assertEquals("957511,957513,957515", jdbcTemplate.queryForObject("select LISTAGG(SINGLE_CODE, ',') WITHIN GROUP (ORDER BY SINGLE_CODE)"
+				+ " from T_CLAIM_ACCIDENTS_TEMP where SINGLE_CODE between '957511' and '957515'", String.class));
+		assertEquals("957501:957511,957502:957513,957503:", jdbcTemplate.queryForObject("select LISTAGG(BATCH_CODE || ':' || CLAIM_ACCIDENTS_INFO_ID,"
+				+ " ',') WITHIN GROUP (ORDER BY BATCH_CODE) from T_CLAIM_SING_RETURN_INFO where BATCH_CODE between '957501' and '957503'", String.class));
 	}
 }

@@ -4656,11 +4656,10 @@ public class ClaimAccidentsInfoServiceImpl implements ClaimAccidentsInfoService 
 			s = s.replace("CLAIM_ACCEPT_INFO_ID", "t.CLAIM_ACCEPT_INFO_ID");
 			LOG.debug("签批退回map参数替换后值:" + s);
 			map.put("value", s);
-			deleteAccidents(map, claimAccidentArr);
-			map = new HashMap<Object , Object>();
 			map.put("NUMBER", claimAccidentList.size());
 			map.put("IDSTR", strIds);
 			addClaimSignReturn(claimAcceptInfo.getBatchCode(), signReturnReason, map, user, "0");
+			deleteAccidents(map, claimAccidentArr);
 			if(listAs == null || listAs.size() == 0){
 				modelMap.put("ret", "0");
 			}else{
@@ -4679,9 +4678,6 @@ public class ClaimAccidentsInfoServiceImpl implements ClaimAccidentsInfoService 
 							claimAccident.setClaimNo(listAs.get(h).getSingleCode());
 							claimAccident.setReturnCause(signReturnReason);
 							claimAccidentList.add(claimAccident);
-							if(h == (listAs.size()-1)){
-								modelMap = signReturnFina(listAs.get(h).getBatchCode(), user, signReturnReason, claimAccidentList, fa, httpCode);
-							}
 						}else{
 							SignBatchInfo signBatch = new SignBatchInfo();
 							signBatch.setBatchNo(listAs.get(h-1).getBatchCode());
@@ -4706,11 +4702,12 @@ public class ClaimAccidentsInfoServiceImpl implements ClaimAccidentsInfoService 
 								return modelMap;
 							}else{
 								if(!fa.equals("all")){
+									bf.append("(");
 									for (int m = 0; m < cas.length; m++) {
 										if (m == (cas.length - 1)) {
-											bf.append(cas[m].getClaimNo() + ")");
+											bf.append("'" + cas[m].getClaimNo() + "')");
 										} else {
-											bf.append("(" + cas[m].getClaimNo() + ",");
+											bf.append("'" + cas[m].getClaimNo() + "',");
 										}
 									}
 									String ss = "and t.id in (SELECT a.id FROM t_claim_accidents_info a where a.single_code in" + bf + ")";
@@ -4727,14 +4724,17 @@ public class ClaimAccidentsInfoServiceImpl implements ClaimAccidentsInfoService 
 											+ "and b.batch_code =" + signBatch.getBatchNo() + "and t.state!='D9'" + ")";
 									map.put("valueIds", sf);
 								}
-								deleteAccidents(map, cas);
 								map.put("NUMBER", cas.length);
 								String strIdss = dao.getAccidentsIds(map);
 								map.put("IDSTR", strIdss);
 								addClaimSignReturn(signBatch.getBatchNo(), signReturnReason, map, user, "0");
+								deleteAccidents(map, cas);
 								modelMap.put("ret", "0");
 							}
 						}
+					}
+					if(h == (listAs.size()-1)){
+						modelMap = signReturnFina(listAs.get(h).getBatchCode(), user, signReturnReason, claimAccidentList, fa, httpCode);
 					}
 				}
 			}
@@ -4766,11 +4766,12 @@ public class ClaimAccidentsInfoServiceImpl implements ClaimAccidentsInfoService 
 		if(outVerto3.getTxLifeResponse().getTransResult().getResultCode()
 				.equals("000")){
 			if(!fa.equals("all")){
+				bf.append("(");
 				for (int m = 0; m < cas.length; m++) {
 					if (m == (cas.length - 1)) {
-						bf.append(cas[m].getClaimNo() + ")");
+						bf.append("'" + cas[m].getClaimNo() + "')");
 					} else {
-						bf.append("(" + cas[m].getClaimNo() + ",");
+						bf.append("'" + cas[m].getClaimNo() + "',");
 					}
 				}
 				String ss = "and t.id in (SELECT a.id FROM t_claim_accidents_info a where a.single_code in" + bf + ")";
@@ -4786,11 +4787,11 @@ public class ClaimAccidentsInfoServiceImpl implements ClaimAccidentsInfoService 
 						+ "and b.batch_code =" + signBatch.getBatchNo() + "and a.state!='D9'" + ")";
 				map.put("valueIds", sf);
 			}
-			deleteAccidents(map, cas);
 			map.put("NUMBER", cas.length);
 			String strIdss = dao.getAccidentsIds(map);
 			map.put("IDSTR", strIdss);
 			addClaimSignReturn(signBatch.getBatchNo(), signReturnReason, map, user, "0");
+			deleteAccidents(map, cas);
 			modelMap.put("ret", "0");
 		}else{
 			modelMap.put("ret", "0");
