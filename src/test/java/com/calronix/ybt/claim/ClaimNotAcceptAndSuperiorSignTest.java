@@ -13,8 +13,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * A partner's not-accept closes the batch's own cases; a liability pay is deleted by its id; a batch handed up for
- * a superior's sign is answered as done.
+ * A partner's not-accept closes the batch's own cases; a liability pay is deleted by its id; a batch taken from the
+ * sign pool gets its signer, and handed up for a superior's sign is answered as done.
  */
 public class ClaimNotAcceptAndSuperiorSignTest extends ClaimOutTestBase {
 
@@ -53,7 +53,10 @@ public class ClaimNotAcceptAndSuperiorSignTest extends ClaimOutTestBase {
 
 	@Test
 	public void superiorSignIsAnsweredAsDoneAndAMissingBatchRefused() throws Exception {
-		jdbcTemplate.update("insert into T_CLAIM_ACCEPT_INFO (ID, BATCH_CODE, STATE, SIGN_USER) values (986201, 'OB986201', 'A8', '1')");
+		jdbcTemplate.update("insert into T_CLAIM_ACCEPT_INFO (ID, BATCH_CODE, STATE, DATA_VERSION) values (986201, 'OB986201', 'A2', 1)");
+		// the signer takes the batch from the sign pool: its signer, the version the sign screen was handed kept
+		body(post("/ybt/ClaimAcceptInfoAction/skipToSign").param("id", "986201").param("falg", "0").param("pendingSignNum", "1").param("payAmount", "0"));
+		assertEquals("1:1", jdbcTemplate.queryForObject("select SIGN_USER || ':' || DATA_VERSION from T_CLAIM_ACCEPT_INFO where ID = 986201", String.class));
 		Map<String, Object> answer = json(post("/ybt/ClaimAcceptInfoAction/submitSuperiorSigned").param("id", "986201"));
 		assertEquals(answer.toString(), 1, answer.get("ret"));
 		assertNull(answer.get("data"));
