@@ -165,7 +165,7 @@ public class ChangeInsureGroupServiceImpl  implements ChangeInsureGroupService {
     group.setDelFlag("0");
     group.setModifyDate(new Timestamp(System.currentTimeMillis()));
     // 更新组信息
-    temp = insureGroupService.update(group);
+    insureGroupService.update(group);
     addChangeInsureGroup(temp, changeId, DATE_STATE_1);
     if (LOG.isDebugEnabled()) {
       LOG.debug("组信息更新完成，更新产品信息");
@@ -538,7 +538,7 @@ public class ChangeInsureGroupServiceImpl  implements ChangeInsureGroupService {
     }
     ChangeInsureGroup  temp = new ChangeInsureGroup();
     temp.setUndoTypes(change.getPolicyChange().getRetraceOperate());
-    temp.setUndoReason(change.getPolicyChange().getRetraceOperate());
+    temp.setUndoReason(change.getPolicyChange().getCauseCategory());
     temp.setChangeId(Long.parseLong(change.getBusiId()));
     //用于撤销表示是撤销新增、删除、修改操作  
     dao.undoAdd(temp.getChangeId());
