@@ -2,15 +2,61 @@ package com.calronix.ybt.change;
 
 import static org.junit.Assert.assertEquals;
 
+import com.calronix.stub.core.CoreStandIn;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import javax.jms.Destination;
 import javax.jms.MessageListener;
 
 import org.apache.activemq.command.ActiveMQTextMessage;
+import org.junit.BeforeClass;
 import org.junit.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Qualifier;
+import org.springframework.jms.core.JmsTemplate;
 
 /**
- * 保全生效与撤销：核心的生效推送（ChangeSyncInsureFullReceiver）改了方案，撤销（QueueRevokeReceiver）把方案改回原样并记下撤销原因。
+ * 保全提交实名化只送本次保全的清单；保全生效与撤销：核心的生效推送（ChangeSyncInsureFullReceiver）改了方案，
+ * 撤销（QueueRevokeReceiver）把方案改回原样并记下撤销原因。
  */
 public class ChangePassTest extends ChangeUploadTestBase {
+
+	@BeforeClass
+	public static void core() throws Exception {
+		CoreStandIn.start();
+	}
+
+	@Autowired
+	JmsTemplate jmsTemplate;
+	@Autowired
+	@Qualifier("changeInsuredrealizedRequest")
+	Destination request;
+
+	/** the names in the real-name list submitted for the change */
+	private String submitted(String action, String changeId, String changeType) throws Exception {
+		json("/InsuredInfoMaintainAction/" + action, "policyCode", "PC9811", "changeId", changeId, "changeType", changeType);
+		jmsTemplate.setReceiveTimeout(10000);
+		jmsTemplate.receiveSelected(request, "ChangeId = " + changeId);
+		String json = new String(Files.readAllBytes(Paths.get(jdbcTemplate.queryForObject("SELECT REQUEST_MESSAGE FROM T_QUERY_MESSAGE"
+				+ " WHERE KEY_MESSAGE = ?", String.class, changeId), "SC9811.json")), StandardCharsets.UTF_8);
+		return json.replaceAll(".*?\"realName\":\"([^\"]*)\"|.+", "$1");
+	}
+
+	@Test
+	public void submitSendsOnlyTheChangesOwnList() throws Exception {
+		policy(9811, "1");
+		// change 9813, not submitted, holds an addition, a reduction and a data change too
+		for (String[] r : new String[][] { { "9811", "2", "增甲" }, { "9811", "3", "减乙" }, { "9812", "4", "改丙" }, { "9813", "2", "增丁" },
+				{ "9813", "3", "减戊" }, { "9813", "4", "改己" } }) {
+			jdbcTemplate.update("INSERT INTO T_RECOGNIZEE_INFO_TEMP (ID, INSURE_INFO_ID, CHANGE_ID, CHANGE_TYPE, SERIAL_NUMBER, PERSON_NAME,"
+					+ " VALIDATE_STATE) VALUES (S_RECOGNIZEE_INFO_TEMP.NEXTVAL, 9811, ?, ?, '1', ?, '01')", (Object[]) r);
+		}
+		assertEquals("减乙增甲", submitted("submitAddOrReduceInfo", "9811", "2"));
+		assertEquals("改丙", submitted("submitInsuredInfo", "9812", "4"));
+	}
 
 	private void send(String listener, String text) throws Exception {
 		ActiveMQTextMessage m = new ActiveMQTextMessage();
