@@ -37,25 +37,25 @@ public class ChangePassTest extends ChangeUploadTestBase {
 
 	/** the names in the real-name list submitted for the change */
 	private String submitted(String action, String changeId, String changeType) throws Exception {
-		json("/InsuredInfoMaintainAction/" + action, "policyCode", "PC9811", "changeId", changeId, "changeType", changeType);
+		json("/InsuredInfoMaintainAction/" + action, "policyCode", "PC998102", "changeId", changeId, "changeType", changeType);
 		jmsTemplate.setReceiveTimeout(10000);
 		jmsTemplate.receiveSelected(request, "ChangeId = " + changeId);
 		String json = new String(Files.readAllBytes(Paths.get(jdbcTemplate.queryForObject("SELECT REQUEST_MESSAGE FROM T_QUERY_MESSAGE"
-				+ " WHERE KEY_MESSAGE = ?", String.class, changeId), "SC9811.json")), StandardCharsets.UTF_8);
+				+ " WHERE KEY_MESSAGE = ?", String.class, changeId), "SC998102.json")), StandardCharsets.UTF_8);
 		return json.replaceAll(".*?\"realName\":\"([^\"]*)\"|.+", "$1");
 	}
 
 	@Test
 	public void submitSendsOnlyTheChangesOwnList() throws Exception {
-		policy(9811, "1");
-		// change 9813, not submitted, holds an addition, a reduction and a data change too
-		for (String[] r : new String[][] { { "9811", "2", "增甲" }, { "9811", "3", "减乙" }, { "9812", "4", "改丙" }, { "9813", "2", "增丁" },
-				{ "9813", "3", "减戊" }, { "9813", "4", "改己" } }) {
+		policy(998102, "1");
+		// change 998104, not submitted, holds an addition, a reduction and a data change too
+		for (String[] r : new String[][] { { "998102", "2", "增甲" }, { "998102", "3", "减乙" }, { "998103", "4", "改丙" }, { "998104", "2", "增丁" },
+				{ "998104", "3", "减戊" }, { "998104", "4", "改己" } }) {
 			jdbcTemplate.update("INSERT INTO T_RECOGNIZEE_INFO_TEMP (ID, INSURE_INFO_ID, CHANGE_ID, CHANGE_TYPE, SERIAL_NUMBER, PERSON_NAME,"
-					+ " VALIDATE_STATE) VALUES (S_RECOGNIZEE_INFO_TEMP.NEXTVAL, 9811, ?, ?, '1', ?, '01')", (Object[]) r);
+					+ " VALIDATE_STATE) VALUES (S_RECOGNIZEE_INFO_TEMP.NEXTVAL, 998102, ?, ?, '1', ?, '01')", (Object[]) r);
 		}
-		assertEquals("减乙增甲", submitted("submitAddOrReduceInfo", "9811", "2"));
-		assertEquals("改丙", submitted("submitInsuredInfo", "9812", "4"));
+		assertEquals("减乙增甲", submitted("submitAddOrReduceInfo", "998102", "2"));
+		assertEquals("改丙", submitted("submitInsuredInfo", "998103", "4"));
 	}
 
 	private void send(String listener, String text) throws Exception {
@@ -66,22 +66,22 @@ public class ChangePassTest extends ChangeUploadTestBase {
 
 	@Test
 	public void revokeRestoresTheChangedPlan() throws Exception {
-		policy(9801, "1");
+		policy(998101, "1");
 		jdbcTemplate.update("INSERT INTO T_INSURE_GROUP (ID, INSURE_INFO_ID, PLAN_NUMBER, PLAN_NAME, PLAN_INSURED_AMOUNT, DEL_FLAG, DATA_VERSION)"
-				+ " VALUES (9801, 9801, 'P1', '在职', 10000, '0', 1)");
+				+ " VALUES (998101, 998101, 'P1', '在职', 10000, '0', 1)");
 		jdbcTemplate.update("INSERT INTO T_INSURE_GROUP_PRODUCT (ID, INSURE_GROUP_ID, PRODUCT_ID, PRODUCT_NUM, DEL_FLAG, DATA_VERSION)"
-				+ " VALUES (9801, 9801, 60043, '60043', '0', 1)");
-		send("changeSyncInsureFullReceiver", "<TXLife><TXLifeRequest><transType>C80000008</transType><SendCode>SC9801</SendCode>"
-				+ "<BusinessType>2</BusinessType><ChangeId>9801</ChangeId><ServiceId>233</ServiceId><PlanInfo><PlanNumber>P1</PlanNumber>"
+				+ " VALUES (998101, 998101, 60043, '60043', '0', 1)");
+		send("changeSyncInsureFullReceiver", "<TXLife><TXLifeRequest><transType>C80000008</transType><SendCode>SC998101</SendCode>"
+				+ "<BusinessType>2</BusinessType><ChangeId>998101</ChangeId><ServiceId>233</ServiceId><PlanInfo><PlanNumber>P1</PlanNumber>"
 				+ "<PlanName>在职员工</PlanName><PlanInsuredAmount>20000</PlanInsuredAmount><ProductInfo><ProductId>60043</ProductId>"
 				+ "<ProductNum>60043</ProductNum></ProductInfo></PlanInfo></TXLifeRequest></TXLife>");
-		String plan = "SELECT PLAN_NAME || ':' || PLAN_INSURED_AMOUNT FROM T_INSURE_GROUP WHERE ID = 9801";
+		String plan = "SELECT PLAN_NAME || ':' || PLAN_INSURED_AMOUNT FROM T_INSURE_GROUP WHERE ID = 998101";
 		assertEquals("在职员工:20000", jdbcTemplate.queryForObject(plan, String.class));
 
-		send("queueRevokeReceiver", "<notifyBusiness><notify><busiType>2</busiType><busiId>9801</busiId><policyChange>"
+		send("queueRevokeReceiver", "<notifyBusiness><notify><busiType>2</busiType><busiId>998101</busiId><policyChange>"
 				+ "<retraceOperate>1</retraceOperate><causeCategory>客户撤销</causeCategory></policyChange></notify></notifyBusiness>");
 		assertEquals("在职:10000", jdbcTemplate.queryForObject(plan, String.class));
 		assertEquals("1:客户撤销", jdbcTemplate.queryForObject("SELECT UNDO_TYPES || ':' || UNDO_REASON FROM T_CHANGE_INSURE_GROUP"
-				+ " WHERE CHANGE_ID = 9801", String.class));
+				+ " WHERE CHANGE_ID = 998101", String.class));
 	}
 }
