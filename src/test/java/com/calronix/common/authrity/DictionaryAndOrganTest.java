@@ -46,6 +46,7 @@ public class DictionaryAndOrganTest extends AuthrityTestBase {
 	@Test
 	public void dictionaryMaintenance() throws Exception {
 		int typesBefore = json(as("/AuDataDicAction/simpleQueryShort").param("rows", "10").param("page", "1")).get("total").getIntValue();
+		assertEquals(0, json(as("/AuDataDicAction/queryDataDic").param("paramName", "PAY_MODE")).size());
 		long id = json(as("/AuDataDicAction/add").param("paraName", "PAY_MODE").param("propertyTitle", "支付方式")
 				.param("propertyName", "现金").param("propertyValue", "1")).get("data").get("idField").getLongValue();
 		// the same name and title again is refused
@@ -56,11 +57,15 @@ public class DictionaryAndOrganTest extends AuthrityTestBase {
 		assertEquals(1, page.get("total").getIntValue());
 		JsonNode types = json(as("/AuDataDicAction/simpleQueryShort").param("rows", "10").param("page", "1"));
 		assertEquals(typesBefore + 1, types.get("total").getIntValue());
+		// the screens' cached list follows the maintenance
+		assertEquals("现金", json(as("/AuDataDicAction/queryDataDic").param("paramName", "PAY_MODE")).get(0).get("text").getTextValue());
 
 		json(as("/AuDataDicAction/update").param("idField", String.valueOf(id)).param("propertyName", "银行转账"));
 		assertEquals("银行转账", json(as("/AuDataDicAction/findById").param("idField", String.valueOf(id)))
 				.get("data").get("propertyName").getTextValue());
+		assertEquals("银行转账", json(as("/AuDataDicAction/queryDataDic").param("paramName", "PAY_MODE")).get(0).get("text").getTextValue());
 		json(as("/AuDataDicAction/deleteById").param("idField", String.valueOf(id)));
+		assertEquals(0, json(as("/AuDataDicAction/queryDataDic").param("paramName", "PAY_MODE")).size());
 		assertEquals(0L, (long) jdbcTemplate.queryForObject("SELECT COUNT(1) FROM T_AU_DATA_DIC WHERE PARA_NAME = 'PAY_MODE'", Long.class));
 	}
 

@@ -15,6 +15,7 @@ import java.util.Map;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.cache.annotation.CacheEvict;
 import org.springframework.cache.annotation.Cacheable;
 import org.springframework.dao.DataIntegrityViolationException;
 import org.springframework.stereotype.Service;
@@ -37,7 +38,7 @@ public class AuDataDicServiceImpl implements AuDataDicService
 
     /**
      * Results are cached in dataDicCache under the class-qualified prefix plus paramName; add,
-     * update and remove do not evict, so a cached list can stay old after a change.
+     * update and remove empty the cache.
      */
     @Cacheable(value = "dataDicCache", key = "'com_calronix_common_authrity_service_impl_AuDataDicServiceImpl_getDataDicList'+#paramName")
     public List<AuDataDic> getDataDicList(String paramName)
@@ -55,6 +56,7 @@ public class AuDataDicServiceImpl implements AuDataDicService
         return retList;
     }
 
+    @CacheEvict(value = "dataDicCache", allEntries = true)
     public AuDataDic add(AuDataDic entity)
     {
         if (LOG.isDebugEnabled())
@@ -92,6 +94,7 @@ public class AuDataDicServiceImpl implements AuDataDicService
 
     }
 
+    @CacheEvict(value = "dataDicCache", allEntries = true)
     public AuDataDic update(AuDataDic entity)
     {
         int count = auDataDicDao.update(entity);
@@ -107,6 +110,7 @@ public class AuDataDicServiceImpl implements AuDataDicService
         return entity;
     }
 
+    @CacheEvict(value = "dataDicCache", allEntries = true)
     public void remove(AuDataDic entity)
     {
         try
