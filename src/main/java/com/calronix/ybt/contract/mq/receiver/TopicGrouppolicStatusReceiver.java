@@ -71,6 +71,7 @@ public class TopicGrouppolicStatusReceiver implements MessageListener {
 							InsureInfo insureInfo = new InsureInfo();
 							insureInfo.setSendCode(policy.getApplyCode());
 							insureInfo.setState(policy.getpStateId());
+							insureInfo.setPolicyCode(policy.getPolicyCode());
 							insureInfo.setEndDate(policy.getEndDate());
 							insureInfo.setValidateDate(policy.getValidateDate());
 							// The state is written first so that the reload below sees the updated
