@@ -56,7 +56,7 @@ public class RecognizeeInfoViewsTest extends WebTestBase {
 	}
 
 	@Test
-	public void updateViewServesTheListRowAndTheStaffEntry() throws Exception {
+	public void viewsServeTheListRowTheStaffEntryAndThePolicyQuery() throws Exception {
 		long id = jdbcTemplate.queryForObject("select S_RECOGNIZEE_INFO_TEMP.NEXTVAL from DUAL", Long.class);
 		jdbcTemplate.update("insert into T_RECOGNIZEE_INFO_TEMP (ID, SERIAL_NUMBER, PERSON_NAME) values (?, '7', '周七')", id);
 		String row = render(perform(post("/ybt/security/RecognizeeInfoTempAction/findByIdRef").param("id", String.valueOf(id))));
@@ -77,5 +77,13 @@ public class RecognizeeInfoViewsTest extends WebTestBase {
 		assertTrue(entry, entry.contains("<input type=\"hidden\" name=\"id\" value=\"" + id + "\"/>")
 				&& entry.contains("<input type=\"hidden\" name=\"sendCode\" value=\"RV-1\"/>")
 				&& entry.contains("<tr><th>姓名</th><td><input name=\"personName\"/></td></tr>"));
+
+		// the insured query opened by policy code lists the policy the action found
+		perform(post("/ybt/InsureInfoAction/update").param("id", jdbcTemplate.queryForObject("select ID from T_INSURE_INFO where SEND_CODE = 'RV-1'",
+				String.class)).param("policyCode", "PC-RV1"));
+		call(post("/ybt/CustomizationMainAction/add").param("characterNumber", "RV-2").param("characterName", "清单查询RV-2")
+				.param("customType", "1103").param("productIds[0].productId", "17412"));
+		String query = render(perform(post("/ybt/security/RecognizeeInfoAction/queryInsuredListEntry").param("policyCode", "PC-RV1")));
+		assertTrue(query, query.contains("投保单号 RV-1 ") && query.contains("queryRecognizeeInfoList?sendCode=RV-1&amp;"));
 	}
 }
