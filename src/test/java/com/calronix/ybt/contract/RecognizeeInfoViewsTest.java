@@ -59,8 +59,9 @@ public class RecognizeeInfoViewsTest extends WebTestBase {
 	public void viewsServeTheListRowTheStaffEntryAndThePolicyQuery() throws Exception {
 		long id = jdbcTemplate.queryForObject("select S_RECOGNIZEE_INFO_TEMP.NEXTVAL from DUAL", Long.class);
 		jdbcTemplate.update("insert into T_RECOGNIZEE_INFO_TEMP (ID, SERIAL_NUMBER, PERSON_NAME) values (?, '7', '周七')", id);
-		String row = render(perform(post("/ybt/security/RecognizeeInfoTempAction/findByIdRef").param("id", String.valueOf(id))));
-		assertTrue(row, row.contains("value=\"周七\""));
+		String row = render(perform(post("/ybt/security/RecognizeeInfoTempAction/findByIdRef").param("id", String.valueOf(id)).param("sendCode", "RV-0")));
+		// the row's form posts the send code its update reads
+		assertTrue(row, row.contains("value=\"周七\"") && row.contains("<input type=\"hidden\" name=\"sendCode\" value=\"RV-0\"/>"));
 
 		// the staff entry's change screen: the list template (1102) of the policy's product, the row by its id
 		perform(post("/ybt/InsureInfoAction/syncInsure").header("ServiceCode", "T").header("SystemCode", "CORE").header("MessageID", "M1")

@@ -7,6 +7,7 @@
 <h3>被保险人修改</h3>
 <form method="post" action="${pageContext.request.contextPath}/security/RecognizeeInfoTempAction/update">
 <input type="hidden" name="id" value="<c:out value="${empty id ? entity.id : id}"/>"/>
+<input type="hidden" name="sendCode" value="<c:out value="${param.sendCode}"/>"/>
 <c:choose><c:when test="${empty id}">
 <input type="hidden" name="dataVersion" value="<c:out value="${entity.dataVersion}"/>"/>
 <table>
@@ -19,7 +20,6 @@
 <tr><th>保险计划</th><td><input name="planNumber" value="<c:out value="${entity.planNumber}"/>"/></td></tr>
 </table>
 </c:when><c:otherwise>
-<input type="hidden" name="sendCode" value="<c:out value="${param.sendCode}"/>"/>
 <table>
 <c:forEach items="${entity.details}" var="d"><tr><th><c:out value="${d.displayName}"/></th><td><input name="${d.entityName}"/></td></tr></c:forEach>
 </table>
