@@ -476,7 +476,7 @@ public class ClaimOutProblemSublistServiceImpl implements ClaimOutProblemSublist
                     OutProblem problem=new OutProblem();
                     problem.setState("7");
                     problem.setModifyDate(new Timestamp(System.currentTimeMillis()));
-                    problem.setProblemId(coutProm.getOutId());
+                    problem.setmId(coutProm.getId());
                     mdao.updateType(problem);
                 }
                 //问题件表状态修改
