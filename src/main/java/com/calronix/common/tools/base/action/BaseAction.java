@@ -13,7 +13,7 @@ import org.springframework.web.bind.annotation.InitBinder;
 public class BaseAction {
 
 	/**
-	 * 表单上的日期（yyyy-MM-dd或yyyy/MM/dd，可带时分秒）绑定到实体的Date、Timestamp字段
+	 * 表单上的日期（yyyy-MM-dd或yyyy/MM/dd，可带时分秒；修改页回显的时间带毫秒）绑定到实体的Date、Timestamp字段
 	 */
 	@InitBinder
 	public void initDateBinder(WebDataBinder binder) {
@@ -33,7 +33,7 @@ public class BaseAction {
 		public void setAsText(String text) {
 			try {
 				Date date = StringUtils.isBlank(text) ? null : DateUtils.parseDate(text.trim(), new String[] {
-						"yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd", "yyyy/MM/dd HH:mm:ss", "yyyy/MM/dd" });
+						"yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm:ss.S", "yyyy-MM-dd", "yyyy/MM/dd HH:mm:ss", "yyyy/MM/dd" });
 				setValue(date != null && timestamp ? new Timestamp(date.getTime()) : date);
 			} catch (ParseException e) {
 				throw new IllegalArgumentException(e.getMessage(), e);
