@@ -78,6 +78,12 @@ public class RecognizeeInfoViewsTest extends WebTestBase {
 		assertTrue(entry, entry.contains("<input type=\"hidden\" name=\"id\" value=\"" + id + "\"/>")
 				&& entry.contains("<input type=\"hidden\" name=\"sendCode\" value=\"RV-1\"/>")
 				&& entry.contains("<tr><th>姓名</th><td><input name=\"personName\"/></td></tr>"));
+		// the policy list row's detail (srcId 1) saves the policy list row, a list row's detail the list row
+		String detail = render(perform(post("/ybt/security/RecognizeeInfoAction/insuredEntryDetail").param("sendCode", "RV-1")
+				.param("id", String.valueOf(id)).param("isModify", "1").param("srcId", "1")));
+		String listDetail = render(perform(post("/ybt/security/RecognizeeInfoTempAction/queryDetail").param("sendCode", "RV-1").param("id", String.valueOf(id))));
+		assertTrue(detail + listDetail, detail.contains("action=\"/ybt/security/RecognizeeInfoAction/update\"")
+				&& listDetail.contains("action=\"/ybt/security/RecognizeeInfoTempAction/update\""));
 
 		// the insured query opened by policy code lists the policy the action found
 		perform(post("/ybt/InsureInfoAction/update").param("id", jdbcTemplate.queryForObject("select ID from T_INSURE_INFO where SEND_CODE = 'RV-1'",

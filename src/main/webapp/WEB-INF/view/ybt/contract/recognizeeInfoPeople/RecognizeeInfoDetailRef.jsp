@@ -5,7 +5,7 @@
 <head><title>被保险人详情</title></head>
 <body>
 <h3>被保险人详情</h3>
-<form method="post" action="${pageContext.request.contextPath}/security/RecognizeeInfoTempAction/update">
+<form method="post" action="${pageContext.request.contextPath}/security/${srcId == '1' ? 'RecognizeeInfoAction' : 'RecognizeeInfoTempAction'}/update">
 <input type="hidden" name="sendCode" value="<c:out value="${param.sendCode}"/>"/>
 <input type="hidden" name="id" value="<c:out value="${id}"/>"/>
 <table>
