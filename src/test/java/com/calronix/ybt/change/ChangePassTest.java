@@ -19,7 +19,7 @@ import org.springframework.beans.factory.annotation.Qualifier;
 import org.springframework.jms.core.JmsTemplate;
 
 /**
- * 保全提交实名化只送本次保全的清单；保全生效与撤销：核心的生效推送（ChangeSyncInsureFullReceiver）改了方案，
+ * 减人清单上传如增人清单，通知核心保单处理中（18）；保全提交实名化只送本次保全的清单；保全生效与撤销：核心的生效推送（ChangeSyncInsureFullReceiver）改了方案，
  * 撤销（QueueRevokeReceiver）把方案改回原样并记下撤销原因。
  */
 public class ChangePassTest extends ChangeUploadTestBase {
@@ -56,6 +56,17 @@ public class ChangePassTest extends ChangeUploadTestBase {
 		}
 		assertEquals("减乙增甲", submitted("submitAddOrReduceInfo", "998102", "2"));
 		assertEquals("改丙", submitted("submitInsuredInfo", "998103", "4"));
+	}
+
+	@Test
+	public void reduceListLocksThePolicyAsTheOtherListsDo() throws Exception {
+		policy(998105, "1");
+		call("/security/ChangeInfoAction/changeMain", "changeId", "998105", "policyCode", "PC998105");
+		long last = jdbcTemplate.queryForObject("SELECT NVL(MAX(ID), 0) FROM T_QUERY_MESSAGE", Long.class);
+		upload("uploadSubFile", 998105, "PC998105", new String[][] { { "1", "", "", "", "", "" } });
+		finished("998105");
+		// the core's policy state calls (C80000001, kept unkeyed): 18 at the upload, 0 when the list is read
+		assertEquals(2, count("SELECT COUNT(*) FROM T_QUERY_MESSAGE WHERE ID > ? AND KEY_MESSAGE IS NULL", last));
 	}
 
 	private void send(String listener, String text) throws Exception {

@@ -237,6 +237,8 @@ public class ChangeInfoServiceImpl implements ChangeInfoService {
         	LOG.debug("调用核心系统保单状态更新接口！参数为info="+info+";policyType=2;policyState=18");
 		}
         
+		insuredInfoMaintainService.updatePolicyState(changeId.toString(), "18",
+                "2");
 	}
 
 	@Override
