@@ -7,6 +7,8 @@ import com.calronix.stub.core.CoreStandIn;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.List;
+import java.util.Map;
 
 import javax.jms.Destination;
 import javax.jms.MessageListener;
@@ -67,6 +69,16 @@ public class ChangePassTest extends ChangeUploadTestBase {
 		finished("998105");
 		// the core's policy state calls (C80000001, kept unkeyed): 18 at the upload, 0 when the list is read
 		assertEquals(2, count("SELECT COUNT(*) FROM T_QUERY_MESSAGE WHERE ID > ? AND KEY_MESSAGE IS NULL", last));
+	}
+
+	@Test
+	public void dataChangeScreenListsTheInsuredOnThePolicy() throws Exception {
+		policy(998106, "1");
+		jdbcTemplate.update("UPDATE T_RECOGNIZEE_INFO SET DEL_FLAG = '1' WHERE ID = 9981062"); // reduced, or its addition revoked
+		Map<String, Object> list = json("/ChangeRecognizeeInfoAction/queryChangeListByPolicyId", "queryFlag", "1", "rows", "20", "page", "1",
+				"policyCode", "PC998106");
+		assertEquals(1, list.get("total"));
+		assertEquals("员工1", ((Map<?, ?>) ((List<?>) list.get("rows")).get(0)).get("personName"));
 	}
 
 	private void send(String listener, String text) throws Exception {
