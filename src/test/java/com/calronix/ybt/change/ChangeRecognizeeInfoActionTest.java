@@ -38,9 +38,11 @@ public class ChangeRecognizeeInfoActionTest extends ChangeTestBase {
 			assertEquals("序号为9的被保险人在保单中不存在", e.getMessage());
 		}
 
-		// staged from the policy's list (real-name state 0): kept, marked deleted
+		// already sent to the core (real-name state 1): kept, marked deleted, to be sent again (保留项)
+		jdbcTemplate.update("UPDATE T_RECOGNIZEE_INFO_TEMP SET IS_REAL_NAME = '1' WHERE INSURE_INFO_ID = ?", policy);
 		call("/ChangeRecognizeeInfoAction/deleteById", "id[]", String.valueOf(temp.get("ID")));
-		assertEquals("2", jdbcTemplate.queryForObject("SELECT DATE_STATE FROM T_RECOGNIZEE_INFO_TEMP WHERE INSURE_INFO_ID = ?", String.class, policy));
+		assertEquals("2:0", jdbcTemplate.queryForObject("SELECT DATE_STATE || ':' || IS_REAL_NAME FROM T_RECOGNIZEE_INFO_TEMP WHERE INSURE_INFO_ID = ?",
+				String.class, policy));
 	}
 
 	@Test
