@@ -21,7 +21,7 @@ import org.springframework.test.web.servlet.MvcResult;
 
 /**
  * 保全清单导入：上传的减人、资料变更清单由 ExplainExcelJob（调度器执行）经 explainfile 按定制化模板写入暂存表，
- * 再由 CHANGE_SUB_TEMP_VALIDATE / CHANGE_UPDATE_TEMP_VALIDATE 校验；任务记下导入结果。
+ * 再由 CHANGE_SUB_TEMP_VALIDATE / CHANGE_UPDATE_TEMP_VALIDATE 校验；任务记下导入结果；导入的变更待提交核心。
  */
 public class ExplainExcelJobTest extends ChangeUploadTestBase {
 
@@ -75,6 +75,9 @@ public class ExplainExcelJobTest extends ChangeUploadTestBase {
 		finished("9602");
 		assertEquals("4:2:员工贰:01:-", temp(9602));
 		assertEquals("全部成功", result(9602));
+		// the imported data change is still to be sent to the core
+		json("/InsuredInfoMaintainAction/submitInsuredInfo", "policyCode", "PC9601", "changeId", "9602", "changeType", "4");
+		assertEquals(9602L, jmsTemplate.receive(realName).getLongProperty("ChangeId"));
 	}
 
 	@Test
