@@ -56,6 +56,9 @@ public class ChangePassTest extends ChangeUploadTestBase {
 			jdbcTemplate.update("INSERT INTO T_RECOGNIZEE_INFO_TEMP (ID, INSURE_INFO_ID, CHANGE_ID, CHANGE_TYPE, SERIAL_NUMBER, PERSON_NAME,"
 					+ " VALIDATE_STATE) VALUES (S_RECOGNIZEE_INFO_TEMP.NEXTVAL, 998102, ?, ?, '1', ?, '01')", (Object[]) r);
 		}
+		// a data change the validation refused (an upload's row) is not sent
+		jdbcTemplate.update("INSERT INTO T_RECOGNIZEE_INFO_TEMP (ID, INSURE_INFO_ID, CHANGE_ID, CHANGE_TYPE, SERIAL_NUMBER, PERSON_NAME,"
+				+ " VALIDATE_STATE) VALUES (S_RECOGNIZEE_INFO_TEMP.NEXTVAL, 998102, 998103, '4', '9', '无此人', '02')");
 		assertEquals("减乙增甲", submitted("submitAddOrReduceInfo", "998102", "2"));
 		assertEquals("改丙", submitted("submitInsuredInfo", "998103", "4"));
 	}
