@@ -7,6 +7,8 @@ import com.calronix.stub.core.CoreStandIn;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.List;
+import java.util.Map;
 
 import javax.jms.Destination;
 import javax.jms.MessageListener;
@@ -19,7 +21,7 @@ import org.springframework.beans.factory.annotation.Qualifier;
 import org.springframework.jms.core.JmsTemplate;
 
 /**
- * 保全提交实名化只送本次保全的清单；保全生效与撤销：核心的生效推送（ChangeSyncInsureFullReceiver）改了方案，
+ * 减人清单上传如增人清单，通知核心保单处理中（18）；保全提交实名化只送本次保全的清单；保全生效与撤销：核心的生效推送（ChangeSyncInsureFullReceiver）改了方案，
  * 撤销（QueueRevokeReceiver）把方案改回原样并记下撤销原因。
  */
 public class ChangePassTest extends ChangeUploadTestBase {
@@ -54,8 +56,33 @@ public class ChangePassTest extends ChangeUploadTestBase {
 			jdbcTemplate.update("INSERT INTO T_RECOGNIZEE_INFO_TEMP (ID, INSURE_INFO_ID, CHANGE_ID, CHANGE_TYPE, SERIAL_NUMBER, PERSON_NAME,"
 					+ " VALIDATE_STATE) VALUES (S_RECOGNIZEE_INFO_TEMP.NEXTVAL, 998102, ?, ?, '1', ?, '01')", (Object[]) r);
 		}
+		// a data change the validation refused (an upload's row) is not sent
+		jdbcTemplate.update("INSERT INTO T_RECOGNIZEE_INFO_TEMP (ID, INSURE_INFO_ID, CHANGE_ID, CHANGE_TYPE, SERIAL_NUMBER, PERSON_NAME,"
+				+ " VALIDATE_STATE) VALUES (S_RECOGNIZEE_INFO_TEMP.NEXTVAL, 998102, 998103, '4', '9', '无此人', '02')");
 		assertEquals("减乙增甲", submitted("submitAddOrReduceInfo", "998102", "2"));
 		assertEquals("改丙", submitted("submitInsuredInfo", "998103", "4"));
+	}
+
+	@Test
+	public void reduceListLocksThePolicyAsTheOtherListsDo() throws Exception {
+		policy(998105, "1");
+		call("/security/ChangeInfoAction/changeMain", "changeId", "998105", "policyCode", "PC998105");
+		String calls = "SELECT COUNT(*) FROM T_QUERY_MESSAGE WHERE KEY_MESSAGE IS NULL";
+		int before = count(calls);
+		upload("uploadSubFile", 998105, "PC998105", new String[][] { { "1", "", "", "", "", "" } });
+		finished("998105");
+		// the core's policy state calls (C80000001, kept unkeyed): 18 at the upload, 0 when the list is read
+		assertEquals(before + 2, count(calls));
+	}
+
+	@Test
+	public void dataChangeScreenListsTheInsuredOnThePolicy() throws Exception {
+		policy(998106, "1");
+		jdbcTemplate.update("UPDATE T_RECOGNIZEE_INFO SET DEL_FLAG = '1' WHERE ID = 9981062"); // reduced, or its addition revoked
+		Map<String, Object> list = json("/ChangeRecognizeeInfoAction/queryChangeListByPolicyId", "queryFlag", "1", "rows", "20", "page", "1",
+				"policyCode", "PC998106");
+		assertEquals(1, list.get("total"));
+		assertEquals("员工1", ((Map<?, ?>) ((List<?>) list.get("rows")).get(0)).get("personName"));
 	}
 
 	private void send(String listener, String text) throws Exception {

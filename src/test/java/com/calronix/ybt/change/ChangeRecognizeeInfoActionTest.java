@@ -30,6 +30,14 @@ public class ChangeRecognizeeInfoActionTest extends ChangeTestBase {
 		assertEquals("01", temp.get("VALIDATE_STATE"));
 
 		try {
+			// the same insured changed again from the policy's list in the same change
+			json("/ChangeRecognizeeInfoAction/updateRecognizeeInfo", "id", "93011", "srcId", "1", "changeId", "61", "policyCode", "PC9301",
+					"serialNumber", "1", "personName", "张三丰", "idNumber", "X93011");
+			fail("second data change row of one insured accepted");
+		} catch (ServiceException e) {
+			assertEquals("被保险人已在本次资料变更清单中", e.getMessage());
+		}
+		try {
 			// an insured the policy does not have
 			json("/ChangeRecognizeeInfoAction/updateRecognizeeInfo", "id", String.valueOf(temp.get("ID")), "srcId", "2",
 					"changeId", "61", "policyCode", "PC9301", "serialNumber", "9", "personName", "李四", "idNumber", "X93011");
@@ -38,9 +46,11 @@ public class ChangeRecognizeeInfoActionTest extends ChangeTestBase {
 			assertEquals("序号为9的被保险人在保单中不存在", e.getMessage());
 		}
 
-		// staged from the policy's list (real-name state 0): kept, marked deleted
+		// already sent to the core (real-name state 1): kept, marked deleted, to be sent again (保留项)
+		jdbcTemplate.update("UPDATE T_RECOGNIZEE_INFO_TEMP SET IS_REAL_NAME = '1' WHERE INSURE_INFO_ID = ?", policy);
 		call("/ChangeRecognizeeInfoAction/deleteById", "id[]", String.valueOf(temp.get("ID")));
-		assertEquals("2", jdbcTemplate.queryForObject("SELECT DATE_STATE FROM T_RECOGNIZEE_INFO_TEMP WHERE INSURE_INFO_ID = ?", String.class, policy));
+		assertEquals("2:0", jdbcTemplate.queryForObject("SELECT DATE_STATE || ':' || IS_REAL_NAME FROM T_RECOGNIZEE_INFO_TEMP WHERE INSURE_INFO_ID = ?",
+				String.class, policy));
 	}
 
 	@Test
