@@ -67,12 +67,11 @@ public class ChangePassTest extends ChangeUploadTestBase {
 	public void reduceListLocksThePolicyAsTheOtherListsDo() throws Exception {
 		policy(998105, "1");
 		call("/security/ChangeInfoAction/changeMain", "changeId", "998105", "policyCode", "PC998105");
-		String calls = "SELECT COUNT(*) FROM T_QUERY_MESSAGE WHERE KEY_MESSAGE IS NULL";
-		int before = count(calls);
+		long last = jdbcTemplate.queryForObject("SELECT NVL(MAX(ID), 0) FROM T_QUERY_MESSAGE", Long.class);
 		upload("uploadSubFile", 998105, "PC998105", new String[][] { { "1", "", "", "", "", "" } });
 		finished("998105");
 		// the core's policy state calls (C80000001, kept unkeyed): 18 at the upload, 0 when the list is read
-		assertEquals(before + 2, count(calls));
+		assertEquals(2, count("SELECT COUNT(*) FROM T_QUERY_MESSAGE WHERE ID > ? AND KEY_MESSAGE IS NULL", last));
 	}
 
 	@Test

@@ -30,14 +30,6 @@ public class ChangeRecognizeeInfoActionTest extends ChangeTestBase {
 		assertEquals("01", temp.get("VALIDATE_STATE"));
 
 		try {
-			// the same insured changed again from the policy's list in the same change
-			json("/ChangeRecognizeeInfoAction/updateRecognizeeInfo", "id", "93011", "srcId", "1", "changeId", "61", "policyCode", "PC9301",
-					"serialNumber", "1", "personName", "张三丰", "idNumber", "X93011");
-			fail("second data change row of one insured accepted");
-		} catch (ServiceException e) {
-			assertEquals("被保险人已在本次资料变更清单中", e.getMessage());
-		}
-		try {
 			// an insured the policy does not have
 			json("/ChangeRecognizeeInfoAction/updateRecognizeeInfo", "id", String.valueOf(temp.get("ID")), "srcId", "2",
 					"changeId", "61", "policyCode", "PC9301", "serialNumber", "9", "personName", "李四", "idNumber", "X93011");

@@ -138,10 +138,6 @@ public final class ChangeTempValidate {
 					}
 					if (!found) {
 						errors.add("序号为" + serial + "的被保险人在保单中不存在");
-					} else if (count(conn, "SELECT COUNT(*) FROM T_RECOGNIZEE_INFO_TEMP WHERE INSURE_INFO_ID = ? AND CHANGE_TYPE = '4' AND SERIAL_NUMBER = ?"
-							+ " AND ID <> ? AND CHANGE_ID = (SELECT CHANGE_ID FROM T_RECOGNIZEE_INFO_TEMP WHERE ID = ?) AND NVL(VALIDATE_STATE, '0') <> '02'",
-							insureId, serial, id, id) > 0) {
-						errors.add("被保险人已在本次资料变更清单中");
 					}
 				}
 			}
