@@ -67,7 +67,7 @@ public class ChangePassTest extends ChangeUploadTestBase {
 	public void reduceListLocksThePolicyAsTheOtherListsDo() throws Exception {
 		policy(998105, "1");
 		call("/security/ChangeInfoAction/changeMain", "changeId", "998105", "policyCode", "PC998105");
-		long last = jdbcTemplate.queryForObject("SELECT NVL(MAX(ID), 0) FROM T_QUERY_MESSAGE", Long.class);
+		long last = jdbcTemplate.queryForObject("SELECT S_QUERY_MESSAGE.NEXTVAL FROM DUAL", Long.class); // other tests' rows carry ids of their own
 		upload("uploadSubFile", 998105, "PC998105", new String[][] { { "1", "", "", "", "", "" } });
 		finished("998105");
 		// the core's policy state calls (C80000001, kept unkeyed): 18 at the upload, 0 when the list is read
