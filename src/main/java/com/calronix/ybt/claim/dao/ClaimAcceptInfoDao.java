@@ -32,7 +32,7 @@ public interface ClaimAcceptInfoDao extends BaseDao<ClaimAcceptInfo>
     public List<ClaimAcceptInfo> queryAcceptInfoListReadOnly(PageList<ClaimAcceptInfo> pageList);
 
     /**
-     * Primitive int return, usable as a count for the policy.
+     * Primitive int return: the batches and cases registered under the bill number.
      */
     public int getWhetherRegister(String policyCode);
 
