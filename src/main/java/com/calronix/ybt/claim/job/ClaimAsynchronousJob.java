@@ -108,6 +108,9 @@ public class ClaimAsynchronousJob implements Job, Serializable {
 
 		String taskName = null;
 
+		// Set when the yssh or isOut branch's sync fails: the claim then ends A12, not A9.
+		boolean failed = false;
+
 		// ysshFlag takes precedence over isOut when both are set.
 		if (ysshFlag) {
 
@@ -136,11 +139,16 @@ public class ClaimAsynchronousJob implements Job, Serializable {
 				LOG.error("示例企业签批报错：" + entity.getBatchCode() + ":"
 						+ e.toString());
 
-				// On failure the claim is marked A12 with the exception text, but the exception is
-				// swallowed and the code below still overwrites the state with A9.
+				// On failure the claim is marked A12 with the exception text, which the stamp below
+				// keeps; the exception is swallowed.
+				failed = true;
+
 				entity.setState("A12");
 
 				entity.setReturnInfo(e.toString());
+
+				// 签批页面在排定本任务后盖章（A9），批次仍是库中的版本（对象上的版本是盖章前读的）
+				entity.setDataVersion(service.findByPrimaryKey(entity.getId()).getDataVersion());
 
 				service.update(entity);
 
@@ -182,9 +190,13 @@ public class ClaimAsynchronousJob implements Job, Serializable {
 				LOG.error("外包商理赔数据签批报错：" + entity.getBatchCode() + ":"
 						+ e.toString());
 
+				failed = true;
+
 				entity.setState("A12");
 
 				entity.setReturnInfo(e.toString());
+
+				entity.setDataVersion(service.findByPrimaryKey(entity.getId()).getDataVersion());
 
 				service.update(entity);
 
@@ -256,7 +268,7 @@ public class ClaimAsynchronousJob implements Job, Serializable {
 
 		claimAcceptInfo.setSignDate(new Timestamp(System.currentTimeMillis()));
 
-		claimAcceptInfo.setState("A9");
+		claimAcceptInfo.setState(failed ? "A12" : "A9");
 
 		claimAcceptInfo.setTrialIdea(trialIdea);
 
