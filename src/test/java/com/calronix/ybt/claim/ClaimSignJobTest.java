@@ -97,27 +97,32 @@ public class ClaimSignJobTest extends ClaimOutTestBase {
 	}
 
 	@Test
-	public void outsourcedSignOffWhoseSyncFailsEndsA12WithItsReason() throws Exception {
-		jdbcTemplate.update("insert into T_CLAIM_ACCEPT_INFO (ID, BATCH_CODE, POLICY_CODE, STATE, DATA_VERSION) values (992300, 'SIGNF1', '99230001', 'A8', 1)");
-		// a case without pays: the sync's message can't be built
-		jdbcTemplate.update("insert into T_CLAIM_ACCIDENTS_INFO (ID, CLAIM_ACCEPT_INFO_ID, BATCH_CODE, POLICY_CODE, SINGLE_CODE, STATE) values (992301, 992300, 'SIGNF1', '99230001', 'SIGNF11', 'D4')");
-		ClaimAcceptInfo entity = new ClaimAcceptInfo();
-		entity.setId(992300L);
-		entity.setBatchCode("SIGNF1");
-		entity.setDataVersion(1L);
-		Map<String, Object> data = new HashMap<String, Object>();
-		data.put("USER_INFO_KEY", user());
-		data.put("entity", entity);
-		data.put("ysshFlag", false);
-		data.put("isOut", true);
-		// the sign screen's stamp after it handed the batch to the job
-		jdbcTemplate.update("update T_CLAIM_ACCEPT_INFO set STATE = 'A9', SIGN_USER = '1', DATA_VERSION = 2 where ID = 992300");
-		qrtzTriggersService.executeOnceTask("SIGNF1signed", "理赔批次签批", ClaimAsynchronousJob.class.getName(), "签批", data);
+	public void outsourcedOrTaxPreferredSignOffWhoseSyncFailsEndsA12WithItsReason() throws Exception {
+		for (int n = 0; n < 2; n++) { // the outsourced branch, then the tax-preferred one (its sync pages the batch's cases)
+			long id = 992300 + 10 * n;
+			String code = "SIGNF" + n;
+			jdbcTemplate.update("insert into T_CLAIM_ACCEPT_INFO (ID, BATCH_CODE, POLICY_CODE, STATE, DATA_VERSION) values (?, ?, '99230001', 'A8', 1)", id, code);
+			// a case without pays: the sync's message can't be built
+			jdbcTemplate.update("insert into T_CLAIM_ACCIDENTS_INFO (ID, CLAIM_ACCEPT_INFO_ID, BATCH_CODE, POLICY_CODE, SINGLE_CODE, STATE) values (?, ?, ?, '99230001', ?, 'D4')",
+					id + 1, id, code, code + "1");
+			ClaimAcceptInfo entity = new ClaimAcceptInfo();
+			entity.setId(id);
+			entity.setBatchCode(code);
+			entity.setDataVersion(1L);
+			Map<String, Object> data = new HashMap<String, Object>();
+			data.put("USER_INFO_KEY", user());
+			data.put("entity", entity);
+			data.put("ysshFlag", n == 1);
+			data.put("isOut", n == 0);
+			// the sign screen's stamp after it handed the batch to the job
+			jdbcTemplate.update("update T_CLAIM_ACCEPT_INFO set STATE = 'A9', SIGN_USER = '1', DATA_VERSION = 2 where ID = ?", id);
+			qrtzTriggersService.executeOnceTask(code + "signed", "理赔批次签批", ClaimAsynchronousJob.class.getName(), "签批", data);
 
-		assertEquals(1, finished("SIGNF1signed"));
-		Map<String, Object> accept = jdbcTemplate.queryForMap("select * from T_CLAIM_ACCEPT_INFO where ID = 992300");
-		assertEquals("A12", accept.get("STATE"));
-		assertTrue(String.valueOf(accept.get("RETURN_INFO")).contains("claimProduct为空"));
+			assertEquals(1, finished(code + "signed"));
+			Map<String, Object> accept = jdbcTemplate.queryForMap("select * from T_CLAIM_ACCEPT_INFO where ID = ?", id);
+			assertEquals(code, "A12", accept.get("STATE"));
+			assertTrue(String.valueOf(accept.get("RETURN_INFO")), String.valueOf(accept.get("RETURN_INFO")).contains("claimProduct为空"));
+		}
 	}
 
 	@Test
