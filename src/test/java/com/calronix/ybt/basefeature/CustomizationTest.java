@@ -72,6 +72,16 @@ public class CustomizationTest extends BasefeatureTestBase {
 		assertTrue(heads.toString(), heads.toString().contains("被保险人,"));
 	}
 
+	/** a field added alone starts at version 1, as saveDetail's do, so its update form (dataVersion=1) is taken */
+	@Test
+	public void fieldAddedAloneIsUpdatedAtVersionOne() throws Exception {
+		String main = String.valueOf(addClaimTemplate("BF-C4", "理赔模板BF4"));
+		String id = json(as("/CustomizationDetailAction/add").param("customizationId", main).param("customField", "HOSPITAL")
+				.param("entityName", "hospital").param("displayName", "医院")).get("data").get("id").toString();
+		assertEquals("0", json(as("/CustomizationDetailAction/update").param("id", id).param("customizationId", main)
+				.param("displayName", "就诊医院").param("dataVersion", "1")).get("ret").getTextValue());
+	}
+
 	@Test
 	public void onlyOneActiveClaimTemplatePerOrganAndSoftDelete() throws Exception {
 		long first = addClaimTemplate("BF-C2", "理赔模板BF2");

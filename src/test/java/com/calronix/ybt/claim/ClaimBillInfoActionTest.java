@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
+import com.calronix.ybt.claim.dao.ClaimProduceExecuteDao;
+
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 import org.springframework.web.servlet.ModelAndView;
 
@@ -17,6 +20,9 @@ import org.springframework.web.servlet.ModelAndView;
  * bills with their fee details added, listed, refused as duplicates, changed, and shown again.
  */
 public class ClaimBillInfoActionTest extends ClaimOutTestBase {
+
+	@Autowired
+	ClaimProduceExecuteDao produce;
 
 	private MockHttpServletRequestBuilder bill(String url, String billCode, String accidentDate, String amount) {
 		return post("/ybt/ClaimBillInfoAction/" + url).param("claimAccidentsInfoId", "950002").param("claimAcceptInfoId", "950003")
@@ -82,6 +88,22 @@ public class ClaimBillInfoActionTest extends ClaimOutTestBase {
 		ModelAndView detail = view(post("/ybt/ClaimBillInfoAction/findById").param("id", id).param("isModify", "0"));
 		assertEquals("ybt/claim/claimBillInfo/ClaimBillInfoDetail", detail.getViewName());
 	}
+	/** a case the claim list import copied carries its insured's period (the products the core query stored), so a bill is entered on it by hand */
+	@Test
+	public void billEnteredOnAnImportedCase() throws Exception {
+		jdbcTemplate.update("INSERT INTO T_CLAIM_ACCEPT_INFO (ID, BATCH_CODE, POLICY_CODE) VALUES (957202, 'IMPB9', 'PIMP9')");
+		jdbcTemplate.update("INSERT INTO T_CLAIM_RECOGNIZEE_INFO (ID, POLICY_CODE, REAL_NAME, CERTI_CODE) VALUES (957203, 'PIMP9', '王五', 'ID957203')");
+		jdbcTemplate.update("INSERT INTO T_CLAIM_ACCIDENTS_PRODUCT (ID, CLAIM_RECOGNIZEE_INFO_ID, PRODUCT_ID, VALIDATE_DATE, END_DATE) VALUES (957204, 957203, 7, DATE '2026-01-01', DATE '2026-12-31')");
+		jdbcTemplate.update("INSERT INTO T_FILE_UPLOAD_DETAIL (ID, FILE_UPLOAD_MAIN_ID) VALUES (957205, 957206)");
+		jdbcTemplate.update("INSERT INTO T_CLAIM_ACCIDENTS_BILL_TEMP (ID, SINGLE_CODE, NAME, ID_NUMBER, VALIDATE_STATE, FILE_UPLOAD_DETAIL_ID) VALUES (957207, 'IMPS9', '王五', 'ID957203', '01', '957205')");
+		produce.copyClaimTemp(1L, "1000000", 957202L, 957206L, 0L, "0");
+		String caseId = jdbcTemplate.queryForObject("SELECT TO_CHAR(ID) FROM T_CLAIM_ACCIDENTS_INFO WHERE CLAIM_ACCEPT_INFO_ID = 957202", String.class);
+		Map<String, Object> added = json(post("/ybt/ClaimBillInfoAction/add").param("claimAccidentsInfoId", caseId).param("claimAcceptInfoId", "957202")
+				.param("customizationMainId", "957201").param("billCode", "IMPB9-1").param("hospital", "协和医院").param("accidentDate", "2026/03/05")
+				.param("notesType", "1").param("splitBill", "2").param("productId", "7").param("liabId", "11").param("jsonClass", "[]").param("jsonInfo", "[]"));
+		assertEquals(String.valueOf(added.get("data")), "0", added.get("ret"));
+	}
+
 	/** Product 61168 is claimed here only for policies that take effect within its sync dates (from START_DATE, before FORBID_DATE). */
 	@Test
 	public void product61168OutsideItsDatesIsNotPaidHere() throws Exception {

@@ -40,6 +40,7 @@ public class CustomizationDetailAction extends BaseAction {
 		LOG.debug("新增信息" + customizationDetail);
 		customizationDetail.setCreateDate(new Timestamp(System.currentTimeMillis()));
 		customizationDetail.setModifyDate(new Timestamp(System.currentTimeMillis()));
+		customizationDetail.setDataVersion(1L);
 		customizationDetail = customizationDetailServiceImpl.add(customizationDetail);
 		modelMap.put("ret", "0");
 		modelMap.put("data", customizationDetail);
