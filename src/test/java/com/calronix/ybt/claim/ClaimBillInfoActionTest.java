@@ -88,6 +88,7 @@ public class ClaimBillInfoActionTest extends ClaimOutTestBase {
 		ModelAndView detail = view(post("/ybt/ClaimBillInfoAction/findById").param("id", id).param("isModify", "0"));
 		assertEquals("ybt/claim/claimBillInfo/ClaimBillInfoDetail", detail.getViewName());
 	}
+
 	/** a case the claim list import copied carries its insured's period (the products the core query stored), so a bill is entered on it by hand */
 	@Test
 	public void billEnteredOnAnImportedCase() throws Exception {
