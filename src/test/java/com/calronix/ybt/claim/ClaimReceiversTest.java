@@ -49,10 +49,12 @@ public class ClaimReceiversTest extends ClaimOutTestBase {
 
 	@Test
 	public void chiefVetoOfAWholeBatchReopensIt() throws Exception {
-		jdbcTemplate.update("insert into T_CLAIM_ACCEPT_INFO (ID, BATCH_CODE, POLICY_CODE, RECEIVING_UNIT_NUMBER, STATE, SIGN_USER)"
-				+ " values (993000, 'VETOB1', '99300001', 'RU1', 'A3', '1')");
+		jdbcTemplate.update("insert into T_CLAIM_ACCEPT_INFO (ID, BATCH_CODE, POLICY_CODE, RECEIVING_UNIT_NUMBER, STATE, SIGN_USER, SIGN_DATE, CLOSE_CASE_DATE, PRINT_COUNT, AUTH_TO)"
+				+ " values (993000, 'VETOB1', '99300001', 'RU1', 'A3', '1', SYSDATE, SYSDATE, 2, '7')");
 		jmsTemplate.convertAndSend(claimVetoResponse, "{\"claimBatchReject\":{\"batchNo\":\"VETOB1\",\"vetoType\":\"1\",\"vetoConslusion\":\"0\"}}");
-		assertEquals(1, waitFor("select count(*) from T_CLAIM_ACCEPT_INFO where ID = 993000 and STATE = 'A1'"));
+		// reopened (A1): its sign, close, print and authorisation cleared
+		assertEquals(1, waitFor("select count(*) from T_CLAIM_ACCEPT_INFO where ID = 993000 and STATE = 'A1' and IS_ELS_UPDATE = '1' and SIGN_USER is null"
+				+ " and SIGN_DATE is null and CLOSE_CASE_DATE is null and PRINT_COUNT is null and AUTH_TO is null"));
 		assertEquals(1, waitFor("select count(*) from T_QUERY_MESSAGE where KEY_MESSAGE = 'VETOB1' and MESSAGE_TYPE = '首席否决'"));
 		assertEquals(1, waitFor("select count(*) from T_CLAIM_OUT_PUT_TRACK where BATCH_CODE = 'VETOB1' and STATE = 'T6'"));
 	}

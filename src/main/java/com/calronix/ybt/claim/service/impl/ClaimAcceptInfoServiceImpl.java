@@ -1869,7 +1869,7 @@ public class ClaimAcceptInfoServiceImpl  implements ClaimAcceptInfoService {
 			}
 			LOG.debug("否决操作更新的批次信息实体="+temp);
 			// Every whole-batch path ends by saving the batch, including the "2" case.
-			dao.updateBatch(temp);	
+			dao.updateBatch01(temp);	
 		}	
 	}
 	
