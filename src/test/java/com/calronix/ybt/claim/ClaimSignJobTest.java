@@ -13,6 +13,8 @@ import com.calronix.ybt.claim.entity.ClaimAsynchronousTask;
 import com.calronix.ybt.claim.job.ClaimAsynchronousJob;
 import com.calronix.ybt.claim.job.ClaimbatchAsynchronousJob;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -123,6 +125,30 @@ public class ClaimSignJobTest extends ClaimOutTestBase {
 			assertEquals(code, "A12", accept.get("STATE"));
 			assertTrue(String.valueOf(accept.get("RETURN_INFO")), String.valueOf(accept.get("RETURN_INFO")).contains("claimProduct为空"));
 		}
+	}
+
+	@Test
+	public void taxPreferredSignOffSendsEachCaseWithItsOwnBills() throws Exception {
+		jdbcTemplate.update("insert into T_CLAIM_ACCEPT_INFO (ID, BATCH_CODE, POLICY_CODE, STATE, DATA_VERSION) values (992400, 'SIGNY1', '99240001', 'A8', 1)");
+		jdbcTemplate.update("insert into T_CLAIM_ACCIDENTS_INFO (ID, CLAIM_ACCEPT_INFO_ID, BATCH_CODE, POLICY_CODE, SINGLE_CODE, STATE) values"
+				+ " (992401, 992400, 'SIGNY1', '99240001', 'SIGNY11', 'D4'), (992400, 992399, 'SIGNY0', '99240001', 'SIGNY01', 'D4')");
+		// the batch's case and, with the batch's id, another batch's case: each with its bill
+		jdbcTemplate.update("insert into T_CLAIM_BILL_INFO (ID, CLAIM_ACCIDENTS_INFO_ID, BILL_CODE, HAPPEN_AMOUNT) values (992401, 992401, 'OWNBILL', 100), (992400, 992400, 'OTHERBILL', 50)");
+		jdbcTemplate.update("insert into T_BILL_PAY (ID, CLAIM_BILL_INFO_ID, CLAIM_ACCIDENTS_INFO_ID, PRODUCT_ID, LIAB_ID, PAY_AMOUNT) values (992401, 992401, 992401, 7, 11, 80)");
+		ClaimAcceptInfo entity = new ClaimAcceptInfo();
+		entity.setId(992400L);
+		entity.setBatchCode("SIGNY1");
+		Map<String, Object> data = new HashMap<String, Object>();
+		data.put("USER_INFO_KEY", user());
+		data.put("entity", entity);
+		data.put("ysshFlag", true);
+		data.put("isOut", false);
+		qrtzTriggersService.executeOnceTask("SIGNY1signed", "理赔批次签批", ClaimAsynchronousJob.class.getName(), "签批", data);
+
+		assertEquals(1, finished("SIGNY1signed"));
+		File dir = new File(jdbcTemplate.queryForObject("select ZIP_FILE_PATH from T_CLAIM_ACCEPT_INFO where ID = 992400", String.class));
+		String sent = new String(Files.readAllBytes(new File(dir, dir.getName() + ".json").toPath()), "UTF-8");
+		assertTrue(sent, sent.contains("SIGNY11") && sent.contains("OWNBILL") && !sent.contains("OTHERBILL"));
 	}
 
 	@Test

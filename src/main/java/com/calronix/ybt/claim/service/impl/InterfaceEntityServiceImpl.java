@@ -172,7 +172,7 @@ public class InterfaceEntityServiceImpl implements InterfaceEntityService {
 				entity.setDiagnosisCount("1");
 				entity.setClaimPay(dao.getClaimPay(e.getId()));
 				entity.setClaimProduct(getClaimProduct(e.getId()));
-				entity.setMedicalReceipt(dao.getMedicalReceipt(id));
+				entity.setMedicalReceipt(dao.getMedicalReceipt(e.getId()));
 				entity.setAccidentAreaId(dao.getArg9(e.getId()));
 				result.append(JSONObject.fromObject(entity,config).toString());
 				entity = null;
