@@ -22,6 +22,9 @@ import javax.jms.BytesMessage;
 import javax.jms.ConnectionFactory;
 import javax.jms.Destination;
 
+import net.sf.json.JSONArray;
+import net.sf.json.JSONObject;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -148,7 +151,9 @@ public class ClaimSignJobTest extends ClaimOutTestBase {
 		assertEquals(1, finished("SIGNY1signed"));
 		File dir = new File(jdbcTemplate.queryForObject("select ZIP_FILE_PATH from T_CLAIM_ACCEPT_INFO where ID = 992400", String.class));
 		String sent = new String(Files.readAllBytes(new File(dir, dir.getName() + ".json").toPath()), "UTF-8");
-		assertTrue(sent, sent.contains("SIGNY11") && sent.contains("OWNBILL") && !sent.contains("OTHERBILL"));
+		JSONArray cases = JSONObject.fromObject(sent).getJSONArray("claimCase"); // one object, as the core reads it
+		assertEquals(sent, 1, cases.size());
+		assertTrue(sent, cases.toString().contains("SIGNY11") && cases.toString().contains("OWNBILL") && !sent.contains("OTHERBILL"));
 	}
 
 	@Test

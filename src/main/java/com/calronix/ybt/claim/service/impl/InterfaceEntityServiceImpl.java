@@ -106,11 +106,11 @@ public class InterfaceEntityServiceImpl implements InterfaceEntityService {
 		entity.setClaimBatch(getSynchronousClaimBatch(id,user,uuid));
 		// The batch is serialised with an empty claimCase list, and this text is cut open so that
 		// the cases can be streamed into the same JSON object afterwards.
-		String batchJson = JSONObject.fromObject(entity,config).toString();
+		// The batch's text is written with claimCase last: the bean serialiser's own key order may
+		// put claimCase first, and then the cut below would miss.
+		String batchJson = "{\"claimBatch\":" + JSONObject.fromObject(entity.getClaimBatch(),config) + ",\"claimCase\":[]}";
 		// The trailing "claimCase":[]} is cut from the batch JSON, which leaves the object open;
 		// the following writes add the claimCase key, the pages of cases, and the closing "]}".
-		// This relies on the serialiser putting claimCase last with no spaces, because if the text
-		// differs the replace does nothing and the file gets a second claimCase key.
 		addContentFile(item,new StringBuffer(batchJson.replace("\"claimCase\":[]}", " ")));
 		addContentFile(item,new StringBuffer("\"claimCase\":["));
 		// Each batch is written in pages of 1000 case rows, so the full case list is never held in
