@@ -155,19 +155,30 @@ public class CoreStandIn {
 		}
 	}
 
-	/** The insured person of the policy with the request's certiCode (else realName); null: none. */
+	/**
+	 * The insured person of the policy with the request's certiCode (else realName), and its certiType and realName
+	 * where the request gives them (the core matches id number, id type and name); null: none.
+	 */
 	private static JSONObject insured(JSONObject policy, JSONObject asked) {
 		JSONArray people = policy.getJSONArray("insured");
 		for (int i = 0; i < people.size(); i++) {
 			JSONObject p = people.getJSONObject(i);
-			if (asked.has("certiCode") && !(asked.get("certiCode") instanceof net.sf.json.JSONNull)
+			if ((asked.has("certiCode") && !(asked.get("certiCode") instanceof net.sf.json.JSONNull)
 					? p.getString("certiCode").equals(asked.getString("certiCode"))
-					: p.getString("realName").equals(asked.optString("realName"))) {
+					: p.getString("realName").equals(asked.optString("realName")))
+					&& same(p, asked, "certiType") && same(p, asked, "realName")) {
 				p.put("insuredNum", i + 1);
 				return p;
 			}
 		}
 		return null;
+	}
+
+	/** The person's value of the key is the request's, or the request leaves it blank. */
+	private static boolean same(JSONObject person, JSONObject asked, String key) {
+		Object value = asked.opt(key);
+		return value == null || value instanceof net.sf.json.JSONNull || "".equals(value)
+				|| person.optString(key).equals(String.valueOf(value));
 	}
 
 	private static JSONObject product(JSONObject policy, long productId) {

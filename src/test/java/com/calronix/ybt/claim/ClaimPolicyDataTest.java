@@ -93,6 +93,17 @@ public class ClaimPolicyDataTest extends WebTestBase {
 				.param("batchCode", "LB0001").param("flag", "1")).get("total"));
 	}
 
+	@SuppressWarnings("unchecked")
+	@Test
+	public void insuredPersonIsFoundByTheCoresIdType() throws Exception {
+		call(post("/ybt/ClaimAcceptInfoAction/queryPolicyInfoByPolicyCode").param("policyCode", "PDT0051"));
+		for (String[] t : new String[][] { { "1", "000" }, { "0", "002" } }) { // 张三 is the core's id type 1
+			Map<String, Object> data = (Map<String, Object>) call(post("/ybt/ClaimAccidentsInfoAction/querySingleInfoByHttp").param("policyCode", "PDT0051")
+					.param("batchCode", "PDT51").param("name", "张三").param("idType", t[0]).param("idNumber", "110101199001011234")).get("data");
+			assertEquals("idType " + t[0], t[1], data.get("resultCode"));
+		}
+	}
+
 	@Test
 	public void policySettingsTemplateIsDownloadedWithItsColumns() throws Exception {
 		if (session == null) {
