@@ -12,7 +12,6 @@ import javax.jms.TextMessage;
 import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Qualifier;
-import org.springframework.jms.core.JmsTemplate;
 
 /**
  * 保全生效：核心经请求队列推送（ChangeSyncInsureFullReceiver 在其监听容器中接收），暂存的减人、资料变更
@@ -20,8 +19,6 @@ import org.springframework.jms.core.JmsTemplate;
  */
 public class ChangeEffectiveTest extends ChangeUploadTestBase {
 
-	@Autowired
-	JmsTemplate jmsTemplate;
 	@Autowired
 	@Qualifier("changeSyncInsureFullRequest")
 	Destination request;

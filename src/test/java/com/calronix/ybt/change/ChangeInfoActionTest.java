@@ -6,35 +6,18 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.view;
 
 import com.calronix.common.tools.base.exception.ServiceException;
-import com.calronix.stub.core.CoreStandIn;
 
 import java.util.Map;
 
 import javax.jms.BytesMessage;
-import javax.jms.Destination;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.beans.factory.annotation.Qualifier;
-import org.springframework.jms.core.JmsTemplate;
 
 /**
  * 保全申请：进入保全（changeMain、insuredInfoMaintain），上传增人清单（保单状态经核心替身 C80000001 置为处理中，
  * 清单由 ExplainExcelJob 解析校验），提交增减员实名化；无待提交资料变更时不提交。
  */
 public class ChangeInfoActionTest extends ChangeUploadTestBase {
-
-	@BeforeClass
-	public static void core() throws Exception {
-		CoreStandIn.start();
-	}
-
-	@Autowired
-	JmsTemplate jmsTemplate;
-	@Autowired
-	@Qualifier("changeInsuredrealizedRequest")
-	Destination request;
 
 	@Test
 	public void changeEnteredListUploadedAndSubmitted() throws Exception {
@@ -57,7 +40,7 @@ public class ChangeInfoActionTest extends ChangeUploadTestBase {
 		assertEquals("0", json("/InsuredInfoMaintainAction/submitAddOrReduceInfo", "policyCode", "PC9501", "changeId", "9501",
 				"changeType", "2").get("ret"));
 		jmsTemplate.setReceiveTimeout(10000);
-		assertEquals(9501L, ((BytesMessage) jmsTemplate.receive(request)).getLongProperty("ChangeId"));
+		assertEquals(9501L, ((BytesMessage) jmsTemplate.receive(realNameRequest)).getLongProperty("ChangeId"));
 		try {
 			json("/InsuredInfoMaintainAction/submitInsuredInfo", "policyCode", "PC9501", "changeId", "9501", "changeType", "4");
 			fail("nothing to submit accepted");

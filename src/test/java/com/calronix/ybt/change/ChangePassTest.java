@@ -2,23 +2,16 @@ package com.calronix.ybt.change;
 
 import static org.junit.Assert.assertEquals;
 
-import com.calronix.stub.core.CoreStandIn;
-
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.List;
 import java.util.Map;
 
-import javax.jms.Destination;
 import javax.jms.MessageListener;
 
 import org.apache.activemq.command.ActiveMQTextMessage;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.beans.factory.annotation.Qualifier;
-import org.springframework.jms.core.JmsTemplate;
 
 /**
  * 减人清单上传如增人清单，通知核心保单处理中（18）；保全提交实名化只送本次保全的清单；保全生效与撤销：核心的生效推送（ChangeSyncInsureFullReceiver）改了方案，
@@ -26,22 +19,11 @@ import org.springframework.jms.core.JmsTemplate;
  */
 public class ChangePassTest extends ChangeUploadTestBase {
 
-	@BeforeClass
-	public static void core() throws Exception {
-		CoreStandIn.start();
-	}
-
-	@Autowired
-	JmsTemplate jmsTemplate;
-	@Autowired
-	@Qualifier("changeInsuredrealizedRequest")
-	Destination request;
-
 	/** the names in the real-name list submitted for the change */
 	private String submitted(String action, String changeId, String changeType) throws Exception {
 		json("/InsuredInfoMaintainAction/" + action, "policyCode", "PC998102", "changeId", changeId, "changeType", changeType);
 		jmsTemplate.setReceiveTimeout(10000);
-		jmsTemplate.receiveSelected(request, "ChangeId = " + changeId);
+		jmsTemplate.receiveSelected(realNameRequest, "ChangeId = " + changeId);
 		String json = new String(Files.readAllBytes(Paths.get(jdbcTemplate.queryForObject("SELECT REQUEST_MESSAGE FROM T_QUERY_MESSAGE"
 				+ " WHERE KEY_MESSAGE = ?", String.class, changeId), "SC998102.json")), StandardCharsets.UTF_8);
 		return json.replaceAll(".*?\"realName\":\"([^\"]*)\"|.+", "$1");

@@ -2,14 +2,22 @@ package com.calronix.ybt.change;
 
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.fileUpload;
 
+import com.calronix.stub.core.CoreStandIn;
+
 import java.io.ByteArrayOutputStream;
 import java.util.Map;
+
+import javax.jms.Destination;
 
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.codehaus.jackson.map.ObjectMapper;
 import org.junit.Before;
+import org.junit.BeforeClass;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Qualifier;
+import org.springframework.jms.core.JmsTemplate;
 import org.springframework.mock.web.MockMultipartFile;
 import org.springframework.test.web.servlet.MvcResult;
 
@@ -21,6 +29,17 @@ public abstract class ChangeUploadTestBase extends ChangeTestBase {
 
 	static final long TEMPLATE = 95000;
 	static final String[] FIELDS = { "SERIAL_NUMBER", "PERSON_NAME", "GENDER", "BIRTHDAY", "ID_TYPE", "ID_NUMBER", "PLAN_NUMBER" };
+
+	@Autowired
+	JmsTemplate jmsTemplate;
+	@Autowired
+	@Qualifier("changeInsuredrealizedRequest")
+	Destination realNameRequest;
+
+	@BeforeClass
+	public static void core() throws Exception {
+		CoreStandIn.start();
+	}
 
 	@Before
 	public void template() {

@@ -3,20 +3,12 @@ package com.calronix.ybt.change;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import com.calronix.stub.core.CoreStandIn;
-
 import java.io.ByteArrayInputStream;
-
-import javax.jms.Destination;
 
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.ss.usermodel.Row;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.beans.factory.annotation.Qualifier;
-import org.springframework.jms.core.JmsTemplate;
 import org.springframework.test.web.servlet.MvcResult;
 
 /**
@@ -24,17 +16,6 @@ import org.springframework.test.web.servlet.MvcResult;
  * 再由 CHANGE_SUB_TEMP_VALIDATE / CHANGE_UPDATE_TEMP_VALIDATE 校验；任务记下导入结果；导入的变更待提交核心。
  */
 public class ExplainExcelJobTest extends ChangeUploadTestBase {
-
-	@BeforeClass
-	public static void core() throws Exception {
-		CoreStandIn.start();
-	}
-
-	@Autowired
-	JmsTemplate jmsTemplate;
-	@Autowired
-	@Qualifier("changeInsuredrealizedRequest")
-	Destination realName;
 
 	private String temp(long changeId) {
 		return jdbcTemplate.queryForObject("SELECT LISTAGG(CHANGE_TYPE || ':' || SERIAL_NUMBER || ':' || PERSON_NAME || ':' || VALIDATE_STATE"
@@ -67,7 +48,7 @@ public class ExplainExcelJobTest extends ChangeUploadTestBase {
 		// submitted for real-naming: the imported reductions (DATA_STATE 2 as explainfile marks them) are sent, not dropped
 		json("/InsuredInfoMaintainAction/submitAddOrReduceInfo", "policyCode", "PC9601", "changeId", "9601", "changeType", "3");
 		jmsTemplate.setReceiveTimeout(10000);
-		assertEquals(9601L, jmsTemplate.receive(realName).getLongProperty("ChangeId"));
+		assertEquals(9601L, jmsTemplate.receive(realNameRequest).getLongProperty("ChangeId"));
 		assertEquals(2, count("SELECT COUNT(*) FROM T_RECOGNIZEE_INFO_TEMP WHERE CHANGE_ID = '9601' AND CHANGE_TYPE = '3'"));
 
 		call("/security/ChangeInfoAction/changeMain", "changeId", "9602", "policyCode", "PC9601");
@@ -77,7 +58,7 @@ public class ExplainExcelJobTest extends ChangeUploadTestBase {
 		assertEquals("全部成功", result(9602));
 		// the imported data change is still to be sent to the core
 		json("/InsuredInfoMaintainAction/submitInsuredInfo", "policyCode", "PC9601", "changeId", "9602", "changeType", "4");
-		assertEquals(9602L, jmsTemplate.receive(realName).getLongProperty("ChangeId"));
+		assertEquals(9602L, jmsTemplate.receive(realNameRequest).getLongProperty("ChangeId"));
 	}
 
 	@Test

@@ -5,12 +5,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 
 import com.calronix.common.tools.base.exception.ServiceException;
-import com.calronix.stub.core.CoreStandIn;
 
 import javax.jms.MessageListener;
 
 import org.apache.activemq.command.ActiveMQTextMessage;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
@@ -18,11 +16,6 @@ import org.junit.Test;
  * 提交时查在理赔案件，核心的实名化答复只标其保全的记录。
  */
 public class ReductionListTest extends ChangeUploadTestBase {
-
-	@BeforeClass
-	public static void core() throws Exception {
-		CoreStandIn.start();
-	}
 
 	private String reductions(long policy) {
 		return jdbcTemplate.queryForObject("SELECT LISTAGG(SERIAL_NUMBER || ':' || VALIDATE_STATE, ',') WITHIN GROUP (ORDER BY SERIAL_NUMBER, VALIDATE_STATE)"

@@ -66,23 +66,29 @@ public class ClaimSignJobTest extends ClaimOutTestBase {
 		return waitFor("select count(*) from T_QRTZ_EXECUTION_LOG where TASK_NAME = ? and REMARK = '任务执行完成'", taskName);
 	}
 
+	/** the sign job as the sign screen starts it, with the batch as read (at version): isOut, else the tax-preferred branch */
+	private void sign(long id, String code, Long version, boolean isOut) throws Exception {
+		ClaimAcceptInfo entity = new ClaimAcceptInfo();
+		entity.setId(id);
+		entity.setBatchCode(code);
+		entity.setDataVersion(version);
+		Map<String, Object> data = new HashMap<String, Object>();
+		data.put("USER_INFO_KEY", user());
+		data.put("entity", entity);
+		data.put("ysshFlag", !isOut);
+		data.put("isOut", isOut);
+		data.put("trialIdea", "同意");
+		qrtzTriggersService.executeOnceTask(code + "signed", "理赔批次签批", ClaimAsynchronousJob.class.getName(), "签批", data);
+		assertEquals(1, finished(code + "signed"));
+	}
+
 	@Test
 	public void outsourcedSignOffSendsTheBatchAndTakesTheCoreAnswer() throws Exception {
 		jdbcTemplate.update("insert into T_CLAIM_ACCEPT_INFO (ID, BATCH_CODE, POLICY_CODE, STATE) values (992000, 'SIGNB1', '99200001', 'A8')");
 		jdbcTemplate.update("insert into T_CLAIM_ASYNCHRONOUS_TASK (ID, CREATE_USER_ID, BATCH_CODE, POLICY_CODE, TASK_TYPE, QRTZ_STATE, STATE)"
 				+ " values (992001, 1, 'SIGNB1', '99200001', '2', '1', '5')");
-		ClaimAcceptInfo entity = new ClaimAcceptInfo();
-		entity.setId(992000L);
-		entity.setBatchCode("SIGNB1");
-		Map<String, Object> data = new HashMap<String, Object>();
-		data.put("USER_INFO_KEY", user());
-		data.put("entity", entity);
-		data.put("ysshFlag", false);
-		data.put("isOut", true);
-		data.put("trialIdea", "同意");
-		qrtzTriggersService.executeOnceTask("SIGNB1signed", "理赔批次签批", ClaimAsynchronousJob.class.getName(), "签批", data);
+		sign(992000, "SIGNB1", null, true);
 
-		assertEquals(1, finished("SIGNB1signed"));
 		Map<String, Object> accept = jdbcTemplate.queryForMap("select * from T_CLAIM_ACCEPT_INFO where ID = 992000");
 		assertEquals("A9", accept.get("STATE"));
 		assertEquals("同意", accept.get("TRIAL_IDEA"));
@@ -110,20 +116,10 @@ public class ClaimSignJobTest extends ClaimOutTestBase {
 			// a case without pays: the sync's message can't be built
 			jdbcTemplate.update("insert into T_CLAIM_ACCIDENTS_INFO (ID, CLAIM_ACCEPT_INFO_ID, BATCH_CODE, POLICY_CODE, SINGLE_CODE, STATE) values (?, ?, ?, '99230001', ?, 'D4')",
 					id + 1, id, code, code + "1");
-			ClaimAcceptInfo entity = new ClaimAcceptInfo();
-			entity.setId(id);
-			entity.setBatchCode(code);
-			entity.setDataVersion(1L);
-			Map<String, Object> data = new HashMap<String, Object>();
-			data.put("USER_INFO_KEY", user());
-			data.put("entity", entity);
-			data.put("ysshFlag", n == 1);
-			data.put("isOut", n == 0);
-			// the sign screen's stamp after it handed the batch to the job
+			// the sign screen's stamp after it handed the batch (read at version 1) to the job
 			jdbcTemplate.update("update T_CLAIM_ACCEPT_INFO set STATE = 'A9', SIGN_USER = '1', DATA_VERSION = 2 where ID = ?", id);
-			qrtzTriggersService.executeOnceTask(code + "signed", "理赔批次签批", ClaimAsynchronousJob.class.getName(), "签批", data);
+			sign(id, code, 1L, n == 0);
 
-			assertEquals(1, finished(code + "signed"));
 			Map<String, Object> accept = jdbcTemplate.queryForMap("select * from T_CLAIM_ACCEPT_INFO where ID = ?", id);
 			assertEquals(code, "A12", accept.get("STATE"));
 			assertTrue(String.valueOf(accept.get("RETURN_INFO")), String.valueOf(accept.get("RETURN_INFO")).contains("claimProduct为空"));
@@ -138,17 +134,8 @@ public class ClaimSignJobTest extends ClaimOutTestBase {
 		// the batch's case and, with the batch's id, another batch's case: each with its bill
 		jdbcTemplate.update("insert into T_CLAIM_BILL_INFO (ID, CLAIM_ACCIDENTS_INFO_ID, BILL_CODE, HAPPEN_AMOUNT) values (992401, 992401, 'OWNBILL', 100), (992400, 992400, 'OTHERBILL', 50)");
 		jdbcTemplate.update("insert into T_BILL_PAY (ID, CLAIM_BILL_INFO_ID, CLAIM_ACCIDENTS_INFO_ID, PRODUCT_ID, LIAB_ID, PAY_AMOUNT) values (992401, 992401, 992401, 7, 11, 80)");
-		ClaimAcceptInfo entity = new ClaimAcceptInfo();
-		entity.setId(992400L);
-		entity.setBatchCode("SIGNY1");
-		Map<String, Object> data = new HashMap<String, Object>();
-		data.put("USER_INFO_KEY", user());
-		data.put("entity", entity);
-		data.put("ysshFlag", true);
-		data.put("isOut", false);
-		qrtzTriggersService.executeOnceTask("SIGNY1signed", "理赔批次签批", ClaimAsynchronousJob.class.getName(), "签批", data);
+		sign(992400, "SIGNY1", null, false);
 
-		assertEquals(1, finished("SIGNY1signed"));
 		File dir = new File(jdbcTemplate.queryForObject("select ZIP_FILE_PATH from T_CLAIM_ACCEPT_INFO where ID = 992400", String.class));
 		String sent = new String(Files.readAllBytes(new File(dir, dir.getName() + ".json").toPath()), "UTF-8");
 		JSONArray cases = JSONObject.fromObject(sent).getJSONArray("claimCase"); // one object, as the core reads it
