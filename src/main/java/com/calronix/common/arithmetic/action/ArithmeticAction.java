@@ -43,7 +43,7 @@ public class ArithmeticAction extends BaseAction{
 		@ResponseBody
 		public Object copyRule( HttpSession session,
 	    		HttpServletRequest request, Arithmetic entity, long id){
-			modelMap = new HashMap<Object, Object>();
+			Map<Object, Object> modelMap = new HashMap<Object, Object>();
 			if(entity.getId() == null){
 				entity.setId(id);
 			}
@@ -60,7 +60,7 @@ public class ArithmeticAction extends BaseAction{
 		@ResponseBody
 		public Object submitAppove( HttpSession session,
 	    		HttpServletRequest request, Arithmetic entity, long id){
-			modelMap = new HashMap<Object, Object>();
+			Map<Object, Object> modelMap = new HashMap<Object, Object>();
 			if(entity.getId() == null){
 				entity.setId(id);
 			}
@@ -76,7 +76,7 @@ public class ArithmeticAction extends BaseAction{
 		@ResponseBody
 		public Object appove( HttpSession session,
 	    		HttpServletRequest request, Arithmetic entity, long id, String falg){
-			modelMap = new HashMap<Object, Object>();
+			Map<Object, Object> modelMap = new HashMap<Object, Object>();
 			if(entity.getId() == null){
 				entity.setId(id);
 			}
@@ -92,7 +92,7 @@ public class ArithmeticAction extends BaseAction{
 		@RequestMapping("add")
 		@ResponseBody
 		public Object add( HttpSession session, HttpServletRequest request, HttpServletResponse response, Arithmetic entity){
-			modelMap = new HashMap<Object, Object>();
+			Map<Object, Object> modelMap = new HashMap<Object, Object>();
 			LOG.debug("新增信息"+entity);
 			User user = UserSession.getUserInfo(request);
 			entity.setOrgCode(user.getCompanyOrgan().getOrganId().toString());
@@ -115,7 +115,7 @@ public class ArithmeticAction extends BaseAction{
 		@RequestMapping("deleteById")
 		@ResponseBody
 		public Object deleteById( HttpSession session, HttpServletRequest request, Arithmetic entity){
-			modelMap = new HashMap<Object, Object>();
+			Map<Object, Object> modelMap = new HashMap<Object, Object>();
 			service.remove(entity);
 			modelMap.put("ret", "0");
 			return modelMap;
@@ -125,7 +125,7 @@ public class ArithmeticAction extends BaseAction{
 		@ResponseBody
 		public Object simpleQuery( HttpSession session, HttpServletRequest request, 
 				PageList<Arithmetic> pageList, int rows, int page, Arithmetic entity, String order, String sort){
-			modelMap = new HashMap<Object, Object>();
+			Map<Object, Object> modelMap = new HashMap<Object, Object>();
 
 			String sql = "";
 			if(request.getParameter("useFlag") == null || "".equals(request.getParameter("useFlag"))){
@@ -135,8 +135,8 @@ public class ArithmeticAction extends BaseAction{
 			pageList.setPageSize(rows);
 			pageList.setCurrentPage(page);
 
-			if(order!=null) pageList.setOrderType(order);
-			if(sort!=null) pageList.setOrderField(VoFieldToColumnName.getInstance().
+			if("asc".equalsIgnoreCase(order) || "desc".equalsIgnoreCase(order)) pageList.setOrderType(order);
+			if(sort!=null && sort.matches("\\w+")) pageList.setOrderField(VoFieldToColumnName.getInstance().
 					convertToColumnField(sort));
 
 			pageList = service.getByCondition(pageList);
@@ -151,7 +151,7 @@ public class ArithmeticAction extends BaseAction{
 		public Object simpleQueryLimt( HttpSession session, HttpServletRequest request, 
 				PageList<Arithmetic> pageList, int rows, int page, Arithmetic entity, String order, String sort,
 				Long productId, String policyCode){
-			modelMap = new HashMap<Object, Object>();
+			Map<Object, Object> modelMap = new HashMap<Object, Object>();
 			
 			User user = UserSession.getUserInfo(request);
 			pageList.setCondtitonStr(" and ap.product_id = "+productId
@@ -163,8 +163,8 @@ public class ArithmeticAction extends BaseAction{
 			pageList.setPageSize(rows);
 			pageList.setCurrentPage(page);
 
-			if(order!=null) pageList.setOrderType(order);
-			if(sort!=null) pageList.setOrderField(VoFieldToColumnName.getInstance().
+			if("asc".equalsIgnoreCase(order) || "desc".equalsIgnoreCase(order)) pageList.setOrderType(order);
+			if(sort!=null && sort.matches("\\w+")) pageList.setOrderField(VoFieldToColumnName.getInstance().
 					convertToColumnField(sort));
 			entity.setPolicyCode(policyCode);
 			pageList.setParam(entity);
@@ -179,13 +179,13 @@ public class ArithmeticAction extends BaseAction{
 		@ResponseBody
 		public Object simpleAproveQuery( HttpSession session, HttpServletRequest request, 
 				PageList<Arithmetic> pageList, int rows, int page, Arithmetic entity, String order, String sort){
-			modelMap = new HashMap<Object, Object>();
+			Map<Object, Object> modelMap = new HashMap<Object, Object>();
 			pageList.setCondtitonStr(getQueryCondition(request));
 			pageList.setPageSize(rows);
 			pageList.setCurrentPage(page);
 
-			if(order!=null) pageList.setOrderType(order);
-			if(sort!=null) pageList.setOrderField(VoFieldToColumnName.getInstance().
+			if("asc".equalsIgnoreCase(order) || "desc".equalsIgnoreCase(order)) pageList.setOrderType(order);
+			if(sort!=null && sort.matches("\\w+")) pageList.setOrderField(VoFieldToColumnName.getInstance().
 					convertToColumnField(sort));
 
 			pageList = service.getAproveList(pageList);
@@ -199,7 +199,7 @@ public class ArithmeticAction extends BaseAction{
 		@ResponseBody
     	public Object findById( HttpSession session, HttpServletRequest request,long id, String isModify){
     		Arithmetic entity = service.findByPrimaryKey(id);
-    		modelMap = new HashMap<Object, Object>();
+    		Map<Object, Object> modelMap = new HashMap<Object, Object>();
     		modelMap.put("ret", "0");
 			modelMap.put("data", entity);
     		return modelMap;
@@ -221,7 +221,7 @@ public class ArithmeticAction extends BaseAction{
 		@RequestMapping("update")
 		@ResponseBody
 		public Object update( HttpSession session, HttpServletRequest request, Arithmetic entity, Long id){
-			modelMap = new HashMap<Object, Object>();
+			Map<Object, Object> modelMap = new HashMap<Object, Object>();
 			if(entity.getId() == null){
 				entity.setId(id);
 			}
@@ -264,10 +264,10 @@ public class ArithmeticAction extends BaseAction{
 				        	this.pushCondition(qca, "useFlag", "= '","'", "USE_FLAG"),
 				        	
 							this.pushCondition(qca, "createDateStart", ">=to_date('","','YYYY-MM-DD')", "CREATE_DATE"),
-							this.pushCondition(qca, "createDateEnd", "<=to_date('","','YYYY-MM-DD')", "CREATE_DATE"),
+							this.pushConditionEndDate(qca, "createDateEnd", "<to_date('","','YYYY-MM-DD')", "CREATE_DATE"),
 							
 							this.pushCondition(qca, "modifyDateStart", ">=to_date('","','YYYY-MM-DD')", "MODIFY_DATE"),
-							this.pushCondition(qca, "modifyDateEnd", "<=to_date('","','YYYY-MM-DD')", "MODIFY_DATE"),
+							this.pushConditionEndDate(qca, "modifyDateEnd", "<to_date('","','YYYY-MM-DD')", "MODIFY_DATE"),
 							
 				 			};
 					}
