@@ -40,7 +40,7 @@ public class ElementAction extends BaseAction{
 	@RequestMapping("add")
 	@ResponseBody
 	public Object add( HttpSession session, HttpServletRequest request, HttpServletResponse response, Element entity){
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		LOG.debug("新增信息"+entity);
 		User user = UserSession.getUserInfo(request);
 		entity.setOrgCode(user.getCompanyOrgan().getOrganId().toString());
@@ -59,7 +59,7 @@ public class ElementAction extends BaseAction{
 	@RequestMapping("deleteById")
 	@ResponseBody
 	public Object deleteById( HttpSession session, HttpServletRequest request, Element entity){
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		service.remove(entity);
 		modelMap.put("ret", "0");
 		return modelMap;
@@ -69,7 +69,7 @@ public class ElementAction extends BaseAction{
 	@ResponseBody
 	public Object submitAppove( HttpSession session,
     		HttpServletRequest request, Element entity, long id){
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		if(entity.getId() == null){
 			entity.setId(id);
 		}
@@ -99,7 +99,7 @@ public class ElementAction extends BaseAction{
 	@ResponseBody
 	public Object simpleQuery( HttpSession session, HttpServletRequest request, 
 			PageList<Element> pageList, int rows, int page, Element entity, String order, String sort,String approveFlag){
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		String sql = "";
 		if("3".equals(approveFlag)){
 			sql = " and element_state in (3,2)";
@@ -112,8 +112,8 @@ public class ElementAction extends BaseAction{
 		pageList.setPageSize(rows);
 		pageList.setCurrentPage(page);
 
-		if(order!=null) pageList.setOrderType(order);
-		if(sort!=null) pageList.setOrderField(VoFieldToColumnName.getInstance().
+		if("asc".equalsIgnoreCase(order) || "desc".equalsIgnoreCase(order)) pageList.setOrderType(order);
+		if(sort!=null && sort.matches("\\w+")) pageList.setOrderField(VoFieldToColumnName.getInstance().
 				convertToColumnField(sort));
 
 		pageList = service.getByCondition(pageList);
@@ -139,7 +139,7 @@ public class ElementAction extends BaseAction{
 	@RequestMapping("update")
 	@ResponseBody
 	public Object update( HttpSession session, HttpServletRequest request, Element entity, Long id){
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		if(entity.getId() == null){
 			entity.setId(id);
 		}
@@ -156,7 +156,7 @@ public class ElementAction extends BaseAction{
 	@ResponseBody
 	public Object aprove( HttpSession session, HttpServletRequest request,Element entity,String approveFlag){
 		User user = UserSession.getUserInfo(request);
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		Element tempEntity = service.findByPrimaryKey(entity.getId());
 		tempEntity.setAproveOpinion(entity.getAproveOpinion());
 		tempEntity.setElementState(approveFlag);
