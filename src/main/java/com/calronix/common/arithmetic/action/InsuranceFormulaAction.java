@@ -73,7 +73,7 @@ public class InsuranceFormulaAction extends BaseAction{
 	public Object aprove(HttpSession session, HttpServletRequest request, 
 			InsuranceFormula entity, String approveFlag){
 		//将返回值放在modelMap中
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		
 		User user = UserSession.getUserInfo(request);
 		
@@ -109,7 +109,7 @@ public class InsuranceFormulaAction extends BaseAction{
 	public Object submitAppove(HttpSession session, HttpServletRequest request, 
 			InsuranceFormula entity, long id, String approveFlag){
 		//将返回值放在modelMap中
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		if(entity.getId() == null){
 			entity.setId(id);
 		}
@@ -145,7 +145,7 @@ public class InsuranceFormulaAction extends BaseAction{
 	public Object add(HttpSession session, HttpServletRequest request, HttpServletResponse response,
 		InsuranceFormula entity){
 		//将返回值放在modelMap中
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		LOG.debug("新增信息"+entity);
 		User user = UserSession.getUserInfo(request);
 		
@@ -177,7 +177,7 @@ public class InsuranceFormulaAction extends BaseAction{
 	public Object deleteById(HttpSession session, HttpServletRequest request, 
 			InsuranceFormula entity){
 		//将返回值放在modelMap中
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 			
 		service.remove(entity);
 			
@@ -199,7 +199,7 @@ public class InsuranceFormulaAction extends BaseAction{
 	public Object simpleQuery(HttpSession session, HttpServletRequest request, 
 			PageList<InsuranceFormula> pageList, int rows, int page, 
 			InsuranceFormula entity, String order, String sort, String approveFlag){
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		
 		String sql = "";
 		if("3".equals(approveFlag)){
@@ -212,10 +212,10 @@ public class InsuranceFormulaAction extends BaseAction{
 		pageList.setCondtitonStr(this.getQueryCondition(request) + sql);
 		pageList.setPageSize(rows);
 		pageList.setCurrentPage(page);
-		if (order != null) {
+		if ("asc".equalsIgnoreCase(order) || "desc".equalsIgnoreCase(order)) {
 			pageList.setOrderType(order);
 		}
-		if (sort != null) {
+		if (sort != null && sort.matches("\\w+")) {
 			pageList.setOrderField(VoFieldToColumnName.getInstance().convertToColumnField(sort));
 		}
 		pageList = service.getByCondition(pageList);
@@ -262,7 +262,7 @@ public class InsuranceFormulaAction extends BaseAction{
 		//根据Id查询实体
 		InsuranceFormula entity = service.findByPrimaryKey(id);
 			
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		//将查询是否成功等信息放入modelMap
 		modelMap.put("ret", "0");
 		modelMap.put("data", entity);
@@ -287,7 +287,7 @@ public class InsuranceFormulaAction extends BaseAction{
 		
 		Set<String> result = ruleService.getElementNameByInsuranceformulaContent(formulaContent, sequenceFormulas ,midOutputItemVos, 0);
 		List<Rulesetting> list = ruleService.recursionResolveElementTest(result);
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		modelMap.put("rows", list);
 		return modelMap;
 	}
@@ -307,7 +307,7 @@ public class InsuranceFormulaAction extends BaseAction{
 	public Object testFormula(HttpSession session, HttpServletRequest request, 
 			String jsonDg, String formulaContent, String jsonMid, String jsonIns) {
 		
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		
 		JSONArray array = JSONArray.fromObject(jsonDg); 
 		Rulesetting[] Rulesettings = (Rulesetting[]) JSONArray.toArray(array, Rulesetting.class); 
@@ -418,7 +418,7 @@ public class InsuranceFormulaAction extends BaseAction{
 	public Object update(HttpSession session, HttpServletRequest request, 
 			InsuranceFormula entity, Long id){
 		//将返回值放在modelMap中
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		if(entity.getId() == null){
 			entity.setId(id);
 		}
@@ -458,14 +458,14 @@ public class InsuranceFormulaAction extends BaseAction{
 						pushCondition(qca, "orgCode", "like '", "%'", "ORG_CODE"),
 						pushCondition(qca, "formulaState", "like '", "%'", "FORMULA_STATE"),
 						pushCondition(qca, "createDateStart", ">=to_date('", "','YYYY-MM-DD')", "CREATE_DATE"),
-						pushCondition(qca, "createDateEnd", "<=to_date('", "','YYYY-MM-DD')", "CREATE_DATE"),
+						pushConditionEndDate(qca, "createDateEnd", "<to_date('", "','YYYY-MM-DD')", "CREATE_DATE"),
 						pushCondition(qca, "modifyUser", "like '", "%'", "MODIFY_USER"),
 						pushCondition(qca, "modifyDateStart", ">=to_date('", "','YYYY-MM-DD')", "MODIFY_DATE"),
-						pushCondition(qca, "modifyDateEnd", "<=to_date('", "','YYYY-MM-DD')", "MODIFY_DATE"),
+						pushConditionEndDate(qca, "modifyDateEnd", "<to_date('", "','YYYY-MM-DD')", "MODIFY_DATE"),
 						pushCondition(qca, "delFlag", "like '", "%'", "DEL_FLAG"),
 						pushCondition(qca, "dataVersion", "like '", "%'", "DATA_VERSION"),
 						pushCondition(qca, "aproveTimeStart", ">=to_date('", "','YYYY-MM-DD')", "APROVE_TIME"),
-						pushCondition(qca, "aproveTimeEnd", "<=to_date('", "','YYYY-MM-DD')", "APROVE_TIME"),
+						pushConditionEndDate(qca, "aproveTimeEnd", "<to_date('", "','YYYY-MM-DD')", "APROVE_TIME"),
 						pushCondition(qca, "compensateAproveReson", "like '", "%'", "COMPENSATE_APROVE_RESON"), 
 						pushCondition(qca, "aproveUser", "like '", "%'", "APROVE_USER") };
 			}
