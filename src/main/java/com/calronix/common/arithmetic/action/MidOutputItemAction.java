@@ -48,7 +48,7 @@ public class MidOutputItemAction extends BaseAction{
 	public Object add(HttpSession session, HttpServletRequest request, HttpServletResponse response,
 		MidOutputItem entity){
 		//将返回值放在modelMap中
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		LOG.debug("新增信息"+entity);
 		entity.setUseFlag(DS_RS_USE_FLAG);
 		
@@ -80,7 +80,7 @@ public class MidOutputItemAction extends BaseAction{
 	public Object deleteById(HttpSession session, HttpServletRequest request, 
 			MidOutputItem entity){
 		//将返回值放在modelMap中
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 			
 		service.remove(entity);
 			
@@ -101,15 +101,15 @@ public class MidOutputItemAction extends BaseAction{
 	public Object simpleQuery(HttpSession session, HttpServletRequest request, 
 			PageList<MidOutputItem> pageList, int rows, int page, 
 			MidOutputItem entity, String order, String sort){
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 			
 		pageList.setCondtitonStr(this.getQueryCondition(request));
 		pageList.setPageSize(rows);
 		pageList.setCurrentPage(page);
-		if (order != null) {
+		if ("asc".equalsIgnoreCase(order) || "desc".equalsIgnoreCase(order)) {
 			pageList.setOrderType(order);
 		}
-		if (sort != null) {
+		if (sort != null && sort.matches("\\w+")) {
 			pageList.setOrderField(VoFieldToColumnName.getInstance().convertToColumnField(sort));
 		}
 		pageList = service.getByCondition(pageList);
@@ -133,7 +133,7 @@ public class MidOutputItemAction extends BaseAction{
 		//根据Id查询实体
 		MidOutputItem entity = service.findByPrimaryKey(id);
 		
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		
 		modelMap.put("ret", "0");
 		modelMap.put("data", entity);
@@ -152,7 +152,7 @@ public class MidOutputItemAction extends BaseAction{
 	public Object update(HttpSession session, HttpServletRequest request, 
 			MidOutputItem entity, Long id){
 		//将返回值放在modelMap中
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		if(entity.getId() == null){
 			entity.setId(id);
 		}
@@ -191,10 +191,10 @@ public class MidOutputItemAction extends BaseAction{
 						pushCondition(qca, "orgCode", "like '", "%'", "ORG_CODE"),
 						pushCondition(qca, "createUser", "like '", "%'", "CREATE_USER"),
 						pushCondition(qca, "createDateStart", ">=to_date('", "','YYYY-MM-DD')", "CREATE_DATE"),
-						pushCondition(qca, "createDateEnd", "<=to_date('", "','YYYY-MM-DD')", "CREATE_DATE"),
+						pushConditionEndDate(qca, "createDateEnd", "<to_date('", "','YYYY-MM-DD')", "CREATE_DATE"),
 						pushCondition(qca, "modifyUser", "like '", "%'", "MODIFY_USER"),
 						pushCondition(qca, "modifyDateStart", ">=to_date('", "','YYYY-MM-DD')", "MODIFY_DATE"),
-						pushCondition(qca, "modifyDateEnd", "<=to_date('", "','YYYY-MM-DD')", "MODIFY_DATE"),
+						pushConditionEndDate(qca, "modifyDateEnd", "<to_date('", "','YYYY-MM-DD')", "MODIFY_DATE"),
 						pushCondition(qca, "delFlag", "like '", "%'", "DEL_FLAG"), 
 						pushCondition(qca, "dataVersion", "like '", "%'", "DATA_VERSION") };
 			}
