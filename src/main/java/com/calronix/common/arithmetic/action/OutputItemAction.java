@@ -37,7 +37,7 @@ public class OutputItemAction extends BaseAction {
 	@ResponseBody
 	public Object add(HttpSession session, HttpServletRequest request, HttpServletResponse response,
 			OutputItem entity) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		LOG.debug("新增信息" + entity);
 		User user = UserSession.getUserInfo(request);
 		entity.setCreateUser(user.getUserId().toString());
@@ -57,7 +57,7 @@ public class OutputItemAction extends BaseAction {
 	@RequestMapping(value = "deleteById")
 	@ResponseBody
 	public Object deleteById(HttpSession session, HttpServletRequest request, OutputItem entity) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		service.remove(entity);
 		modelMap.put("ret", "0");
 		return modelMap;
@@ -67,14 +67,14 @@ public class OutputItemAction extends BaseAction {
 	@ResponseBody
 	public Object simpleQuery(HttpSession session, HttpServletRequest request, PageList<OutputItem> pageList,
 			int rows, int page, OutputItem entity, String order, String sort) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		pageList.setCondtitonStr(this.getQueryCondition(request));
 		pageList.setPageSize(rows);
 		pageList.setCurrentPage(page);
-		if (order != null) {
+		if ("asc".equalsIgnoreCase(order) || "desc".equalsIgnoreCase(order)) {
 			pageList.setOrderType(order);
 		}
-		if (sort != null) {
+		if (sort != null && sort.matches("\\w+")) {
 			pageList.setOrderField(VoFieldToColumnName.getInstance().convertToColumnField(sort));
 		}
 		pageList = service.getByCondition(pageList);
@@ -87,7 +87,7 @@ public class OutputItemAction extends BaseAction {
 	@ResponseBody
 	public Object findById(HttpSession session, HttpServletRequest request, long id, String isModify) {
 		OutputItem entity = service.findByPrimaryKey(id);
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		modelMap.put("ret", "0");
 		modelMap.put("data", entity);
 		return modelMap;
@@ -96,7 +96,7 @@ public class OutputItemAction extends BaseAction {
 	@RequestMapping(value = "update")
 	@ResponseBody
 	public Object update(HttpSession session, HttpServletRequest request, OutputItem entity, Long id) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		if (entity.getId() == null) {
 			entity.setId(id);
 		}
@@ -128,10 +128,10 @@ public class OutputItemAction extends BaseAction {
 						pushCondition(qca, "orgCode", "like '", "%'", "ORG_CODE"),
 						pushCondition(qca, "createUser", "like '", "%'", "CREATE_USER"),
 						pushCondition(qca, "createDateStart", ">=to_date('", "','YYYY-MM-DD')", "CREATE_DATE"),
-						pushCondition(qca, "createDateEnd", "<=to_date('", "','YYYY-MM-DD')", "CREATE_DATE"),
+						pushConditionEndDate(qca, "createDateEnd", "<to_date('", "','YYYY-MM-DD')", "CREATE_DATE"),
 						pushCondition(qca, "modifyUser", "like '", "%'", "MODIFY_USER"),
 						pushCondition(qca, "modifyDateStart", ">=to_date('", "','YYYY-MM-DD')", "MODIFY_DATE"),
-						pushCondition(qca, "modifyDateEnd", "<=to_date('", "','YYYY-MM-DD')", "MODIFY_DATE"),
+						pushConditionEndDate(qca, "modifyDateEnd", "<to_date('", "','YYYY-MM-DD')", "MODIFY_DATE"),
 						pushCondition(qca, "delFlag", "like '", "%'", "DEL_FLAG"),
 						pushCondition(qca, "dataVersion", "like '", "%'", "DATA_VERSION") };
 			}
