@@ -35,7 +35,7 @@ public class OutputItemQuotaAction extends BaseAction {
 	@ResponseBody
 	public Object add(HttpSession session, HttpServletRequest request, HttpServletResponse response,
 			OutputItemQuota entity) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		LOG.debug("新增信息" + entity);
 		entity = service.add(entity);
 		modelMap.put("ret", "0");
@@ -46,7 +46,7 @@ public class OutputItemQuotaAction extends BaseAction {
 	@RequestMapping(value = "deleteById")
 	@ResponseBody
 	public Object deleteById(HttpSession session, HttpServletRequest request, OutputItemQuota entity) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		service.remove(entity);
 		modelMap.put("ret", "0");
 		return modelMap;
@@ -56,7 +56,7 @@ public class OutputItemQuotaAction extends BaseAction {
 	@RequestMapping(value = "saveDetail")
 	@ResponseBody
 	public Object saveDetail(HttpSession session, HttpServletRequest request, String id,String elementId, String elementName, String elementValue, String elementType) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		OutputItemQuota entity = service.findByPrimaryKey(Long.valueOf(id));
 		entity.setElementId(Long.valueOf(elementId));
 		entity.setElementName(elementName);
@@ -73,14 +73,14 @@ public class OutputItemQuotaAction extends BaseAction {
 	@ResponseBody
 	public Object simpleQuery(HttpSession session, HttpServletRequest request, PageList<OutputItemQuota> pageList,
 			int rows, int page, OutputItemQuota entity, String order, String sort) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		pageList.setCondtitonStr(this.getQueryCondition(request));
 		pageList.setPageSize(rows);
 		pageList.setCurrentPage(page);
-		if (order != null) {
+		if ("asc".equalsIgnoreCase(order) || "desc".equalsIgnoreCase(order)) {
 			pageList.setOrderType(order);
 		}
-		if (sort != null) {
+		if (sort != null && sort.matches("\\w+")) {
 			pageList.setOrderField(VoFieldToColumnName.getInstance().convertToColumnField(sort));
 		}
 		pageList = service.getByCondition(pageList);
@@ -101,7 +101,7 @@ public class OutputItemQuotaAction extends BaseAction {
 	@RequestMapping(value = "queryAllByArithmeticId")
 	@ResponseBody
 	public Object queryAllByArithmeticId(HttpSession session, HttpServletRequest request, OutputItemQuota entity,String arithmeticId) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		modelMap.put("rows", service.queryAllByArithmeticId(Long.valueOf(arithmeticId)));
 		return modelMap;
 	}
@@ -110,7 +110,7 @@ public class OutputItemQuotaAction extends BaseAction {
 	@ResponseBody
 	public Object findById(HttpSession session, HttpServletRequest request, long id, String isModify) {
 		OutputItemQuota entity = service.findByPrimaryKey(id);
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		modelMap.put("ret", "0");
 		modelMap.put("data", entity);
 		return modelMap;
@@ -119,7 +119,7 @@ public class OutputItemQuotaAction extends BaseAction {
 	@RequestMapping(value = "update")
 	@ResponseBody
 	public Object update(HttpSession session, HttpServletRequest request, OutputItemQuota entity, Long id) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		if (entity.getId() == null) {
 			entity.setId(id);
 		}
