@@ -89,7 +89,7 @@ public class RuleAction extends BaseAction {
 	 */
 	@RequestMapping("add")
 	public @ResponseBody Object add(HttpSession session, HttpServletRequest request, HttpServletResponse response, Rule entity) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		LOG.debug(new StringBuilder("新增信息").append(entity).toString());
 
 		User user = UserSession.getUserInfo(request);
@@ -113,7 +113,7 @@ public class RuleAction extends BaseAction {
 	
 	@RequestMapping("copyRule")
 	public @ResponseBody Object copyRule(HttpSession session, HttpServletRequest request,  Rule entity) {
-		modelMap = new HashMap<Object, Object>();		
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();		
 
 		User user = UserSession.getUserInfo(request);
 		service.copyRule(0L,entity.getId(),user.getUserId().toString(),user.getCompanyOrgan().getOrganId().toString());
@@ -124,7 +124,7 @@ public class RuleAction extends BaseAction {
 
 	@RequestMapping("deleteById")
 	public @ResponseBody Object deleteById(HttpSession session, HttpServletRequest request, Rule entity) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 
 		service.remove(entity);
 		modelMap.put("ret", "0");
@@ -134,15 +134,15 @@ public class RuleAction extends BaseAction {
 	@RequestMapping("simpleQuery")
 	public @ResponseBody Object simpleQuery(HttpSession session, HttpServletRequest request, PageList<Rule> pageList, int rows, int page, Rule entity,
 			String order, String sort, String arithmeticId, boolean backFlag) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 
 		pageList.setCondtitonStr(getQueryCondition(request, backFlag, Long.valueOf(arithmeticId)));
 		pageList.setPageSize(rows);
 		pageList.setCurrentPage(page);
-		if (order != null) {
+		if ("asc".equalsIgnoreCase(order) || "desc".equalsIgnoreCase(order)) {
 			pageList.setOrderType(order);
 		}
-		if (sort != null) {
+		if (sort != null && sort.matches("\\w+")) {
 			pageList.setOrderField(VoFieldToColumnName.getInstance().convertToColumnField(sort));
 		}
 		pageList = service.getByCondition(pageList);
@@ -154,7 +154,7 @@ public class RuleAction extends BaseAction {
 
 	@RequestMapping("getElementList")
 	public @ResponseBody Object getElementList(HttpSession session, HttpServletRequest request, PageList<Element> pageList, int rows, int page, String id) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		pageList.setPageSize(rows);
 		pageList.setCurrentPage(page);
 
@@ -188,7 +188,7 @@ public class RuleAction extends BaseAction {
 				judgeContent = r.getJudgeContent();
 			}
 		}
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		List<InsuranceFormula> sequenceFormulas = new ArrayList<InsuranceFormula>();
 		Set<MidOutputItem> midOutputItemVos = new HashSet<MidOutputItem>();
 		Set<String> result = this.service.getElementNameByInsuranceformulaContent(formulaContent, sequenceFormulas, midOutputItemVos, 0);
@@ -286,7 +286,7 @@ public class RuleAction extends BaseAction {
 
 		List<Rulesetting> list = this.service.recursionResolveElementTest(result);
 
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 
 		modelMap.put("rows", list);
 		return modelMap;
@@ -300,7 +300,7 @@ public class RuleAction extends BaseAction {
 		Set<MidOutputItem> midOutputItemVos = new HashSet<MidOutputItem>();
 		this.service.getElementNameByInsuranceformulaContent(rule.getFormulaContent(), sequenceFormulas, midOutputItemVos, 0);
 
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		modelMap.put("rows", sequenceFormulas);
 
 		return modelMap;
@@ -341,7 +341,7 @@ public class RuleAction extends BaseAction {
 			}
 		}
 
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		modelMap.put("rows", midMap.values());
 
 		return modelMap;
@@ -349,7 +349,7 @@ public class RuleAction extends BaseAction {
 
 	@RequestMapping("testFormula")
 	public @ResponseBody Object testFormula(HttpSession session, HttpServletRequest request, String formulaContent, String jsonDg, String jsonMid, String jsonIns, String compensateInformation, String judgeContent) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		String returnInfo = "";
 		
 		JSONArray array = JSONArray.fromObject(jsonDg);
@@ -457,7 +457,7 @@ public class RuleAction extends BaseAction {
 
 	@RequestMapping("getInsList")
 	public @ResponseBody Object getInsList(HttpSession session, HttpServletRequest request, PageList<Element> pageList, int rows, int page, String id) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		pageList.setPageSize(rows);
 		pageList.setCurrentPage(page);
 
@@ -473,7 +473,7 @@ public class RuleAction extends BaseAction {
 
 	@RequestMapping("getMidList")
 	public @ResponseBody Object getMidList(HttpSession session, HttpServletRequest request, PageList<Element> pageList, int rows, int page, String id) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		pageList.setPageSize(rows);
 		pageList.setCurrentPage(page);
 
@@ -504,7 +504,7 @@ public class RuleAction extends BaseAction {
 	public @ResponseBody Object findDetailById(HttpSession session, HttpServletRequest request, long id, String isModify) {
 
 		Rule entity = service.find(id);
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 
 		modelMap.put("ret", "0");
 		modelMap.put("data", entity);
@@ -515,7 +515,7 @@ public class RuleAction extends BaseAction {
 
 	@RequestMapping("update")
 	public @ResponseBody Object update(HttpSession session, HttpServletRequest request, Rule entity, Long id) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 
 		if (entity.getId() == null)
 			entity.setId(id);
@@ -549,9 +549,9 @@ public class RuleAction extends BaseAction {
 				conditions = new String[] { pushCondition(qca, "createUser", "like '", "%'", "CREATE_USER"), pushCondition(qca, "ruleState", "like '", "%'", "RULE_STATE"),
 						pushCondition(qca, "orgCode", "like '", "%'", "ORG_CODE"), pushCondition(qca, "compensateInformation", "like '", "%'", "COMPENSATE_INFORMATION"),
 						pushCondition(qca, "remark", "like '", "%'", "REMARK"), pushCondition(qca, "createDateStart", ">=to_date('", "','YYYY-MM-DD')", "CREATE_DATE"),
-						pushCondition(qca, "createDateEnd", "<=to_date('", "','YYYY-MM-DD')", "CREATE_DATE"), pushCondition(qca, "modifyUser", "like '", "%'", "MODIFY_USER"),
+						pushConditionEndDate(qca, "createDateEnd", "<to_date('", "','YYYY-MM-DD')", "CREATE_DATE"), pushCondition(qca, "modifyUser", "like '", "%'", "MODIFY_USER"),
 						pushCondition(qca, "modifyDateStart", ">=to_date('", "','YYYY-MM-DD')", "MODIFY_DATE"),
-						pushCondition(qca, "modifyDateEnd", "<=to_date('", "','YYYY-MM-DD')", "MODIFY_DATE"), pushCondition(qca, "delFlag", "like '", "%'", "DEL_FLAG"),
+						pushConditionEndDate(qca, "modifyDateEnd", "<to_date('", "','YYYY-MM-DD')", "MODIFY_DATE"), pushCondition(qca, "delFlag", "like '", "%'", "DEL_FLAG"),
 						pushCondition(qca, "dataVersion", "like '", "%'", "DATA_VERSION"), pushCondition(qca, "arithmeticId", "like '", "%'", "ARITHMETIC_ID"),
 						pushCondition(qca, "insuranceFormulaId", "like '", "%'", "INSURANCE_FORMULA_ID"), pushCondition(qca, "outputItemId", "like '", "%'", "OUTPUT_ITEM_ID"),
 						pushCondition(qca, "sequence", "like '", "%'", "SEQUENCE"), pushCondition(qca, "ruleName", "like '", "%'", "RULE_NAME"),
