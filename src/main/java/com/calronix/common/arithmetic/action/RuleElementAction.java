@@ -36,7 +36,7 @@ public class RuleElementAction extends BaseAction {
 	@ResponseBody
 	public Object add(HttpSession session, HttpServletRequest request, HttpServletResponse response,
 			RuleElement entity) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		LOG.debug("新增信息" + entity);
 		entity = service.add(entity);
 		modelMap.put("ret", "0");
@@ -47,7 +47,7 @@ public class RuleElementAction extends BaseAction {
 	@RequestMapping(value = "deleteById")
 	@ResponseBody
 	public Object deleteById(HttpSession session, HttpServletRequest request, RuleElement entity) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		service.remove(entity);
 		modelMap.put("ret", "0");
 		return modelMap;
@@ -57,14 +57,14 @@ public class RuleElementAction extends BaseAction {
 	@ResponseBody
 	public Object simpleQuery(HttpSession session, HttpServletRequest request, PageList<RuleElement> pageList,
 			int rows, int page, RuleElement entity, String order, String sort) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		pageList.setCondtitonStr(this.getQueryCondition(request));
 		pageList.setPageSize(rows);
 		pageList.setCurrentPage(page);
-		if (order != null) {
+		if ("asc".equalsIgnoreCase(order) || "desc".equalsIgnoreCase(order)) {
 			pageList.setOrderType(order);
 		}
-		if (sort != null) {
+		if (sort != null && sort.matches("\\w+")) {
 			pageList.setOrderField(VoFieldToColumnName.getInstance().convertToColumnField(sort));			
 		}
 		pageList = service.getByCondition(pageList);
@@ -77,7 +77,7 @@ public class RuleElementAction extends BaseAction {
 	@ResponseBody
 	public Object findById(HttpSession session, HttpServletRequest request, long id, String isModify) {
 		RuleElement entity = service.findByPrimaryKey(id);
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		modelMap.put("ret", "0");
 		modelMap.put("data", entity);
 		return modelMap;
@@ -86,7 +86,7 @@ public class RuleElementAction extends BaseAction {
 	@RequestMapping(value = "update")
 	@ResponseBody
 	public Object update(HttpSession session, HttpServletRequest request, RuleElement entity, Long id) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		if (entity.getId() == null) {
 			entity.setId(id);
 		}
@@ -99,7 +99,7 @@ public class RuleElementAction extends BaseAction {
 	@RequestMapping(value = "save")
 	@ResponseBody
 	public Object save(HttpSession session, HttpServletRequest request, RuleElement entity, Long id, String json) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		if (entity.getId() == null) {
 			entity.setId(id);
 		}
