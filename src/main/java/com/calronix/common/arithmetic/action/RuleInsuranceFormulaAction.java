@@ -34,7 +34,7 @@ public class RuleInsuranceFormulaAction extends BaseAction {
 	@ResponseBody
 	public Object add(HttpSession session, HttpServletRequest request, HttpServletResponse response,
 			RuleInsuranceFormula entity) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		LOG.debug("新增信息" + entity);
 		entity = service.add(entity);
 		modelMap.put("ret", "0");
@@ -45,7 +45,7 @@ public class RuleInsuranceFormulaAction extends BaseAction {
 	@RequestMapping(value = "deleteById")
 	@ResponseBody
 	public Object deleteById(HttpSession session, HttpServletRequest request, RuleInsuranceFormula entity) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		service.remove(entity);
 		modelMap.put("ret", "0");
 		return modelMap;
@@ -55,14 +55,14 @@ public class RuleInsuranceFormulaAction extends BaseAction {
 	@ResponseBody
 	public Object simpleQuery(HttpSession session, HttpServletRequest request, PageList<RuleInsuranceFormula> pageList,
 			int rows, int page, RuleInsuranceFormula entity, String order, String sort) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		pageList.setCondtitonStr(this.getQueryCondition(request));
 		pageList.setPageSize(rows);
 		pageList.setCurrentPage(page);
-		if (order != null) {
+		if ("asc".equalsIgnoreCase(order) || "desc".equalsIgnoreCase(order)) {
 			pageList.setOrderType(order);
 		}
-		if (sort != null) {
+		if (sort != null && sort.matches("\\w+")) {
 			pageList.setOrderField(VoFieldToColumnName.getInstance().convertToColumnField(sort));
 		}
 		pageList = service.getByCondition(pageList);
@@ -75,7 +75,7 @@ public class RuleInsuranceFormulaAction extends BaseAction {
 	@ResponseBody
 	public Object findById(HttpSession session, HttpServletRequest request, long id, String isModify) {
 		RuleInsuranceFormula entity = service.findByPrimaryKey(id);
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		modelMap.put("ret", "0");
 		modelMap.put("data", entity);
 		return modelMap;
@@ -84,7 +84,7 @@ public class RuleInsuranceFormulaAction extends BaseAction {
 	@RequestMapping(value = "update")
 	@ResponseBody
 	public Object update(HttpSession session, HttpServletRequest request, RuleInsuranceFormula entity, Long id) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		if (entity.getId() == null) {
 			entity.setId(id);
 		}
