@@ -35,7 +35,7 @@ public class RuleMidOutputAction extends BaseAction {
 	@ResponseBody
 	public Object add(HttpSession session, HttpServletRequest request, HttpServletResponse response,
 			RuleMidOutput entity) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		LOG.debug("新增信息" + entity);
 		entity.setCreateDate(new Timestamp(System.currentTimeMillis()));
 		entity.setModifyDate(new Timestamp(System.currentTimeMillis()));
@@ -49,7 +49,7 @@ public class RuleMidOutputAction extends BaseAction {
 	@RequestMapping(value = "deleteById")
 	@ResponseBody
 	public Object deleteById(HttpSession session, HttpServletRequest request, RuleMidOutput entity) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		service.remove(entity);
 		modelMap.put("ret", "0");
 		return modelMap;
@@ -59,14 +59,14 @@ public class RuleMidOutputAction extends BaseAction {
 	@ResponseBody
 	public Object simpleQuery(HttpSession session, HttpServletRequest request, PageList<RuleMidOutput> pageList,
 			int rows, int page, RuleMidOutput entity, String order, String sort) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		pageList.setCondtitonStr(this.getQueryCondition(request));
 		pageList.setPageSize(rows);
 		pageList.setCurrentPage(page);
-		if (order != null) {
+		if ("asc".equalsIgnoreCase(order) || "desc".equalsIgnoreCase(order)) {
 			pageList.setOrderType(order);
 		}
-		if (sort != null) {
+		if (sort != null && sort.matches("\\w+")) {
 			pageList.setOrderField(VoFieldToColumnName.getInstance().convertToColumnField(sort));
 		}
 		pageList = service.getByCondition(pageList);
@@ -79,7 +79,7 @@ public class RuleMidOutputAction extends BaseAction {
 	@ResponseBody
 	public Object findById(HttpSession session, HttpServletRequest request, long id, String isModify) {
 		RuleMidOutput entity = service.findByPrimaryKey(id);
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		modelMap.put("ret", "0");
 		modelMap.put("data", entity);
 		return modelMap;
@@ -88,7 +88,7 @@ public class RuleMidOutputAction extends BaseAction {
 	@RequestMapping(value = "update")
 	@ResponseBody
 	public Object update(HttpSession session, HttpServletRequest request, RuleMidOutput entity, Long id) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		if (entity.getId() == null) {
 			entity.setId(id);
 		}
