@@ -267,7 +267,7 @@ public class ComputationServiceImpl implements ComputationService,ComputeConstan
 	 * @see com.calronix.common.arithmetic.service.ComputationService#compute(java.lang.String,com.calronix.common.arithmetic.entity.ComputeParams)
 	 */
 	@Override
-	public CalculResult compute(String arithmeticCode,ComputeParams params){
+	public synchronized CalculResult compute(String arithmeticCode,ComputeParams params){
 		elementValues = new HashMap<String,Object>();
 		this.LOG.warn("元素缓存大小："+elementValues.size());
 		elementValues.clear();
@@ -365,7 +365,7 @@ public class ComputationServiceImpl implements ComputationService,ComputeConstan
 			if(outputItemQuotaVo==null||outputItemQuotaVo.getElementValue()==null){
 				throw new ServiceException("规则对应的限额未找到，请设置限额！算法名为："+arithmeticVo.getArithmeticName()+"，规则名为:"+ruleVo.getRuleName());
 			}
-			BigDecimal surplusQuota = billPayDao.getSurplusQuota(params.getBillInfoId());
+			BigDecimal surplusQuota = billPayDao.getSurplusQuota(params.getBillInfoId()).subtract(totalPaymentByInsurance).min(outputItemQuotaVo.getElementValue());
 			
 			this.LOG.warn("限额解析耗时："+(System.currentTimeMillis()-mCurTimeMillis)+"毫秒");
 			this.LOG.warn("限额解析耗时："+((System.currentTimeMillis()-mCurTimeMillis)/1000.0)+"秒");
@@ -477,7 +477,7 @@ public class ComputationServiceImpl implements ComputationService,ComputeConstan
 					this.LOG.debug("剩余限额小于赔付金额,"+rulePayoutSum.doubleValue()+"/"+surplusQuota.doubleValue());
 				}
 				rulePayoutSum = surplusQuota;
-				outputItemQuotaVo.setElementValue(new BigDecimal(0));
+				outputItemQuotaVo.setElementValue(outputItemQuotaVo.getElementValue().subtract(rulePayoutSum));
 			}else{
 				outputItemQuotaVo.setElementValue(outputItemQuotaVo.getElementValue().subtract(rulePayoutSum));
 			}
@@ -633,7 +633,7 @@ public class ComputationServiceImpl implements ComputationService,ComputeConstan
 		return arithmeticVo;
 	}
 	@Override
-	public Map testCompute(List<Rulesetting> elements,
+	public synchronized Map testCompute(List<Rulesetting> elements,
 			List<InsuranceFormula> sequenceFormulas,
 			List<RuleMidOutput> ruleMidOutputVos) {
 		elementValues = new HashMap<String, Object>();
@@ -641,7 +641,7 @@ public class ComputationServiceImpl implements ComputationService,ComputeConstan
 		return testCompute(elements, ruleMidOutputVos, sequenceFormulas, null, null);
 	}
 	@Override
-	public Map testCompute(List<Rulesetting> elements,
+	public synchronized Map testCompute(List<Rulesetting> elements,
 			List<RuleMidOutput> ruleMidOutputVos,
 			List<InsuranceFormula> sequenceFormulas, String judgeContent, String compensate_information) {
 		elementValues = new HashMap<String, Object>();
