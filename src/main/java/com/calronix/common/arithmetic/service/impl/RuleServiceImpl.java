@@ -20,7 +20,6 @@ import com.calronix.common.arithmetic.service.InsuranceFormulaService;
 import com.calronix.common.arithmetic.service.MidOutputItemService;
 import com.calronix.common.arithmetic.service.RuleElementService;
 import com.calronix.common.arithmetic.service.RuleService;
-import com.calronix.common.arithmetic.utils.OSCacheHelper;
 import com.calronix.common.arithmetic.utils.RmStringHelper;
 import com.calronix.common.arithmetic.utils.StringTransfer;
 import com.calronix.common.tools.base.entity.PageList;
@@ -39,6 +38,8 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+
+import net.sf.ehcache.Cache;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
@@ -94,6 +95,9 @@ public class RuleServiceImpl implements RuleService {
     
     @Autowired(required = true)
     private RuleElementDao ruleElementDao;
+    
+    @Autowired(required = true)
+    private Cache cache;
     
     @Override
 	public Rule add(Rule entity) {
@@ -204,7 +208,7 @@ public class RuleServiceImpl implements RuleService {
             	LOG.debug("算法重载" + vo.getArithmeticCode());
             }
             // Evicts the cached arithmetic so that it is rebuilt with the changed rule.
-            OSCacheHelper.removeArithmetic(arithmeticDao.find(vo.getArithmeticId()).getArithmeticCode());
+            cache.remove(arithmeticDao.find(vo.getArithmeticId()).getArithmeticCode());
             if (LOG.isDebugEnabled()) {
             	LOG.debug("算法重载成功");
             }
@@ -284,6 +288,7 @@ public class RuleServiceImpl implements RuleService {
                 if (LOG.isDebugEnabled()) {
                 	LOG.debug("算法重载");
                 }
+                cache.remove(arithmeticDao.find(ruleVo.getArithmeticId()).getArithmeticCode());
                 if (LOG.isDebugEnabled()) {
                 	LOG.debug("算法重载成功");
                 }
@@ -421,7 +426,7 @@ public class RuleServiceImpl implements RuleService {
         	LOG.debug("算法重载" + vo.getArithmeticCode());
         }
         //重载算法
-        OSCacheHelper.removeArithmetic(vo.getArithmeticCode());
+        cache.remove(arithmeticDao.find(vo.getArithmeticId()).getArithmeticCode());
         if (LOG.isDebugEnabled()) {
         	LOG.debug("算法重载成功");
         }
@@ -465,7 +470,7 @@ public class RuleServiceImpl implements RuleService {
         // in the same number.
         newRuleCode += i;
         newRuleName += i;
-        int maxSequence = dao.getMaxSequence(vo.getArithmeticId());
+        int maxSequence = dao.getMaxSequence(arithmetic_id == 0 ? vo.getArithmeticId() : arithmetic_id);
         
         Rule newRuleVO = (Rule) vo.clone();
         // An arithmetic id of 0 means "keep the source rule's arithmetic". Any other value moves
@@ -521,7 +526,7 @@ public class RuleServiceImpl implements RuleService {
         for (Rulesetting elementVo : list) {
             params.put(String.valueOf(elementVo.getId()), elementVo.getElementValue());
         }
-        ruleElementService.saveElementsValue(arithmeticDao.find(vo.getArithmeticId()), newRuleVO.getId(),
+        ruleElementService.saveElementsValue(arithmeticDao.find(newRuleVO.getArithmeticId()), newRuleVO.getId(),
                 getElementByRuleId(newRuleVO.getId()), params, operateEmployeeId);
         
         if (LOG.isDebugEnabled()) {
