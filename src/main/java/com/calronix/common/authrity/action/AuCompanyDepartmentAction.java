@@ -49,7 +49,7 @@ public class AuCompanyDepartmentAction extends BaseAction {
 	@RequestMapping(value = "add")
 	@ResponseBody
 	public Object add(HttpSession session, HttpServletRequest request, AuCompanyDepartment auCompanyDepartment) {
-		modelMap = new HashMap<Object, Object>();					
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();					
 		LOG.debug(new StringBuilder("新增信息").append(auCompanyDepartment).toString());
 		auCompanyDepartment.setCreateDate(new Timestamp(System.currentTimeMillis()));
 		auCompanyDepartment.setModifyDate(new Timestamp(System.currentTimeMillis()));
@@ -70,14 +70,14 @@ public class AuCompanyDepartmentAction extends BaseAction {
 	@RequestMapping(value = "simpleQuery")
 	@ResponseBody
 	public Object simpleQuery(HttpSession session, HttpServletRequest request, PageList<AuCompanyDepartment> pageList, int rows, int page, AuCompanyDepartment auCompanyDepartment, String order, String sort) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		pageList.setCondtitonStr(this.getQueryCondition(request));
 		pageList.setPageSize(rows);	
 		pageList.setCurrentPage(page);			
-		if (order != null) {
+		if ("asc".equalsIgnoreCase(order) || "desc".equalsIgnoreCase(order)) {
 			pageList.setOrderType(order);
 		}
-		if (sort != null) {
+		if (sort != null && sort.matches("\\w+")) {
 			pageList.setOrderField(VoFieldToColumnName.getInstance().convertToColumnField(sort));
 		}
 		pageList = auCompanyDepartmentServiceImpl.getByCondition(pageList);		
@@ -95,7 +95,7 @@ public class AuCompanyDepartmentAction extends BaseAction {
 	@ResponseBody
 	public Object findById(HttpSession session, HttpServletRequest request, long id) {	
 		AuCompanyDepartment auCompanyDepartment = auCompanyDepartmentServiceImpl.findByPrimaryKey(id);
-		modelMap = new HashMap<Object, Object>();	
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();	
 		modelMap.put("ret", "0");			
 		return auCompanyDepartment;
 	}
@@ -109,7 +109,7 @@ public class AuCompanyDepartmentAction extends BaseAction {
 	@ResponseBody
 	public Object deleteById(HttpSession session, HttpServletRequest request, AuCompanyDepartment auCompanyDepartment) {	
 		auCompanyDepartmentServiceImpl.remove(auCompanyDepartment);
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		modelMap.put("ret", "0");
 		return modelMap;
 	}
@@ -123,7 +123,7 @@ public class AuCompanyDepartmentAction extends BaseAction {
 	@RequestMapping(value = "update")
 	@ResponseBody
 	public Object update(HttpSession session, HttpServletRequest request, AuCompanyDepartment auCompanyDepartment) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		auCompanyDepartment.setModifyDate(new Timestamp(System.currentTimeMillis()));
 		auCompanyDepartment = auCompanyDepartmentServiceImpl.update(auCompanyDepartment);
 		modelMap.put("ret", "0");
