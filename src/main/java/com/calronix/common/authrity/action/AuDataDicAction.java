@@ -73,7 +73,7 @@ public class AuDataDicAction extends BaseAction{
 	@ResponseBody
 	public Object add(HttpSession session, HttpServletRequest request,
 			HttpServletResponse response,AuDataDic entity) {
-		modelMap = new HashMap<Object,Object>();
+		Map<Object,Object> modelMap = new HashMap<Object,Object>();
 		
 		LOG.debug("新增信息" + entity);
 		entity.setCreateDate(new Timestamp(System.currentTimeMillis()));
@@ -96,7 +96,7 @@ public class AuDataDicAction extends BaseAction{
 	@RequestMapping(value = "deleteById")
 	@ResponseBody
 	public Object deleteById(HttpSession session, HttpServletRequest request,AuDataDic entity) {
-		modelMap = new HashMap<Object,Object>();
+		Map<Object,Object> modelMap = new HashMap<Object,Object>();
 		auDataDicServiceImpl.remove(entity);
 		modelMap.put("ret", "0");
 		return modelMap;
@@ -113,15 +113,15 @@ public class AuDataDicAction extends BaseAction{
 	@RequestMapping(value = "simpleQuery")
 	@ResponseBody
 	public Object simpleQuery(HttpSession session, HttpServletRequest request,PageList<AuDataDic> pageList,int rows,int page,AuDataDic entity,String order,String sort) {
-		modelMap = new HashMap<Object,Object>();
+		Map<Object,Object> modelMap = new HashMap<Object,Object>();
 		// 获取当前系统的所有查询时参数
 		pageList.setCondtitonStr(getQueryCondition(request));
 		pageList.setPageSize(rows);
 		pageList.setCurrentPage(page);
-		if(order != null){
+		if("asc".equalsIgnoreCase(order) || "desc".equalsIgnoreCase(order)){
 			pageList.setOrderType(order);
 		}
-		if(sort != null){
+		if(sort != null && sort.matches("\\w+")){
 			pageList.setOrderField(VoFieldToColumnName.getInstance().convertToColumnField(sort));
 		}
 		
@@ -143,15 +143,15 @@ public class AuDataDicAction extends BaseAction{
 	@RequestMapping(value = "simpleQueryShort")
 	@ResponseBody
 	public Object simpleQueryShort(HttpSession session, HttpServletRequest request,PageList<AuDataDic> pageList,int rows,int page,AuDataDic entity,String order,String sort) {
-		modelMap = new HashMap<Object,Object>();
+		Map<Object,Object> modelMap = new HashMap<Object,Object>();
 				// 获取当前系统的所有查询时参数
 				pageList.setCondtitonStr(getQueryCondition(request));
 				pageList.setPageSize(rows);
 				pageList.setCurrentPage(page);
-				if(order != null){
+				if("asc".equalsIgnoreCase(order) || "desc".equalsIgnoreCase(order)){
 					pageList.setOrderType(order);
 				}
-				if(sort != null){
+				if(sort != null && sort.matches("\\w+")){
 					pageList.setOrderField(VoFieldToColumnName.getInstance().convertToColumnField(sort));
 				}else{
 					pageList.setOrderField("PROPERTY_TITLE");
@@ -176,7 +176,7 @@ public class AuDataDicAction extends BaseAction{
 	public Object findById(HttpSession session, HttpServletRequest request,long idField,String isModify) {
 		
 		AuDataDic entity = auDataDicServiceImpl.findByPrimaryKey(idField);
-		modelMap = new HashMap<Object,Object>();
+		Map<Object,Object> modelMap = new HashMap<Object,Object>();
 		modelMap.put("ret", "0");
 		modelMap.put("data", entity);
 		return modelMap;
@@ -193,7 +193,7 @@ public class AuDataDicAction extends BaseAction{
 	@ResponseBody
 	public Object update(HttpSession session, HttpServletRequest request,
 			AuDataDic entity, Long idField) {
-		modelMap = new HashMap<Object,Object>();
+		Map<Object,Object> modelMap = new HashMap<Object,Object>();
 		if(entity.getIdField() == null)
 			entity.setIdField(idField);
 		
@@ -226,10 +226,10 @@ public class AuDataDicAction extends BaseAction{
 						pushCondition(request, "remark", "like '", "%'", "REMARK"),
 						pushCondition(request, "createUser", "like '", "%'", "CREATE_USER"),
 						pushCondition(request, "createDateStart", ">=to_date('", "','YYYY-MM-DD')", "CREATE_DATE"),
-						pushCondition(request, "createDateEnd", "<=to_date('", "','YYYY-MM-DD')", "CREATE_DATE"),
+						pushConditionEndDate(request, "createDateEnd", "<to_date('", "','YYYY-MM-DD')", "CREATE_DATE"),
 						pushCondition(request, "modifyUser", "like '", "%'", "MODIFY_USER"),
 						pushCondition(request, "modifyDateStart", ">=to_date('", "','YYYY-MM-DD')", "MODIFY_DATE"),
-						pushCondition(request, "modifyDateEnd", "<=to_date('", "','YYYY-MM-DD')", "MODIFY_DATE"),
+						pushConditionEndDate(request, "modifyDateEnd", "<to_date('", "','YYYY-MM-DD')", "MODIFY_DATE"),
 						pushCondition(request, "delFlag", "like '", "%'", "DEL_FLAG"),
 						pushCondition(request, "dataVersion", "like '", "%'", "DATA_VERSION"),
 				};
