@@ -65,7 +65,7 @@ private Log LOG = LogFactory.getLog(AuUserAction.class);
 	@ResponseBody
 	public Object add(HttpSession session,HttpServletRequest request,HttpServletResponse response,AuUser auUser){
 
-		modelMap=new HashMap<Object, Object>();
+		Map<Object,Object> modelMap=new HashMap<Object, Object>();
 		LOG.debug("新增信息"+auUser);
 		if(auUser.getCreateDate()==null){
 			auUser.setCreateDate(new Timestamp(System.currentTimeMillis()));
@@ -92,14 +92,14 @@ private Log LOG = LogFactory.getLog(AuUserAction.class);
 	public Object simpleQuery(HttpSession session,HttpServletRequest request ,
 			PageList<AuUser> pageList, int rows, int page, AuUser auUser,
 					String order, String sort){
-		modelMap=new HashMap<Object, Object>();
+		Map<Object,Object> modelMap=new HashMap<Object, Object>();
 		pageList.setCondtitonStr(getQueryCondition(request));
 		pageList.setPageSize(rows);
 		pageList.setCurrentPage(page);
-		if (order != null) {
+		if ("asc".equalsIgnoreCase(order) || "desc".equalsIgnoreCase(order)) {
 			pageList.setOrderType(order);
 		}
-		if (sort != null) {
+		if (sort != null && sort.matches("\\w+")) {
 			pageList.setOrderField(VoFieldToColumnName.getInstance().convertToColumnField(sort));
 		}
 
@@ -154,7 +154,7 @@ private Log LOG = LogFactory.getLog(AuUserAction.class);
 	@RequestMapping("deleteByIds")
 	@ResponseBody
 	public Object deleteByIds(HttpSession session, HttpServletRequest request,Long[] list){
-		modelMap = new HashMap<Object, Object>();
+		Map<Object,Object> modelMap = new HashMap<Object, Object>();
 		auUserServiceImpl.batchDeleteByIds(Arrays.asList(list));
 		modelMap.put("ret", "0");
 		return modelMap;	
@@ -171,7 +171,7 @@ private Log LOG = LogFactory.getLog(AuUserAction.class);
 	@ResponseBody()
 	public Object update(HttpSession session,HttpServletRequest request ,AuUser auUser,Long id){
 		auUser.setModifyDate(new Timestamp(System.currentTimeMillis()));
-		modelMap=new HashMap<Object, Object>();
+		Map<Object,Object> modelMap=new HashMap<Object, Object>();
 		if(auUser.getId()==null){
 			auUser.setId(id);
 		}
@@ -221,7 +221,7 @@ private Log LOG = LogFactory.getLog(AuUserAction.class);
 ,
 						pushCondition(req,"startDate",">=to_date('","','YYYY-MM-DD')","MODIFY_DATE"	)
 ,
-						pushCondition(req,"endDate",">=to_date('","','YYYY-MM-DD')","MODIFY_DATE"	)
+						pushConditionEndDate(req,"endDate","<to_date('","','YYYY-MM-DD')","MODIFY_DATE"	)
 						
 						};
 			}
