@@ -36,7 +36,7 @@ public class CompanyOrganAction  extends BaseAction{
 	@RequestMapping("findProvince")
 	@ResponseBody
 	public Object findProvince(HttpSession session,HttpServletRequest request){
-		modelMap = new HashMap<Object,Object>();
+		Map<Object,Object> modelMap = new HashMap<Object,Object>();
 		User user = UserSession.getUserInfo(request);
 		List<CompanyOrgan> list = service.findProvince(user);
 		if(user.getCompanyOrgan()==null){
@@ -65,7 +65,7 @@ public class CompanyOrganAction  extends BaseAction{
 	@ResponseBody
 	public Object findCity(HttpSession session,HttpServletRequest request,String organId){
 		User user = UserSession.getUserInfo(request);
-		modelMap = new HashMap<Object,Object>();
+		Map<Object,Object> modelMap = new HashMap<Object,Object>();
 		List<CompanyOrgan> list = service.findCity(organId,user);
 		String falg="0";
 		if(user.getCompanyOrgan().getClassId() == 3 ||user.getCompanyOrgan().getClassId() == 4 ){
@@ -85,7 +85,7 @@ public class CompanyOrganAction  extends BaseAction{
 	@ResponseBody
 	public Object findCityFQDC(HttpSession session,HttpServletRequest request,String organId){
 		User user = UserSession.getUserInfo(request);
-		modelMap = new HashMap<Object,Object>();
+		Map<Object,Object> modelMap = new HashMap<Object,Object>();
 		
 		List<CompanyOrgan> list = service.findCityFQDC(organId,user);
 		String falg="0";
@@ -126,7 +126,7 @@ public class CompanyOrganAction  extends BaseAction{
 	@ResponseBody
 	public Object findCounty(HttpSession session,HttpServletRequest request,String organId){
 		User user = UserSession.getUserInfo(request);
-		modelMap = new HashMap<Object,Object>();
+		Map<Object,Object> modelMap = new HashMap<Object,Object>();
 		List<CompanyOrgan> list = service.findCounty(organId,user);
 		String falg="0";
 		if(user.getCompanyOrgan().getClassId() == 4 ){
@@ -150,7 +150,7 @@ public class CompanyOrganAction  extends BaseAction{
 	@ResponseBody
 	public Object findCountyFQDC(HttpSession session,HttpServletRequest request,String organId){
 		User user = UserSession.getUserInfo(request);
-		modelMap = new HashMap<Object,Object>();
+		Map<Object,Object> modelMap = new HashMap<Object,Object>();
 		
 		List<CompanyOrgan> list = service.findCountyFQDC(organId,user);
 		String falg="0";
