@@ -127,6 +127,7 @@ public class AuthrityVerifyServiceImpl implements AuthrityVerifyService {
         /* 登陆信息存在 */
         if (getViewUrlListByPermission(url)) {
             List<UrlItem> items = this.getViewUrlListByUserId(userId);
+            checked = false;
             for (int i = 0; i < items.size(); i++) {
                 if (url.equals(items.get(i).getViewUrl())) {
                     checked = true;
