@@ -73,7 +73,11 @@ public class AuDicBinding extends SimpleTagSupport {
 
     @Override
     public void doTag() throws JspException, IOException {
-    	loadDictionaryList(this.typeCode);
+    	List<AuDataDic> dictionaryList;
+    	synchronized (AuDicBinding.class) {
+    		loadDictionaryList(this.typeCode);
+    		dictionaryList = AuDicBinding.dictionaryList;
+    	}
     	String keyStr = "" ;
     	String selectedOption = "" ;
         JspWriter out = getJspContext().getOut();
