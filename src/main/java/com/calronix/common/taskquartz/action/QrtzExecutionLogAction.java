@@ -51,15 +51,15 @@ public class QrtzExecutionLogAction extends BaseAction
 	@ResponseBody
 	public Object simpleQuery(HttpSession session, HttpServletRequest request, PageList<QrtzExecutionLog> pageList, int rows, int page, QrtzExecutionLog entity, String order, String sort)
 	{
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		pageList.setCondtitonStr(getQueryCondition(request));
 		pageList.setPageSize(rows);
 		pageList.setCurrentPage(page);
-		if (order != null)
+		if ("asc".equalsIgnoreCase(order) || "desc".equalsIgnoreCase(order))
 		{
 			pageList.setOrderType(order);
 		}
-		if (sort != null)
+		if (sort != null && sort.matches("\\w+"))
 		{
 			pageList.setOrderField(VoFieldToColumnName.getInstance().convertToColumnField(sort));
 		}
@@ -70,7 +70,7 @@ public class QrtzExecutionLogAction extends BaseAction
 			if (policyCode != null && !policyCode.equals("") && !policyCode.equals("null"))
 			{
 				// quotes doubled so the value stays inside the SQL literal
-				String condtitonStr = " and TASK_NAME in (select distinct to_char(t_change_info.change_id) from t_change_info where t_change_info.policy_code='" + policyCode.replace("'", "''") + "')";
+				String condtitonStr = getQueryCondition(request) + " and TASK_NAME in (select distinct to_char(t_change_info.change_id) from t_change_info where t_change_info.policy_code='" + policyCode.replace("'", "''") + "')";
 				pageList.setCondtitonStr(condtitonStr);
 			}
 		}
@@ -86,7 +86,7 @@ public class QrtzExecutionLogAction extends BaseAction
 	public Object findById(HttpSession session, HttpServletRequest request, long id, String isModify)
 	{
 		QrtzExecutionLog entity = service.findByPrimaryKey(id);
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		modelMap.put("ret", "0");
 		modelMap.put("data", entity);
 		return modelMap;
@@ -96,7 +96,7 @@ public class QrtzExecutionLogAction extends BaseAction
 	@ResponseBody
 	public Object update(HttpSession session, HttpServletRequest request, QrtzExecutionLog entity, Long id)
 	{
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		if (entity.getId() == null)
 		{
 			entity.setId(id);
@@ -120,9 +120,9 @@ public class QrtzExecutionLogAction extends BaseAction
 				conditions = new String[]
 				{
 						pushCondition(qca, "groupName", "like '", "%'", "GROUP_NAME"), pushCondition(qca, "taskName", "like '", "%'", "TASK_NAME"),pushCondition(qca, "startTimeStart", ">=to_date('", "','YYYY-MM-DD')", "START_TIME"),
-						pushCondition(qca, "startTimeEnd", "<=to_date('", "','YYYY-MM-DD')", "START_TIME"),
+						pushConditionEndDate(qca, "startTimeEnd", "<to_date('", "','YYYY-MM-DD')", "START_TIME"),
 						pushCondition(qca, "endTimeStart", ">=to_date('", "','YYYY-MM-DD')", "END_TIME"),
-						pushCondition(qca, "endTimeEnd", "<=to_date('", "','YYYY-MM-DD')", "END_TIME"),
+						pushConditionEndDate(qca, "endTimeEnd", "<to_date('", "','YYYY-MM-DD')", "END_TIME"),
 						pushCondition(qca, "status", "like '", "%'", "STATUS"),
 						pushCondition(qca, "className", "like '", "%'", "CLASS_NAME"), pushCondition(qca, "remark", "like '", "%'", "REMARK")
 				};
