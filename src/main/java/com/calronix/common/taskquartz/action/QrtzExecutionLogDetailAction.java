@@ -51,15 +51,15 @@ public class QrtzExecutionLogDetailAction extends BaseAction
 	@ResponseBody
 	public Object simpleQuery(HttpSession session, HttpServletRequest request, PageList<QrtzExecutionLogDetail> pageList, int rows, int page, QrtzExecutionLogDetail entity, String order, String sort)
 	{
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		pageList.setCondtitonStr(getQueryCondition(request));
 		pageList.setPageSize(rows);
 		pageList.setCurrentPage(page);
-		if (order != null)
+		if ("asc".equalsIgnoreCase(order) || "desc".equalsIgnoreCase(order))
 		{
 			pageList.setOrderType(order);
 		}
-		if (sort != null)
+		if (sort != null && sort.matches("\\w+"))
 		{
 			pageList.setOrderField(VoFieldToColumnName.getInstance().convertToColumnField(sort));
 		}
@@ -74,7 +74,7 @@ public class QrtzExecutionLogDetailAction extends BaseAction
 	public Object findById(HttpSession session, HttpServletRequest request, long id, String isModify)
 	{
 		QrtzExecutionLogDetail entity = service.findByPrimaryKey(id);
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		modelMap.put("ret", "0");
 		modelMap.put("data", entity);
 		return modelMap;
