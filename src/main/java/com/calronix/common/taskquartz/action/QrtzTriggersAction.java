@@ -64,9 +64,9 @@ public class QrtzTriggersAction extends BaseAction{
 	@RequestMapping("startTask")
 	@ResponseBody
 	public Object startTask(HttpSession session, HttpServletRequest request, String jobName, String groupName){
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		try {
 			scheduler.triggerJob(jobName, groupName);
-			modelMap = new HashMap<Object, Object>();
 			qrtzExecutionLogService.add(scheduler.getJobDetail(jobName, groupName), "操作员运行任务", QrtzExecutionLog.STATUS_OPT, null);
 			modelMap.put("ret", "0");
 		} catch (SchedulerException e) {
@@ -80,11 +80,11 @@ public class QrtzTriggersAction extends BaseAction{
 	@RequestMapping("stopTask")
 	@ResponseBody
 	public Object stopTask(HttpSession session, HttpServletRequest request, String jobName, String groupName, String triggerName, String tiggerGroup){
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		try {
 			qrtzExecutionLogService.add(scheduler.getJobDetail(jobName, groupName), "操作员停止任务", QrtzExecutionLog.STATUS_OPT, 
 					UserSession.getUserInfo(request).getUserId().toString());
 			scheduler.unscheduleJob(triggerName, tiggerGroup);
-			modelMap = new HashMap<Object, Object>();
 			modelMap.put("ret", "0");
 		} catch (SchedulerException e) {
 			LOG.warn("停止任务失败", e);
@@ -97,9 +97,9 @@ public class QrtzTriggersAction extends BaseAction{
 	@RequestMapping("pauseTask")
 	@ResponseBody
 	public Object pauseTask(HttpSession session, HttpServletRequest request, String jobName, String groupName){
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		try {
 			scheduler.pauseJob(jobName, groupName);
-			modelMap = new HashMap<Object, Object>();
 			qrtzExecutionLogService.add(scheduler.getJobDetail(jobName, groupName), "操作员暂停任务", QrtzExecutionLog.STATUS_OPT, 
 					UserSession.getUserInfo(request).getUserId().toString());
 			modelMap.put("ret", "0");
@@ -114,9 +114,9 @@ public class QrtzTriggersAction extends BaseAction{
 	@RequestMapping("resumeTask")
 	@ResponseBody
 	public Object resumeTask(HttpSession session, HttpServletRequest request, String jobName, String groupName){
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		try {
 			scheduler.resumeJob(jobName, groupName);
-			modelMap = new HashMap<Object, Object>();
 			qrtzExecutionLogService.add(scheduler.getJobDetail(jobName, groupName), "操作员恢复任务", QrtzExecutionLog.STATUS_OPT, 
 					UserSession.getUserInfo(request).getUserId().toString());
 			modelMap.put("ret", "0");
@@ -131,11 +131,11 @@ public class QrtzTriggersAction extends BaseAction{
 	@RequestMapping("removeTask")
 	@ResponseBody
 	public Object removeTask(HttpSession session, HttpServletRequest request, String jobName, String groupName){
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		try {
 			qrtzExecutionLogService.add(scheduler.getJobDetail(jobName, groupName), "操作员删除任务", QrtzExecutionLog.STATUS_OPT, 
 					UserSession.getUserInfo(request).getUserId().toString());
 			scheduler.deleteJob(jobName, groupName);
-			modelMap = new HashMap<Object, Object>();
 			modelMap.put("ret", "0");
 		} catch (SchedulerException e) {
 			LOG.warn("删除任务失败", e);
@@ -149,7 +149,7 @@ public class QrtzTriggersAction extends BaseAction{
 	@RequestMapping("addTask")
 	@ResponseBody
 	public Object addTask(HttpSession session, HttpServletRequest request, TiggerInfos tiggerInfos, QrtzTriggers entity, String paramsJson){
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		try {
 			JSONObject jsonObj = JSONObject.fromObject(paramsJson);
 			entity.setParaMap(jsonObj);
@@ -275,7 +275,7 @@ public class QrtzTriggersAction extends BaseAction{
 	@RequestMapping("simpleQuery")
 	@ResponseBody
 	public Object simpleQuery(HttpSession session, HttpServletRequest request, PageList<QrtzTriggers> pageList, int rows, int page, QrtzTriggers entity, String order, String sort){
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		pageList.setCondtitonStr(getQueryCondition(entity , getQueryCondition(request)));
 		pageList.setPageSize(rows);
 		pageList.setCurrentPage(page);
