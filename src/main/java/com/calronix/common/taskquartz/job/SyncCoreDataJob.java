@@ -40,9 +40,14 @@ public class SyncCoreDataJob implements Job,Serializable{
 		}
 		CommonJobService commonJobService = (CommonJobService) SpringContextUtil
 				.getBean("commonJobService");
-		commonJobService.syncCoreData(qrtzExecutionLog.getId());
-		// Reached only when the sync returns normally; an exception from it propagates before this
-		// mark is written.
+		try {
+			commonJobService.syncCoreData(qrtzExecutionLog.getId());
+		} catch (RuntimeException e) {
+			qrtzExecutionLogService.completedMark(qrtzExecutionLog.getId(), "任务执行异常：" + e.getMessage(), QrtzExecutionLog.STATUS_ERROR);
+			throw e;
+		}
+		// Reached only when the sync returns normally; an exception from it is recorded above and
+		// rethrown.
 		qrtzExecutionLogService.completedMark(qrtzExecutionLog.getId(), "任务执行完成", QrtzExecutionLog.STATUS_FINISH);
 		LOG.debug("任务执行，获取spring 容器" + qrtzExecutionLogService);
 	}
