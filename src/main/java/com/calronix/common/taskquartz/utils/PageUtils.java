@@ -29,7 +29,7 @@ public class PageUtils {
 
 		List resultList = new ArrayList();
 		if (argList.size() <= start && start >= 0) {
-			return argList;
+			return resultList;
 		}
 		// The upper bound is clamped to the list size, so the last page may be shorter: 25 items,
 		// page 3, size 10 gives indices 20 to 24.
