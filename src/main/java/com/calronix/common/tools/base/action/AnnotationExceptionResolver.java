@@ -99,12 +99,13 @@ public class AnnotationExceptionResolver extends SimpleMappingExceptionResolver 
 		response.setCharacterEncoding("utf-8");
 		response.setContentType("text/html;charset=UTF-8");
 		PrintWriter writer = response.getWriter();
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		modelMap.put(BaseAction.RESULT_FLAG, BaseAction.ERROR_FLAG);
 		modelMap.put(BaseAction.RESULT_OBJECT, ex.getMessage());
 
 		ObjectMapper mapper = new ObjectMapper();
-		String json = mapper.writeValueAsString(modelMap);
+		String json = mapper.writeValueAsString(modelMap).replace("&", "\\u0026")
+				.replace("<", "\\u003c").replace(">", "\\u003e");
 
 		writer.write(json);
 		writer.flush();
