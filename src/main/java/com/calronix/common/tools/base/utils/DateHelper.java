@@ -65,7 +65,9 @@ public class DateHelper {
 	 * @return
 	 */
 	public static String formatDateShort(Date date) {
-		return format.format(date);
+		synchronized (format) {
+			return format.format(date);
+		}
 	}
 
 	/**
@@ -75,7 +77,9 @@ public class DateHelper {
 	 * @return
 	 */
 	public static String formatDateLong(Date date) {
-		return formatLong.format(date);
+		synchronized (formatLong) {
+			return formatLong.format(date);
+		}
 	}
 
 	/**
@@ -83,13 +87,17 @@ public class DateHelper {
 	 * Text after the date is ignored.
 	 */
 	public static Date formatStringToDate(String date) throws ParseException {
-		return format.parse(date);
+		synchronized (format) {
+			return format.parse(date);
+		}
 	}
 
 	/**
 	 * The time part is required, so a bare yyyy-MM-dd string throws ParseException.
 	 */
 	public static Date formatStringToLongDate(String date) throws ParseException {
-		return formatLong.parse(date);
+		synchronized (formatLong) {
+			return formatLong.parse(date);
+		}
 	}
 }
