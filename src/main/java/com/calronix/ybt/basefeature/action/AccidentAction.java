@@ -46,7 +46,7 @@ public class AccidentAction extends BaseAction {
 	@ResponseBody
 	public Object add(HttpSession session, HttpServletRequest request,
 			HttpServletResponse response, Accident entity) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		LOG.debug("新增信息" + entity);
 		// 取出session中的用户信息
 		UserSession.getUserInfo(request);
@@ -66,7 +66,7 @@ public class AccidentAction extends BaseAction {
 	@ResponseBody
 	public Object deleteById(HttpSession session, HttpServletRequest request,
 			Accident entity) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		service.remove(entity);
 		modelMap.put("ret", "0");
 		return modelMap;
@@ -89,7 +89,7 @@ public class AccidentAction extends BaseAction {
 	public Object simpleQuery(HttpSession session, HttpServletRequest request,
 			PageList<Accident> pageList, int rows, int page, Accident entity,
 			String order, String sort, String flag) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		StringBuilder sb=new StringBuilder();
 	   if("1".equals(flag)){
 		   sb.append(" and "+" t_accident.status='1'"); 
@@ -102,7 +102,7 @@ public class AccidentAction extends BaseAction {
 		if (order != null) {
 			pageList.setOrderType(order);
 		}
-		if (sort != null) {
+		if (sort != null && sort.matches("\\w+")) {
 			pageList.setOrderField(VoFieldToColumnName.getInstance().convertToColumnField(sort));
 		} else {
 			pageList.setOrderField("ACCIDENT_ID");
@@ -130,7 +130,7 @@ public class AccidentAction extends BaseAction {
 	public Object adminArea(HttpSession session, HttpServletRequest request,
 			PageList<AdminArea> pageList, int rows, int page, AdminArea entity,
 			String order, String sort) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		StringBuilder sb=new StringBuilder();
 		sb.append(" and "+"T_ADMIN_AREA.class_id ='3' ");
 		pageList.setCondtitonStr(new StringBuilder(sb + getQueryConditionAdminArea(request)).toString());
@@ -139,7 +139,7 @@ public class AccidentAction extends BaseAction {
 		if (order != null) {
 			pageList.setOrderType(order);
 		}
-		if (sort != null) {
+		if (sort != null && sort.matches("\\w+")) {
 			pageList.setOrderField(VoFieldToColumnName.getInstance().convertToColumnField(sort));
 		} else {
 			pageList.setOrderField("AREA_Id");
@@ -166,14 +166,14 @@ public class AccidentAction extends BaseAction {
 	public Object surgeryCode(HttpSession session, HttpServletRequest request,
 			PageList<SurgeryCode> pageList, int rows, int page, SurgeryCode entity,
 			String order, String sort) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		pageList.setCondtitonStr(getQueryConditionSurgeryCode(request));
 		pageList.setPageSize(rows);
 		pageList.setCurrentPage(page);
 		if (order != null) {
 			pageList.setOrderType(order);
 		}
-		if (sort != null) {
+		if (sort != null && sort.matches("\\w+")) {
 			pageList.setOrderField(VoFieldToColumnName.getInstance().convertToColumnField(sort));
 		} else {
 			pageList.setOrderField("SURGERY_CODE");
@@ -201,14 +201,14 @@ public class AccidentAction extends BaseAction {
 	public Object simpleBank(HttpSession session, HttpServletRequest request,
 			PageList<Bank> pageList, int rows, int page, Bank entity,
 			String order, String sort) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		pageList.setCondtitonStr(getBankQueryCondition(request));
 		pageList.setPageSize(rows);
 		pageList.setCurrentPage(page);
 		if (order != null) {
 			pageList.setOrderType(order);
 		}
-		if (sort != null) {
+		if (sort != null && sort.matches("\\w+")) {
 			pageList.setOrderField(VoFieldToColumnName.getInstance().convertToColumnField(sort));
 		} else {
 			pageList.setOrderField("Bank_code");
@@ -337,7 +337,7 @@ public class AccidentAction extends BaseAction {
 	public Object findHospitalByAreaId(HttpSession session,
 			HttpServletRequest request, PageList<AdminArea> pageList,
 			 String AreaId) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		
 		pageList=service.getByAreaId(AreaId);
 		modelMap.put("rows", pageList.getItems());
@@ -353,7 +353,7 @@ public class AccidentAction extends BaseAction {
 	public Object findAccidentBySurgeryCode(HttpSession session,
 			HttpServletRequest request, PageList<SurgeryCode> pageList,
 			String surgeryCode) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		
 		pageList=service.getBySurgeryCode(surgeryCode);
 		modelMap.put("rows", pageList.getItems());
@@ -368,7 +368,7 @@ public class AccidentAction extends BaseAction {
 	@ResponseBody
 	public Object findAccidentByAccidentId(HttpSession session,
 			HttpServletRequest request,PageList<Accident> pageList,String accidentId) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		
 		pageList=service.getByAccidentId(accidentId);
 		modelMap.put("rows", pageList.getItems());
