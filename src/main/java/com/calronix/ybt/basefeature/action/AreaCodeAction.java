@@ -39,7 +39,7 @@ public class AreaCodeAction extends BaseAction {
 	@ResponseBody
 	public Object add(HttpSession session, HttpServletRequest request,
 			AreaCode areaCode) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		LOG.debug("新增信息" + areaCode);
 		areaCode.setCreateDate(new Timestamp(System.currentTimeMillis()));
 		areaCode.setModifyDate(new Timestamp(System.currentTimeMillis()));
@@ -56,14 +56,14 @@ public class AreaCodeAction extends BaseAction {
 	public Object simpleQuery(HttpSession session, HttpServletRequest request,
 			int rows, int page, PageList<AreaCode> pageList,
 			AreaCode areaCode, String order, String sort) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		pageList.setCondtitonStr(getQueryCondition(request));
 		pageList.setPageSize(rows);
 		pageList.setCurrentPage(page);
 		if (order != null) {
 			pageList.setOrderType(order);
 		}
-		if (sort != null) {
+		if (sort != null && sort.matches("\\w+")) {
 			pageList.setOrderField(VoFieldToColumnName.getInstance()
 					.convertToColumnField(sort));
 		}
@@ -103,7 +103,7 @@ public class AreaCodeAction extends BaseAction {
 	public Object deleteById(HttpSession session, HttpServletRequest request,
 			AreaCode areaCode) {
 		areaCodeServiceImpl.remove(areaCode);
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		modelMap.put("ret", "0");
 		return modelMap;
 	}
@@ -115,7 +115,7 @@ public class AreaCodeAction extends BaseAction {
 			AreaCode areaCode) {
 		areaCode.setModifyDate(new Timestamp(System.currentTimeMillis()));
 		areaCodeServiceImpl.update(areaCode);
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		modelMap.put("ret", "0");
 		modelMap.put("data", areaCode);
 		return modelMap;
