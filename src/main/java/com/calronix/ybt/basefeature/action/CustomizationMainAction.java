@@ -83,7 +83,7 @@ public class CustomizationMainAction extends BaseAction {
 	@RequestMapping("add")
 	@ResponseBody
 	public Object add(HttpSession session, HttpServletRequest request, CustomizationMain main, String type) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		LOG.debug("新增信息" + main);
 		main.setCreateDate(new Timestamp(System.currentTimeMillis()));
 		main.setModifyDate(new Timestamp(System.currentTimeMillis()));
@@ -101,7 +101,7 @@ public class CustomizationMainAction extends BaseAction {
 	@RequestMapping("addClaim")
 	@ResponseBody
 	public Object addClaim(HttpSession session, HttpServletRequest request, CustomizationMain main, String type) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		LOG.debug("新增信息" + main);
 		main.setCreateDate(new Timestamp(System.currentTimeMillis()));
 		main.setModifyDate(new Timestamp(System.currentTimeMillis()));
@@ -129,7 +129,7 @@ public class CustomizationMainAction extends BaseAction {
 	@RequestMapping("saveDetail")
 	@ResponseBody
 	public Object saveDetail(HttpSession session, HttpServletRequest request, String json, Long mainId) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		JSONArray array = JSONArray.fromObject(json);
 
 		TableStructure[] strus = (TableStructure[]) JSONArray.toArray(array, TableStructure.class);
@@ -206,7 +206,7 @@ public class CustomizationMainAction extends BaseAction {
 	@ResponseBody
 	public Object simpleQueryUseChange(HttpSession session, HttpServletRequest request, int rows, int page,
 			PageList<CustomizationMain> pageList, CustomizationMain paramBean, String order, String sort) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		String condtionStr = getQueryCondition(request);
 		if(condtionStr!=null){
 			condtionStr+=" and custom_type  = '1201'";
@@ -218,7 +218,7 @@ public class CustomizationMainAction extends BaseAction {
 		if (isOrderType(order)) {
 			pageList.setOrderType(order);
 		}
-		if (sort != null) {
+		if (sort != null && sort.matches("\\w+")) {
 			pageList.setOrderField(VoFieldToColumnName.getInstance().convertToColumnField(sort));
 		}
 		pageList = customizationMainServiceImpl.getByCondition(pageList);
@@ -240,7 +240,7 @@ public class CustomizationMainAction extends BaseAction {
 	@ResponseBody
 	public Object simpleQuery(HttpSession session, HttpServletRequest request, int rows, int page,
 			PageList<CustomizationMain> pageList, CustomizationMain paramBean, String order, String sort) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		String condtionStr = getQueryCondition(request);
 		if(condtionStr!=null){
 			condtionStr+=" and custom_type  != '1201'";
@@ -253,7 +253,7 @@ public class CustomizationMainAction extends BaseAction {
 		if (isOrderType(order)) {
 			pageList.setOrderType(order);
 		}
-		if (sort != null) {
+		if (sort != null && sort.matches("\\w+")) {
 			pageList.setOrderField(VoFieldToColumnName.getInstance().convertToColumnField(sort));
 		}
 		pageList = customizationMainServiceImpl.getByCondition(pageList);
@@ -275,7 +275,7 @@ public class CustomizationMainAction extends BaseAction {
 	@ResponseBody
 	public Object simpleQueryContract(HttpSession session, HttpServletRequest request, int rows, int page,
 			PageList<CustomizationMain> pageList, CustomizationMain paramBean, String order, String sort) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		String condtionStr = getQueryCondition(request);
 		
 		pageList.setCondtitonStr(condtionStr);
@@ -313,7 +313,7 @@ public class CustomizationMainAction extends BaseAction {
 	@ResponseBody
 	public Object simpleQueryUseDownLoad(HttpSession session, HttpServletRequest request, int rows, int page,
 			PageList<CustomizationMain> pageList, CustomizationMain paramBean, String order, String sort,String customType) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		User user = UserSession.getUserInfo(request);
 		String condtionStr = getQueryCondition(request);
 		if(condtionStr!=null){
@@ -328,7 +328,7 @@ public class CustomizationMainAction extends BaseAction {
 		if (isOrderType(order)) {
 			pageList.setOrderType(order);
 		}
-		if (sort != null) {
+		if (sort != null && sort.matches("\\w+")) {
 			pageList.setOrderField(VoFieldToColumnName.getInstance().convertToColumnField(sort));
 		}
 		pageList = customizationMainServiceImpl.getByCondition(pageList);
@@ -348,7 +348,7 @@ public class CustomizationMainAction extends BaseAction {
 	public Object claimQueryUseDownLoad(HttpSession session, HttpServletRequest request, int rows, int page,
 			PageList<CustomizationMain> pageList, CustomizationMain paramBean, String order, String sort,String customType) {
 		User user = UserSession.getUserInfo(request);
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		String condtionStr = "";
 		CompanyOrgan co = companyOrganService.getByPrimaryKey(user.getOrganId());
 		co.getFullId();
@@ -360,7 +360,7 @@ public class CustomizationMainAction extends BaseAction {
 		if (isOrderType(order)) {
 			pageList.setOrderType(order);
 		}
-		if (sort != null) {
+		if (sort != null && sort.matches("\\w+")) {
 			pageList.setOrderField(VoFieldToColumnName.getInstance().convertToColumnField(sort));
 		}
 		pageList = customizationMainServiceImpl.getByCondition(pageList);
@@ -372,7 +372,7 @@ public class CustomizationMainAction extends BaseAction {
 	@ResponseBody
 	public Object simpleQueryCustomInfoForAdd(HttpSession session, HttpServletRequest request, int rows, int page,
 			PageList<CustomizationMain> pageList, CustomizationMain paramBean, String order, String sort,String customType) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		String policyCode=request.getParameter("policyCode");
 		List<CustomizationMain> customList = new ArrayList<>();
 		if(policyCode!=null){
@@ -431,7 +431,7 @@ public class CustomizationMainAction extends BaseAction {
 	public Object claimSimpleQuery(HttpSession session, HttpServletRequest request, int rows, int page,
 			PageList<CustomizationMain> pageList, CustomizationMain paramBean, String order, String sort) {
 		User user = UserSession.getUserInfo(request);
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		String condtionStr = getQueryCondition(request);
 		if(condtionStr!=null){
 			condtionStr+=" and custom_type  like '13%'";
@@ -444,7 +444,7 @@ public class CustomizationMainAction extends BaseAction {
 		if (isOrderType(order)) {
 			pageList.setOrderType(order);
 		}
-		if (sort != null) {
+		if (sort != null && sort.matches("\\w+")) {
 			pageList.setOrderField(VoFieldToColumnName.getInstance().convertToColumnField(sort));
 		}
 		pageList = customizationMainServiceImpl.getByCondition(pageList);
@@ -466,7 +466,7 @@ public class CustomizationMainAction extends BaseAction {
 	@ResponseBody
 	public Object simpleQueryUseAddSub(HttpSession session, HttpServletRequest request, int rows, int page,
 			PageList<CustomizationMain> pageList, CustomizationMain paramBean, String order, String sort) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		String condtionStr = getQueryCondition(request);
 		condtionStr+=" and CUSTOM_TYPE in ('1201','1203')";
 		pageList.setCondtitonStr(condtionStr);
@@ -476,7 +476,7 @@ public class CustomizationMainAction extends BaseAction {
 		if (isOrderType(order)) {
 			pageList.setOrderType(order);
 		}
-		if (sort != null) {
+		if (sort != null && sort.matches("\\w+")) {
 			pageList.setOrderField(VoFieldToColumnName.getInstance().convertToColumnField(sort));
 		}
 		pageList = customizationMainServiceImpl.getByCondition(pageList);
@@ -500,7 +500,7 @@ public class CustomizationMainAction extends BaseAction {
 	@ResponseBody
 	public Object simpleQueryAllChange(HttpSession session, HttpServletRequest request, int rows, int page,
 			PageList<CustomizationMain> pageList, CustomizationMain paramBean, String order, String sort) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		String condtionStr = getQueryCondition(request);
 		condtionStr+=" and CUSTOM_TYPE in ('1201','1203','1202')";
 		pageList.setCondtitonStr(condtionStr);
@@ -510,7 +510,7 @@ public class CustomizationMainAction extends BaseAction {
 		if (isOrderType(order)) {
 			pageList.setOrderType(order);
 		}
-		if (sort != null) {
+		if (sort != null && sort.matches("\\w+")) {
 			pageList.setOrderField(VoFieldToColumnName.getInstance().convertToColumnField(sort));
 		}
 		pageList = customizationMainServiceImpl.getByCondition(pageList);
@@ -530,7 +530,7 @@ public class CustomizationMainAction extends BaseAction {
 	public Object findById(HttpSession session, HttpServletRequest request, long id) {
 		CustomizationMain customizationMain = customizationMainServiceImpl.findByPrimaryKey(id);
 
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		modelMap.put("ret", "0");
 		modelMap.put("data", customizationMain);
 
@@ -548,7 +548,7 @@ public class CustomizationMainAction extends BaseAction {
 	public Object deleteById(HttpSession session, HttpServletRequest request, CustomizationMain customizationMain) {
 
 		customizationMainServiceImpl.remove(customizationMain);
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		modelMap.put("ret", "0");
 		return modelMap;
 	}
@@ -565,7 +565,7 @@ public class CustomizationMainAction extends BaseAction {
 		customizationMain.setModifyDate(new Timestamp(System.currentTimeMillis()));
 		customizationMainServiceImpl.update(customizationMain);
 
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		modelMap.put("ret", "0");
 		modelMap.put("data", customizationMain);
 		return modelMap;
@@ -584,6 +584,7 @@ public class CustomizationMainAction extends BaseAction {
 	@RequestMapping("updateState")
 	@ResponseBody
 	public Object updateState(HttpSession session, HttpServletRequest request, long id, long dataVersion, String state) {
+		Map<Object, Object> modelMap;
 		User user = UserSession.getUserInfo(request);
 		List<CustomizationMain> list = customizationMainServiceImpl
 				.getClaimCustomInfoByOrgCode(user.getOrganId().toString());
@@ -617,7 +618,7 @@ public class CustomizationMainAction extends BaseAction {
 	@RequestMapping("generatedExcelTemp")
 	public void generatedExcelTemp(HttpSession session, HttpServletRequest request, long customizationId,
 			HttpServletResponse response) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		CustomizationMain main = customizationMainServiceImpl.findByPrimaryKey(customizationId);		
 		HSSFWorkbook wb = customizationMainServiceImpl.generatedExcelTemp(main);
 		response.reset();
@@ -641,7 +642,7 @@ public class CustomizationMainAction extends BaseAction {
 	@ResponseBody
 	public Object simpleQueryDown(HttpSession session, HttpServletRequest request, int rows, int page,
 			PageList<CustomizationMain> pageList, CustomizationMain paramBean, String order, String sort) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		String condtionStr = getQueryCondition(request);
 		if(condtionStr==null){
 			condtionStr=" and CUSTOM_TYPE='1101' ";
@@ -655,7 +656,7 @@ public class CustomizationMainAction extends BaseAction {
 		if (isOrderType(order)) {
 			pageList.setOrderType(order);
 		}
-		if (sort != null) {
+		if (sort != null && sort.matches("\\w+")) {
 			pageList.setOrderField(VoFieldToColumnName.getInstance().convertToColumnField(sort));
 		}
 		pageList = customizationMainServiceImpl.getByCondition(pageList);
