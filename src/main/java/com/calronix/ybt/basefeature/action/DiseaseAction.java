@@ -46,7 +46,7 @@ public class DiseaseAction extends BaseAction{
 	
 	@RequestMapping(value = "add")
 	public @ResponseBody Object add(HttpSession session, HttpServletRequest request, HttpServletResponse response, Disease entity) {
-		modelMap = new HashMap<>();
+		Map<Object, Object> modelMap = new HashMap<>();
 		LOG.debug("新增信息" + entity);
 		entity.setCreateDate(new Timestamp(System.currentTimeMillis()));
 		entity.setModifyDate(new Timestamp(System.currentTimeMillis()));
@@ -62,7 +62,7 @@ public class DiseaseAction extends BaseAction{
 	
 	@RequestMapping(value = "deleteById")
 	public @ResponseBody Object deleteById(HttpSession session, HttpServletRequest request, Disease entity) {
-		modelMap = new HashMap<>();
+		Map<Object, Object> modelMap = new HashMap<>();
 		service.remove(entity);
 		modelMap.put("ret", "0");
 		return modelMap;
@@ -71,14 +71,14 @@ public class DiseaseAction extends BaseAction{
 	@RequestMapping(value = "simpleQuery")
 	public @ResponseBody Object simpleQuery(HttpSession session, HttpServletRequest request,
 		PageList<Disease> pageList, int rows, int page, Disease entity, String order, String sort) {
-		modelMap = new HashMap<>();
+		Map<Object, Object> modelMap = new HashMap<>();
 		pageList.setCondtitonStr(getQueryCondition(request));
 		pageList.setPageSize(rows);
 		pageList.setCurrentPage(page);
 		if (order != null) {
 			pageList.setOrderType(order);
 		}
-		if (sort != null) {
+		if (sort != null && sort.matches("\\w+")) {
 			pageList.setOrderField(VoFieldToColumnName.getInstance().convertToColumnField(sort));
 		}
 		pageList = service.getByCondition(pageList);
@@ -90,7 +90,7 @@ public class DiseaseAction extends BaseAction{
 	@RequestMapping(value = "findById")
 	public @ResponseBody Object findById(HttpSession session, HttpServletRequest request, long id, String isModify) {
 		Disease entity = service.findByPrimaryKey(id);
-		modelMap = new HashMap<>();
+		Map<Object, Object> modelMap = new HashMap<>();
 		modelMap.put("ret", "0");
 		modelMap.put("data", entity);
 		return modelMap;
@@ -98,7 +98,7 @@ public class DiseaseAction extends BaseAction{
 
 	@RequestMapping(value = "update")
 	public @ResponseBody Object update(HttpSession session, HttpServletRequest request, Disease entity, Long id) {
-		modelMap = new HashMap<>();
+		Map<Object, Object> modelMap = new HashMap<>();
 		if (entity.getId() == null) {
 			entity.setId(id);
 		}
@@ -137,7 +137,7 @@ public class DiseaseAction extends BaseAction{
 	@RequestMapping(value = "importDiseaseFromExcel")
 	public @ResponseBody Object importDiseaseFromExcel(HttpSession session, HttpServletRequest request, HttpServletResponse response,
 			@RequestParam(value = "file", required = false) MultipartFile file, String isHasCache) {
-		modelMap = new HashMap<>();
+		Map<Object, Object> modelMap = new HashMap<>();
 		List<Disease> listreturn = new ArrayList<Disease>();
 		if (!"".equals(isHasCache) && isHasCache != null) {//判断是否已缓存了，是则直接返回文件，否重新解析
 			listreturn = (List<Disease>) request.getSession().getAttribute("listreturn");
@@ -154,6 +154,7 @@ public class DiseaseAction extends BaseAction{
 				response.setContentType("application/msexcel");
 				OutputStream os = response.getOutputStream();
 				hssfworkbook.write(os);
+				return null;
 			} catch (Exception e) {
 				e.printStackTrace();
 				LOG.error(e.getMessage());
@@ -193,10 +194,10 @@ public class DiseaseAction extends BaseAction{
 						pushCondition(request, "orgCode", "like '", "%'", "ORG_CODE"),
 						pushCondition(request, "createUser", "like '", "%'", "CREATE_USER"),
 						pushCondition(request, "createDateStart", ">=to_date('", "','YYYY-MM-DD')", "CREATE_DATE"),
-						pushCondition(request, "createDateEnd", "<=to_date('", "','YYYY-MM-DD')", "CREATE_DATE"),
+						pushConditionEndDate(request, "createDateEnd", "<to_date('", "','YYYY-MM-DD')", "CREATE_DATE"),
 						pushCondition(request, "modifyUser", "like '", "%'", "MODIFY_USER"),
 						pushCondition(request, "modifyDateStart", ">=to_date('", "','YYYY-MM-DD')", "MODIFY_DATE"),
-						pushCondition(request, "modifyDateEnd", "<=to_date('", "','YYYY-MM-DD')", "MODIFY_DATE"),
+						pushConditionEndDate(request, "modifyDateEnd", "<to_date('", "','YYYY-MM-DD')", "MODIFY_DATE"),
 						pushCondition(request, "delFlag", "like '", "%'", "DEL_FLAG"),
 						pushCondition(request, "dataVersion", "like '", "%'", "DATA_VERSION"), };
 				}
