@@ -38,7 +38,7 @@ public class FileUploadDetailAction extends BaseAction{
 	@RequestMapping("add")
 	@ResponseBody
 	public Object add(HttpSession session, HttpServletRequest request,HttpServletResponse response, FileUploadDetail entity){
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		LOG.debug("新增信息" + entity);
 		entity.setCreateDate(new Timestamp(System.currentTimeMillis()));
 		entity.setModifyDate(new Timestamp(System.currentTimeMillis()));
@@ -56,13 +56,13 @@ public class FileUploadDetailAction extends BaseAction{
 	@RequestMapping("simpleQuery")
 	@ResponseBody
 	public Object simpleQuery(HttpSession session, HttpServletRequest request, PageList<FileUploadDetail> pageList, int rows, int page, FileUploadDetail entity,String order,String sort){
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		pageList.setCondtitonStr(getQueryCondition(request));
 		pageList.setPageSize(rows);
 		pageList.setCurrentPage(page);
 		if(order != null)
 			pageList.setOrderType(order);
-		if(sort != null)
+		if(sort != null && sort.matches("\\w+"))
 			pageList.setOrderField(VoFieldToColumnName.getInstance().convertToColumnField(sort));
 		pageList = service.getByCondition(pageList);
 		modelMap.put("rows", pageList.getItems());
@@ -77,7 +77,7 @@ public class FileUploadDetailAction extends BaseAction{
 	@ResponseBody
 	public Object findById(HttpSession session, HttpServletRequest request, long id, String isModify){
 		FileUploadDetail entity = service.findByPrimaryKey(id);
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		modelMap.put("ret", "0");
 		modelMap.put("data", entity);
 		return modelMap;
@@ -89,7 +89,7 @@ public class FileUploadDetailAction extends BaseAction{
 	@RequestMapping("update")
 	@ResponseBody
 	public Object update(HttpSession session, HttpServletRequest request, FileUploadDetail entity, Long id){
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		if( entity.getId() == null ) {
 			entity.setId(id);
 		}
@@ -123,10 +123,10 @@ public class FileUploadDetailAction extends BaseAction{
 			    	pushCondition(request, "orgCode", "like '", "%'", "ORG_CODE"),
 			    	pushCondition(request, "createUser", "like '", "%'", "CREATE_USER"),
 			    	pushCondition(request, "createDateStart", ">=to_date('", "','YYYY-MM-DD')", "CREATE_DATE"),
-			    	pushCondition(request, "createDateEnd", "<=to_date('", "','YYYY-MM-DD')", "CREATE_DATE"),
+			    	pushConditionEndDate(request, "createDateEnd", "<to_date('", "','YYYY-MM-DD')", "CREATE_DATE"),
 			    	pushCondition(request, "modifyUser", "like '", "%'", "MODIFY_USER"),
 			    	pushCondition(request, "modifyDateStart", ">=to_date('", "','YYYY-MM-DD')", "MODIFY_DATE"),
-			    	pushCondition(request, "modifyDateEnd", "<=to_date('", "','YYYY-MM-DD')", "MODIFY_DATE"),
+			    	pushConditionEndDate(request, "modifyDateEnd", "<to_date('", "','YYYY-MM-DD')", "MODIFY_DATE"),
 			    	pushCondition(request, "delFlag", "like '", "%'", "DEL_FLAG"),
 			    	pushCondition(request, "dataVersion", "like '", "%'", "DATA_VERSION"),
 				};
