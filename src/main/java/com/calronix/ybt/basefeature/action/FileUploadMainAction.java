@@ -44,7 +44,7 @@ public class FileUploadMainAction extends BaseAction{
 	@RequestMapping("add")
 	@ResponseBody
 	public Object add(HttpSession session, HttpServletRequest request,HttpServletResponse response, FileUploadMain entity){
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		LOG.debug("新增信息" + entity);
 		entity.setCreateDate(new Timestamp(System.currentTimeMillis()));
 		entity.setModifyDate(new Timestamp(System.currentTimeMillis()));
@@ -62,13 +62,13 @@ public class FileUploadMainAction extends BaseAction{
 	@RequestMapping("simpleQuery")
 	@ResponseBody
 	public Object simpleQuery(HttpSession session, HttpServletRequest request, PageList<FileUploadMain> pageList, int rows, int page, FileUploadMain entity,String order,String sort){
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		pageList.setCondtitonStr(getQueryCondition(request));
 		pageList.setPageSize(rows);
 		pageList.setCurrentPage(page);
 		if(order != null)
 			pageList.setOrderType(order);
-		if(sort != null)
+		if(sort != null && sort.matches("\\w+"))
 			pageList.setOrderField(VoFieldToColumnName.getInstance().convertToColumnField(sort));
 		pageList = service.getByCondition(pageList);
 		modelMap.put("rows", pageList.getItems());
@@ -83,7 +83,7 @@ public class FileUploadMainAction extends BaseAction{
 	@ResponseBody
 	public Object findById(HttpSession session, HttpServletRequest request, long id, String isModify){
 		FileUploadMain entity = service.findByPrimaryKey(id);
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		modelMap.put("ret", "0");
 		modelMap.put("data", entity);
 		return modelMap;
@@ -95,7 +95,7 @@ public class FileUploadMainAction extends BaseAction{
 	@RequestMapping("update")
 	@ResponseBody
 	public Object update(HttpSession session, HttpServletRequest request, FileUploadMain entity, Long id){
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		if( entity.getId() == null ) {
 			entity.setId(id);
 		}
@@ -113,7 +113,7 @@ public class FileUploadMainAction extends BaseAction{
 	@RequestMapping("upload")
 	@ResponseBody
 	public Object upload(HttpSession session, HttpServletRequest request, @RequestParam MultipartFile[] fileToUpload, String sendCode, Long customId, String functionType){
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		
 		service.saveFile(fileToUpload, sendCode, customId, functionType, UserSession.getUserInfo(request));
 		modelMap.put("ret", "0");
@@ -146,10 +146,10 @@ public class FileUploadMainAction extends BaseAction{
 			    	pushCondition(request, "orgCode", "like '", "%'", "ORG_CODE"),
 			    	pushCondition(request, "createUser", "like '", "%'", "CREATE_USER"),
 			    	pushCondition(request, "createDateStart", ">=to_date('", "','YYYY-MM-DD')", "CREATE_DATE"),
-			    	pushCondition(request, "createDateEnd", "<=to_date('", "','YYYY-MM-DD')", "CREATE_DATE"),
+			    	pushConditionEndDate(request, "createDateEnd", "<to_date('", "','YYYY-MM-DD')", "CREATE_DATE"),
 			    	pushCondition(request, "modifyUser", "like '", "%'", "MODIFY_USER"),
 			    	pushCondition(request, "modifyDateStart", ">=to_date('", "','YYYY-MM-DD')", "MODIFY_DATE"),
-			    	pushCondition(request, "modifyDateEnd", "<=to_date('", "','YYYY-MM-DD')", "MODIFY_DATE"),
+			    	pushConditionEndDate(request, "modifyDateEnd", "<to_date('", "','YYYY-MM-DD')", "MODIFY_DATE"),
 			    	pushCondition(request, "delFlag", "like '", "%'", "DEL_FLAG"),
 			    	pushCondition(request, "dataVersion", "like '", "%'", "DATA_VERSION"),
 				};
