@@ -39,7 +39,7 @@ public class HospitalAction extends BaseAction{
 	@RequestMapping("add")
 	@ResponseBody
 	public Object add(HttpSession session, HttpServletRequest request,HttpServletResponse response, Hospital entity){
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		LOG.debug("新增信息" + entity);
 		UserSession.getUserInfo(request);
 		entity = service.add(entity);
@@ -55,7 +55,7 @@ public class HospitalAction extends BaseAction{
 	@RequestMapping("deleteById")
 	@ResponseBody
 	public Object deleteById(HttpSession session, HttpServletRequest request, Hospital entity){
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		service.remove(entity);
 		modelMap.put("ret", "0");
 		return modelMap;
@@ -68,14 +68,14 @@ public class HospitalAction extends BaseAction{
 	@ResponseBody
 	public Object simpleQuery(HttpSession session, HttpServletRequest request, PageList<Hospital> pageList, 
 			int rows, int page, Hospital entity,String order,String sort){
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		//获取查询条件
 		pageList.setCondtitonStr(getQueryCondition(request));
 		pageList.setPageSize(rows);
 		pageList.setCurrentPage(page);
 		if(order != null)
 			pageList.setOrderType(order);
-		if(sort != null)
+		if(sort != null && sort.matches("\\w+"))
 			pageList.setOrderField(VoFieldToColumnName.getInstance().convertToColumnField(sort));
 		else
 			pageList.setOrderField("HOSPITAL_CODE");
