@@ -48,7 +48,7 @@ public class HospitalInfoAction extends BaseAction {
     @RequestMapping("add")
     @ResponseBody
     public Object add(HttpSession session,HttpServletRequest request,HttpServletResponse response,HospitalInfo entity){
-        modelMap=new HashMap<Object,Object>();
+        Map<Object, Object> modelMap=new HashMap<Object,Object>();
         LOG.debug("新增信息"+entity);
         entity.setCreateDate(new Timestamp(System.currentTimeMillis()));
         entity.setModifyDate(new Timestamp(System.currentTimeMillis()));
@@ -70,7 +70,7 @@ public class HospitalInfoAction extends BaseAction {
     @RequestMapping("deleteById")
     @ResponseBody
     public Object deleteById(HttpSession session,HttpServletRequest request,HospitalInfo entity){
-        modelMap=new HashMap<Object,Object>();
+        Map<Object, Object> modelMap=new HashMap<Object,Object>();
         service.remove(entity);
         modelMap.put("ret", "0");
         return modelMap;
@@ -87,14 +87,14 @@ public class HospitalInfoAction extends BaseAction {
     @RequestMapping("simpleQuery")
     @ResponseBody
     public Object simpleQuery(HttpSession session,HttpServletRequest request,PageList<HospitalInfo> pageList,int rows,int page,HospitalInfo entity,String order,String sort){
-        modelMap=new HashMap<Object,Object>();
+        Map<Object, Object> modelMap=new HashMap<Object,Object>();
         pageList.setCondtitonStr(getQueryCondition(request));
         pageList.setPageSize(rows);
         pageList.setCurrentPage(page);
         if(order!=null){
             pageList.setOrderType(order);
         }
-        if(sort!=null){
+        if(sort!=null && sort.matches("\\w+")){
             pageList.setOrderField(VoFieldToColumnName
             .getInstance().convertToColumnField(sort));
         }else{
@@ -119,7 +119,7 @@ public class HospitalInfoAction extends BaseAction {
     @ResponseBody
     public Object findById(HttpSession session,HttpServletRequest request,long id,String isModify){
         HospitalInfo entity = service.findByPrimaryKey(id);
-        modelMap=new HashMap<Object,Object>();
+        Map<Object, Object> modelMap=new HashMap<Object,Object>();
         modelMap.put("ret", "0");
         modelMap.put("data", entity);
         return modelMap;
@@ -137,7 +137,7 @@ public class HospitalInfoAction extends BaseAction {
     @RequestMapping("update")
     @ResponseBody
     public Object update(HttpSession session,HttpServletRequest request,HospitalInfo entity,Long id){
-        modelMap=new HashMap<Object,Object>();
+        Map<Object, Object> modelMap=new HashMap<Object,Object>();
         if(entity.getId()==null){
             entity.setId(id);
         }
@@ -188,10 +188,10 @@ public class HospitalInfoAction extends BaseAction {
         pushCondition(qca,"orgCode","like '","%'","ORG_CODE"),
         pushCondition(qca,"createUser","like '","%'","CREATE_USER"),
         pushCondition(qca,"createDateStart",">=to_date('","','YYYY-MM-DD')","CREATE_DATE"),
-        pushCondition(qca,"createDateEnd","<=to_date('","','YYYY-MM-DD')","CREATE_DATE"),
+        pushConditionEndDate(qca,"createDateEnd","<to_date('","','YYYY-MM-DD')","CREATE_DATE"),
         pushCondition(qca,"modifyUser","like '","%'","MODIFY_USER"),
         pushCondition(qca,"modifyDateStart",">=to_date('","','YYYY-MM-DD')","MODIFY_DATE"),
-        pushCondition(qca,"modifyDateEnd","<=to_date('","','YYYY-MM-DD')","MODIFY_DATE"),
+        pushConditionEndDate(qca,"modifyDateEnd","<to_date('","','YYYY-MM-DD')","MODIFY_DATE"),
         pushCondition(qca,"delFlag","like '","%'","DEL_FLAG"),
         pushCondition(qca,"dataVersion","like '","%'","DATA_VERSION")
 			};
