@@ -60,7 +60,7 @@ public class MedicalTreatmentLinkAction extends BaseAction {
     @RequestMapping("add")
     @ResponseBody
     public Object add(HttpSession session,HttpServletRequest request,HttpServletResponse response,MedicalTreatmentLink entity){
-        modelMap=new HashMap<Object,Object>();
+        Map<Object, Object> modelMap=new HashMap<Object,Object>();
         LOG.debug("新增信息"+entity);
         entity = service.add(entity);
         modelMap.put("ret", "0");
@@ -79,7 +79,7 @@ public class MedicalTreatmentLinkAction extends BaseAction {
     @RequestMapping("deleteById")
     @ResponseBody
     public Object deleteById(HttpSession session,HttpServletRequest request,MedicalTreatmentLink entity){
-        modelMap=new HashMap<Object,Object>();
+        Map<Object, Object> modelMap=new HashMap<Object,Object>();
         service.remove(entity);
         modelMap.put("ret", "0");
         return modelMap;
@@ -96,14 +96,14 @@ public class MedicalTreatmentLinkAction extends BaseAction {
     @RequestMapping("simpleQuery")
     @ResponseBody
     public Object simpleQuery(HttpSession session,HttpServletRequest request,PageList<MedicalTreatmentLink> pageList,int rows,int page,MedicalTreatmentLink entity,String order,String sort){
-        modelMap=new HashMap<Object,Object>();
+        Map<Object, Object> modelMap=new HashMap<Object,Object>();
         pageList.setCondtitonStr(getQueryCondition(request));
         pageList.setPageSize(rows);
         pageList.setCurrentPage(page);
         if(order!=null){
             pageList.setOrderType(order);
         }
-        if(sort!=null){
+        if(sort!=null && sort.matches("\\w+")){
             pageList.setOrderField(VoFieldToColumnName
             .getInstance().convertToColumnField(sort));
         }
@@ -130,14 +130,14 @@ public class MedicalTreatmentLinkAction extends BaseAction {
     @RequestMapping("getByIdFirstAndIdSecond")
     @ResponseBody
     public Object getByIdFirstAndIdSecond(HttpSession session,HttpServletRequest request,PageList<MedicalTreatments>  pageList,int rows,int page,String order,String sort,long targetMedicalMainIdFirst,long originMedicalMainId){
-        modelMap=new HashMap<Object,Object>();
+        Map<Object, Object> modelMap=new HashMap<Object,Object>();
         pageList.setCondtitonStr(getQueryConditionForTarget(request));
         pageList.setPageSize(rows);
         pageList.setCurrentPage(page);
         if(order!=null){
             pageList.setOrderType(order);
         }
-        if(sort!=null){
+        if(sort!=null && sort.matches("\\w+")){
             pageList.setOrderField(VoFieldToColumnName
             .getInstance().convertToColumnField(sort));
         }
@@ -167,14 +167,14 @@ public class MedicalTreatmentLinkAction extends BaseAction {
     @RequestMapping("getOriginListbyId")
     @ResponseBody
     public Object getOriginListbyId(HttpSession session,HttpServletRequest request,PageList<MedicalTreatments>  pageList,int rows,int page,String order,String sort,long originMedicalMainId){
-        modelMap=new HashMap<Object,Object>();
+        Map<Object, Object> modelMap=new HashMap<Object,Object>();
         pageList.setCondtitonStr(getQueryCondition(request));
         pageList.setPageSize(rows);
         pageList.setCurrentPage(page);
         if(order!=null){
             pageList.setOrderType(order);
         }
-        if(sort!=null){
+        if(sort!=null && sort.matches("\\w+")){
             pageList.setOrderField(VoFieldToColumnName
             .getInstance().convertToColumnField(sort));
         }
@@ -205,14 +205,14 @@ public class MedicalTreatmentLinkAction extends BaseAction {
     @RequestMapping("getAlreadyLink")
     @ResponseBody
     public Object getAlreadyLink(HttpSession session,HttpServletRequest request,PageList<MedicalTreatmentLink>  pageList,int rows,int page,String order,String sort,long targetMedicalMainIdFirst,long originMedicalMainId){
-        modelMap=new HashMap<Object,Object>();
+        Map<Object, Object> modelMap=new HashMap<Object,Object>();
         pageList.setCondtitonStr(getQueryConditionForAlready(request));
         pageList.setPageSize(rows);
         pageList.setCurrentPage(page);
         if(order!=null && !"".equals(order)){
             pageList.setOrderType(order);
         }
-        if(sort!=null && !"".equals(sort)){
+        if(sort!=null && sort.matches("\\w+")){
             pageList.setOrderField(VoFieldToColumnName
             .getInstance().convertToColumnField(sort));
         }
@@ -239,7 +239,7 @@ public class MedicalTreatmentLinkAction extends BaseAction {
     @ResponseBody
     public Object findById(HttpSession session,HttpServletRequest request,long id,String isModify){
         MedicalTreatmentLink entity = service.findByPrimaryKey(id);
-        modelMap=new HashMap<Object,Object>();
+        Map<Object, Object> modelMap=new HashMap<Object,Object>();
         modelMap.put("ret", "0");
         modelMap.put("data", entity);
         return modelMap;
@@ -257,7 +257,7 @@ public class MedicalTreatmentLinkAction extends BaseAction {
     @RequestMapping("update")
     @ResponseBody
     public Object update(HttpSession session,HttpServletRequest request,MedicalTreatmentLink entity,Long id){
-        modelMap=new HashMap<Object,Object>();
+        Map<Object, Object> modelMap=new HashMap<Object,Object>();
         if(entity.getId()==null){
             entity.setId(id);
         }
@@ -308,7 +308,7 @@ public class MedicalTreatmentLinkAction extends BaseAction {
     @RequestMapping("importMedicalTreatmentLinkFromExcel")
 	@ResponseBody
     public Object importMedicalTreatmentLinkFromExcel(HttpSession session,HttpServletRequest request,HttpServletResponse response,@RequestParam(value = "file",required = false) MultipartFile file,String isHasCache,long targetMedicalMainIdFirst,long originMedicalMainId){
-        modelMap=new HashMap<Object,Object>();
+        Map<Object, Object> modelMap=new HashMap<Object,Object>();
         List<MedicalTreatmentLink> listreturn=new ArrayList<MedicalTreatmentLink>();
         if("".equals(isHasCache) || isHasCache==null){
             listreturn=service.importMedicalTreatmentLinkFromExcel(targetMedicalMainIdFirst,originMedicalMainId,file);
@@ -332,6 +332,7 @@ public class MedicalTreatmentLinkAction extends BaseAction {
                 response.setHeader("Content-Disposition","attachment;filename="+ "listMedicalTreatmentLinkReturn.xls");
                 response.setContentType("application/msexcel");
                 hssfworkbook.write(response.getOutputStream());
+                return null;
             } catch (Exception e) {
                 e.printStackTrace();
                 LOG.error(e.getMessage());
