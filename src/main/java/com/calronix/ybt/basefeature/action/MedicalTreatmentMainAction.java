@@ -46,7 +46,7 @@ public class MedicalTreatmentMainAction extends BaseAction {
 	public Object add(HttpSession session,
 			HttpServletRequest request, HttpServletResponse response,MedicalTreatmentMain entity) {
 
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		LOG.debug(new StringBuilder("新增信息").append(entity).toString());
 
 		entity.setCreateDate(new Timestamp(System.currentTimeMillis()));
@@ -69,7 +69,7 @@ public class MedicalTreatmentMainAction extends BaseAction {
 	@RequestMapping("deleteById")
 	@ResponseBody
 	public Object deleteById(HttpSession session, HttpServletRequest request,MedicalTreatmentMain entity) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		service.remove(entity);
 		modelMap.put("ret", "0");
 		return modelMap;
@@ -85,14 +85,14 @@ public class MedicalTreatmentMainAction extends BaseAction {
 	@RequestMapping("simpleQuery")
 	@ResponseBody
 	public Object simpleQuery(HttpSession session, HttpServletRequest request,PageList<MedicalTreatmentMain> pageList,int rows,int page,MedicalTreatmentMain entity,String order,String sort) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		pageList.setCondtitonStr(this.getQueryCondition(request));
 		pageList.setPageSize(rows);
 		pageList.setCurrentPage(page);
 		if (isSortDirection(order)){
 			pageList.setOrderType(order);
 		}
-		if (sort!=null){
+		if (sort!=null && sort.matches("\\w+")){
 			pageList.setOrderField(VoFieldToColumnName.getInstance().convertToColumnField(sort));
 		}
 		pageList = service.getByCondition(pageList);
@@ -116,7 +116,7 @@ public class MedicalTreatmentMainAction extends BaseAction {
 	public Object findById(HttpSession session,HttpServletRequest request,long id,String isModify) {
 
 		MedicalTreatmentMain entity=service.findByPrimaryKey(id);
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		modelMap.put("ret", "0");
 		modelMap.put("data", entity);
 
@@ -134,7 +134,7 @@ public class MedicalTreatmentMainAction extends BaseAction {
 	@RequestMapping("update")
 	@ResponseBody
 	public Object update(HttpSession session, HttpServletRequest request,MedicalTreatmentMain entity,Long id) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		if(entity.getId()==null){
 			entity.setId(id);
 		}
@@ -171,10 +171,10 @@ public class MedicalTreatmentMainAction extends BaseAction {
 						pushCondition(request, "orgCode", "like '", "%'", "ORG_CODE"),
 						pushCondition(request, "createUser", "like '", "%'", "CREATE_USER"),
 						pushCondition(request, "createDateStart", ">=to_date('", "','YYYY-MM-DD')", "CREATE_DATE"),
-						pushCondition(request, "createDateEnd", "<=to_date('", "','YYYY-MM-DD')", "CREATE_DATE"),
+						pushConditionEndDate(request, "createDateEnd", "<to_date('", "','YYYY-MM-DD')", "CREATE_DATE"),
 						pushCondition(request, "modifyUser", "like '", "%'", "MODIFY_USER"),
 						pushCondition(request, "modifyDateStart", ">=to_date('", "','YYYY-MM-DD')", "MODIFY_DATE"),
-						pushCondition(request, "modifyDateEnd", "<=to_date('", "','YYYY-MM-DD')", "MODIFY_DATE"),
+						pushConditionEndDate(request, "modifyDateEnd", "<to_date('", "','YYYY-MM-DD')", "MODIFY_DATE"),
 						pushCondition(request, "delFlag", "like '", "%'", "DEL_FLAG"),
 						pushCondition(request, "dataVersion", "like '", "%'", "DATA_VERSION"),
 						};
