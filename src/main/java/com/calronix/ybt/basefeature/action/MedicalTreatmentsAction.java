@@ -60,7 +60,7 @@ public class MedicalTreatmentsAction extends BaseAction {
     public Object add(HttpSession session, HttpServletRequest request, HttpServletResponse response,
             MedicalTreatments entity) {
 
-        modelMap = new HashMap<Object, Object>();
+        Map<Object, Object> modelMap = new HashMap<Object, Object>();
         LOG.debug(new StringBuilder("新增信息").append(entity).toString());
         entity.setCreateDate(new Timestamp(System.currentTimeMillis()));
 		entity.setModifyDate(new Timestamp(System.currentTimeMillis()));
@@ -90,7 +90,7 @@ public class MedicalTreatmentsAction extends BaseAction {
     @RequestMapping("deleteById")
     @ResponseBody
     public Object deleteById(HttpSession session, HttpServletRequest request,MedicalTreatments entity) {
-        modelMap = new HashMap<Object, Object>();
+        Map<Object, Object> modelMap = new HashMap<Object, Object>();
         service.remove(entity);
         modelMap.put("ret", "0");
         return modelMap;
@@ -106,7 +106,7 @@ public class MedicalTreatmentsAction extends BaseAction {
     @RequestMapping("deleteByIds")
     @ResponseBody
     public Object deleteByIds(HttpSession session, HttpServletRequest request,Long[] list) {
-        modelMap = new HashMap<Object, Object>();
+        Map<Object, Object> modelMap = new HashMap<Object, Object>();
         service.batchDeleteByIds(Arrays.asList(list));
         modelMap.put("ret", "0");
         return modelMap;
@@ -121,14 +121,14 @@ public class MedicalTreatmentsAction extends BaseAction {
     @RequestMapping("simpleQuery")
     @ResponseBody
     public Object simpleQuery(HttpSession session, HttpServletRequest request,PageList<MedicalTreatments> pageList,int rows,int page,MedicalTreatments entity,String order,String sort) {
-        modelMap = new HashMap<Object, Object>();
+        Map<Object, Object> modelMap = new HashMap<Object, Object>();
         pageList.setCondtitonStr(this.getQueryCondition(request));
         pageList.setPageSize(rows);
         pageList.setCurrentPage(page);
         if (isSortDirection(order)){
             pageList.setOrderType(order);
         }
-        if (sort!=null){
+        if (sort!=null && sort.matches("\\w+")){
             pageList.setOrderField(VoFieldToColumnName.getInstance().convertToColumnField(sort));
         }
         pageList = service.getByCondition(pageList);
@@ -149,7 +149,7 @@ public class MedicalTreatmentsAction extends BaseAction {
     @ResponseBody
     public Object simpleQueryWBOrPYM(HttpSession session, HttpServletRequest request,PageList<MedicalTreatments> pageList,int rows,int page,
 				MedicalTreatments entity,String order,String sort,String q,String medicalMainId) {
-        modelMap = new HashMap<Object, Object>();
+        Map<Object, Object> modelMap = new HashMap<Object, Object>();
 
 		String conditionStr = "";
 
@@ -171,7 +171,7 @@ public class MedicalTreatmentsAction extends BaseAction {
         if (isSortDirection(order)){
             pageList.setOrderType(order);
         }
-        if (sort!=null){
+        if (sort!=null && sort.matches("\\w+")){
             pageList.setOrderField(VoFieldToColumnName.getInstance().convertToColumnField(sort));
         }
         pageList = service.getByCondition(pageList);
@@ -195,7 +195,7 @@ public class MedicalTreatmentsAction extends BaseAction {
     public Object findById(HttpSession session,HttpServletRequest request,long id,String isModify) {
 
         MedicalTreatments entity=service.findByPrimaryKey(id);
-        modelMap = new HashMap<Object, Object>();
+        Map<Object, Object> modelMap = new HashMap<Object, Object>();
         modelMap.put("ret", "0");
         modelMap.put("data", entity);
 
@@ -212,7 +212,7 @@ public class MedicalTreatmentsAction extends BaseAction {
     @RequestMapping("update")
     @ResponseBody
     public Object update(HttpSession session, HttpServletRequest request,MedicalTreatments entity,Long id) {
-        modelMap = new HashMap<Object, Object>();
+        Map<Object, Object> modelMap = new HashMap<Object, Object>();
         if(entity.getId()==null){
             entity.setId(id);
         }
@@ -270,7 +270,7 @@ public class MedicalTreatmentsAction extends BaseAction {
    @ResponseBody
     public Object importMedicalTreatmentsFromExcel(HttpSession session, HttpServletRequest request, HttpServletResponse response, @RequestParam(value="file",required=false) MultipartFile file){
 
-        modelMap = new HashMap<Object, Object>();
+        Map<Object, Object> modelMap = new HashMap<Object, Object>();
         List<MedicalTreatments> listreturn = service.importMedicalTreatmentsFromExcel(session, request, response, "", file);
 
         if(listreturn != null && listreturn.size() > 0){
@@ -292,6 +292,7 @@ public class MedicalTreatmentsAction extends BaseAction {
                 LOG.error(e.getMessage());
                 throw new ServiceException(i18nSupport.getMessage("导入异常!"));
             }
+        	return null;
         }else{
         	modelMap.put("ret", "0");
         }
@@ -317,9 +318,9 @@ public class MedicalTreatmentsAction extends BaseAction {
                         pushCondition(request, "wbm", "like '", "%'", "WBM"),
                         pushCondition(request, "cIsDisable", "like '", "%'", "C_IS_DISABLE"),
                         pushCondition(request, "startTimeStart", ">=to_date('", "','YYYY-MM-DD')", "START_TIME"),
-                        pushCondition(request, "startTimeEnd", "<=to_date('", "','YYYY-MM-DD')", "START_TIME"),
+                        pushConditionEndDate(request, "startTimeEnd", "<to_date('", "','YYYY-MM-DD')", "START_TIME"),
                         pushCondition(request, "endTimeStart", ">=to_date('", "','YYYY-MM-DD')", "END_TIME"),
-						pushCondition(request, "endTimeEnd", "<=to_date('", "','YYYY-MM-DD')", "END_TIME"),
+						pushConditionEndDate(request, "endTimeEnd", "<to_date('", "','YYYY-MM-DD')", "END_TIME"),
 						pushCondition(request, "originProperties", "like '", "%'", "ORIGIN_PROPERTIES"),
 						pushCondition(request, "provinceLimitedPrice", "like '", "%'", "PROVINCE_LIMITED_PRICE"),
 						pushCondition(request, "cityLimitedPrice", "like '", "%'", "CITY_LIMITED_PRICE"),
@@ -329,10 +330,10 @@ public class MedicalTreatmentsAction extends BaseAction {
                         pushCondition(request, "orgCode", "like '", "%'", "ORG_CODE"),
                         pushCondition(request, "createUser", "like '", "%'", "CREATE_USER"),
                         pushCondition(request, "createDateStart", ">=to_date('", "','YYYY-MM-DD')", "CREATE_DATE"),
-                        pushCondition(request, "createDateEnd", "<=to_date('", "','YYYY-MM-DD')", "CREATE_DATE"),
+                        pushConditionEndDate(request, "createDateEnd", "<to_date('", "','YYYY-MM-DD')", "CREATE_DATE"),
                         pushCondition(request, "modifyUser", "like '", "%'", "MODIFY_USER"),
                         pushCondition(request, "modifyDateStart", ">=to_date('", "','YYYY-MM-DD')", "MODIFY_DATE"),
-                        pushCondition(request, "modifyDateEnd", "<=to_date('", "','YYYY-MM-DD')", "MODIFY_DATE"),
+                        pushConditionEndDate(request, "modifyDateEnd", "<to_date('", "','YYYY-MM-DD')", "MODIFY_DATE"),
                         pushCondition(request, "delFlag", "like '", "%'", "DEL_FLAG"),
                         pushCondition(request, "dataVersion", "like '", "%'", "DATA_VERSION"),
                         pushCondition(request, "arg1", "like '", "%'", "ARG1"),
