@@ -36,7 +36,7 @@ public class ParamsAction extends BaseAction {
 	public Object add(HttpSession session, HttpServletRequest request,
 			HttpServletResponse response, Params entity) {
 
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 
 		LOG.debug("新增信息" + entity);
 
@@ -56,7 +56,7 @@ public class ParamsAction extends BaseAction {
 	@ResponseBody
 	public Object deleteById(HttpSession session, HttpServletRequest request,
 			Params entity) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 
 		service.remove(entity);
 
@@ -70,14 +70,14 @@ public class ParamsAction extends BaseAction {
 	public Object simpleQuery(HttpSession session, HttpServletRequest request,
 			PageList<Params> pageList, int rows, int page, Params entity,
 			String order, String sort) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		pageList.setCondtitonStr(getQueryCondition(request));
 		pageList.setPageSize(rows);
 		pageList.setCurrentPage(page);
 		if (order != null) {
 			pageList.setOrderType(order);
 		}
-		if (sort != null) {
+		if (sort != null && sort.matches("\\w+")) {
 			pageList.setOrderField(VoFieldToColumnName.getInstance()
 					.convertToColumnField(sort));
 		}
@@ -97,7 +97,7 @@ public class ParamsAction extends BaseAction {
 
 		Params entity = service.findByPrimaryKey(id);
 
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 
 		modelMap.put("ret", "0");
 		modelMap.put("data", entity);
@@ -110,7 +110,7 @@ public class ParamsAction extends BaseAction {
 	public Object update(HttpSession session, HttpServletRequest request,
 			Params entity, Long id) {
 
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 
 		if (entity.getId() == null) {
 			entity.setId(id);
@@ -150,16 +150,16 @@ public class ParamsAction extends BaseAction {
 							pushCondition(request, "dtCreateDateStart",
 									">=to_date('", "','YYYY-MM-DD')",
 									"DT_CREATE_DATE"),
-							pushCondition(request, "dtCreateDateEnd",
-									"<=to_date('", "','YYYY-MM-DD')",
+							pushConditionEndDate(request, "dtCreateDateEnd",
+									"<to_date('", "','YYYY-MM-DD')",
 									"DT_CREATE_DATE"),
 							pushCondition(request, "vcModifyUser", "like '",
 									"%'", "VC_MODIFY_USER"),
 							pushCondition(request, "dtModifyDateStart",
 									">=to_date('", "','YYYY-MM-DD')",
 									"DT_MODIFY_DATE"),
-							pushCondition(request, "dtModifyDateEnd",
-									"<=to_date('", "','YYYY-MM-DD')",
+							pushConditionEndDate(request, "dtModifyDateEnd",
+									"<to_date('", "','YYYY-MM-DD')",
 									"DT_MODIFY_DATE"),
 							pushCondition(request, "cIsDeleted", "like '", "%'",
 									"C_IS_DELETED"),
