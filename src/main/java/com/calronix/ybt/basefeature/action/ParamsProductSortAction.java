@@ -36,7 +36,7 @@ public class ParamsProductSortAction extends BaseAction {
 	public Object add(HttpSession session, HttpServletRequest request,
 			HttpServletResponse response, ParamsProductSort entity) {
 
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 
 		LOG.debug("新增信息" + entity);
 
@@ -55,7 +55,7 @@ public class ParamsProductSortAction extends BaseAction {
 	@ResponseBody
 	public Object deleteById(HttpSession session, HttpServletRequest request,
 			ParamsProductSort entity) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 
 		service.remove(entity);
 
@@ -69,14 +69,14 @@ public class ParamsProductSortAction extends BaseAction {
 	public Object simpleQuery(HttpSession session, HttpServletRequest request,
 			PageList<ParamsProductSort> pageList, int rows, int page,
 			ParamsProductSort entity, String order, String sort) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		pageList.setCondtitonStr(getQueryCondition(request));
 		pageList.setPageSize(rows);
 		pageList.setCurrentPage(page);
 		if (order != null) {
 			pageList.setOrderType(order);
 		}
-		if (sort != null) {
+		if (sort != null && sort.matches("\\w+")) {
 			pageList.setOrderField(VoFieldToColumnName.getInstance()
 					.convertToColumnField(sort));
 		}
@@ -96,7 +96,7 @@ public class ParamsProductSortAction extends BaseAction {
 
 		ParamsProductSort entity = service.findByPrimaryKey(id);
 
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 
 		modelMap.put("ret", "0");
 		modelMap.put("data", entity);
@@ -109,7 +109,7 @@ public class ParamsProductSortAction extends BaseAction {
 	public Object update(HttpSession session, HttpServletRequest request,
 			ParamsProductSort entity, Long id) {
 
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 
 		if (entity.getId() == null) {
 			entity.setId(id);
