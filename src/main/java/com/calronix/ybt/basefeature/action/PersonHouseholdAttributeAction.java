@@ -36,7 +36,7 @@ public class PersonHouseholdAttributeAction extends BaseAction {
 	public Object add(HttpSession session, HttpServletRequest request,
 			HttpServletResponse response, PersonHouseholdAttribute entity) {
 
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 
 		LOG.debug("新增信息" + entity);
 
@@ -56,7 +56,7 @@ public class PersonHouseholdAttributeAction extends BaseAction {
 	@ResponseBody
 	public Object deleteById(HttpSession session, HttpServletRequest request,
 			PersonHouseholdAttribute entity) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 
 		service.remove(entity);
 
@@ -70,14 +70,14 @@ public class PersonHouseholdAttributeAction extends BaseAction {
 	public Object simpleQuery(HttpSession session, HttpServletRequest request,
 			PageList<PersonHouseholdAttribute> pageList, int rows, int page,
 			PersonHouseholdAttribute entity, String order, String sort) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		pageList.setCondtitonStr(getQueryCondition(request));
 		pageList.setPageSize(rows);
 		pageList.setCurrentPage(page);
-		if (order != null) {
+		if ("asc".equalsIgnoreCase(order) || "desc".equalsIgnoreCase(order)) {
 			pageList.setOrderType(order);
 		}
-		if (sort != null) {
+		if (sort != null && sort.matches("[A-Za-z_][A-Za-z0-9_]*")) {
 			pageList.setOrderField(VoFieldToColumnName.getInstance()
 					.convertToColumnField(sort));
 		}
@@ -97,7 +97,7 @@ public class PersonHouseholdAttributeAction extends BaseAction {
 
 		PersonHouseholdAttribute entity = service.findByPrimaryKey(id);
 
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 
 		modelMap.put("ret", "0");
 		modelMap.put("data", entity);
@@ -110,7 +110,7 @@ public class PersonHouseholdAttributeAction extends BaseAction {
 	public Object update(HttpSession session, HttpServletRequest request,
 			PersonHouseholdAttribute entity, Long id) {
 
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 
 		if (entity.getId() == null) {
 			entity.setId(id);
@@ -149,16 +149,16 @@ public class PersonHouseholdAttributeAction extends BaseAction {
 							pushCondition(request, "createDateStart",
 									">=to_date('", "','YYYY-MM-DD')",
 									"CREATE_DATE"),
-							pushCondition(request, "createDateEnd",
-									"<=to_date('", "','YYYY-MM-DD')",
+							pushConditionEndDate(request, "createDateEnd",
+									"<to_date('", "','YYYY-MM-DD')",
 									"CREATE_DATE"),
 							pushCondition(request, "modifyUser", "like '",
 									"%'", "MODIFY_USER"),
 							pushCondition(request, "modifyDateStart",
 									">=to_date('", "','YYYY-MM-DD')",
 									"MODIFY_DATE"),
-							pushCondition(request, "modifyDateEnd",
-									"<=to_date('", "','YYYY-MM-DD')",
+							pushConditionEndDate(request, "modifyDateEnd",
+									"<to_date('", "','YYYY-MM-DD')",
 									"MODIFY_DATE"),
 							pushCondition(request, "delFlag", "like '", "%'",
 									"DEL_FLAG"),
