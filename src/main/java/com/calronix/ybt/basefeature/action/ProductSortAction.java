@@ -36,7 +36,7 @@ public class ProductSortAction extends BaseAction {
 	public Object add(HttpSession session, HttpServletRequest request,
 			HttpServletResponse response, ProductSort entity) {
 
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 
 		LOG.debug("新增信息" + entity);
 
@@ -55,7 +55,7 @@ public class ProductSortAction extends BaseAction {
 	@ResponseBody
 	public Object deleteById(HttpSession session, HttpServletRequest request,
 			ProductSort entity) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 
 		service.remove(entity);
 
@@ -69,14 +69,15 @@ public class ProductSortAction extends BaseAction {
 	public Object simpleQuery(HttpSession session, HttpServletRequest request,
 			PageList<ProductSort> pageList, int rows, int page,
 			ProductSort entity, String order, String sort) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		pageList.setCondtitonStr(getQueryCondition(request));
 		pageList.setPageSize(rows);
 		pageList.setCurrentPage(page);
-		if (order != null) {
+		if (order != null && ("asc".equalsIgnoreCase(order)
+				|| "desc".equalsIgnoreCase(order))) {
 			pageList.setOrderType(order);
 		}
-		if (sort != null) {
+		if (sort != null && sort.matches("\\w+")) {
 			pageList.setOrderField(VoFieldToColumnName.getInstance()
 					.convertToColumnField(sort));
 		}
@@ -96,7 +97,7 @@ public class ProductSortAction extends BaseAction {
 
 		ProductSort entity = service.findByPrimaryKey(id);
 
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 
 		modelMap.put("ret", "0");
 		modelMap.put("data", entity);
@@ -109,7 +110,7 @@ public class ProductSortAction extends BaseAction {
 	public Object update(HttpSession session, HttpServletRequest request,
 			ProductSort entity, Long id) {
 
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 
 		if (entity.getId() == null) {
 			entity.setId(id);
@@ -140,30 +141,30 @@ public class ProductSortAction extends BaseAction {
 							pushCondition(request, "startDateStart",
 									">=to_date('", "','YYYY-MM-DD')",
 									"START_DATE"),
-							pushCondition(request, "startDateEnd",
-									"<=to_date('", "','YYYY-MM-DD')",
+							pushConditionEndDate(request, "startDateEnd",
+									"<to_date('", "','YYYY-MM-DD')",
 									"START_DATE"),
 							pushCondition(request, "forbidDateStart",
 									">=to_date('", "','YYYY-MM-DD')",
 									"FORBID_DATE"),
-							pushCondition(request, "forbidDateEnd",
-									"<=to_date('", "','YYYY-MM-DD')",
+							pushConditionEndDate(request, "forbidDateEnd",
+									"<to_date('", "','YYYY-MM-DD')",
 									"FORBID_DATE"),
 							pushCondition(request, "vcCreateUser", "like '",
 									"%'", "VC_CREATE_USER"),
 							pushCondition(request, "dtCreateDateStart",
 									">=to_date('", "','YYYY-MM-DD')",
 									"DT_CREATE_DATE"),
-							pushCondition(request, "dtCreateDateEnd",
-									"<=to_date('", "','YYYY-MM-DD')",
+							pushConditionEndDate(request, "dtCreateDateEnd",
+									"<to_date('", "','YYYY-MM-DD')",
 									"DT_CREATE_DATE"),
 							pushCondition(request, "vcModifyUser", "like '",
 									"%'", "VC_MODIFY_USER"),
 							pushCondition(request, "dtModifyDateStart",
 									">=to_date('", "','YYYY-MM-DD')",
 									"DT_MODIFY_DATE"),
-							pushCondition(request, "dtModifyDateEnd",
-									"<=to_date('", "','YYYY-MM-DD')",
+							pushConditionEndDate(request, "dtModifyDateEnd",
+									"<to_date('", "','YYYY-MM-DD')",
 									"DT_MODIFY_DATE"),
 							pushCondition(request, "cIsDeleted", "like '", "%'",
 									"C_IS_DELETED"),
