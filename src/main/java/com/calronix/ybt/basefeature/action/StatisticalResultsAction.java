@@ -45,7 +45,7 @@ public class StatisticalResultsAction extends BaseAction {
 	@RequestMapping(value = "add")
 	public @ResponseBody
 	Object add(HttpSession session, HttpServletRequest request, StatisticalResults statisticalResults) {
-		modelMap = new HashMap();
+		Map<Object, Object> modelMap = new HashMap();
 		LOG.debug("新增信息"+statisticalResults);
 		statisticalResults = statisticalResultsServiceImpl.add(statisticalResults);
 		
@@ -83,7 +83,7 @@ public class StatisticalResultsAction extends BaseAction {
 			sort = null;
 		}
 		
-		modelMap = new HashMap();
+		Map<Object, Object> modelMap = new HashMap();
 		
 		pageList.setCondtitonStr(getQueryCondition(request));
 		pageList.setPageSize(rows);
@@ -116,7 +116,7 @@ public class StatisticalResultsAction extends BaseAction {
 	Object deleteById(HttpSession session, HttpServletRequest request,StatisticalResults statisticalResults) {
 		statisticalResultsServiceImpl.remove(statisticalResults);
 		
-		modelMap = new HashMap();
+		Map<Object, Object> modelMap = new HashMap();
 		
 		modelMap.put("ret", "0");
 		
@@ -128,7 +128,7 @@ public class StatisticalResultsAction extends BaseAction {
 	public @ResponseBody
 	Object update(HttpSession session, HttpServletRequest request, StatisticalResults statisticalResults) {
 		statisticalResultsServiceImpl.update(statisticalResults);
-		modelMap = new HashMap();
+		Map<Object, Object> modelMap = new HashMap();
 		modelMap.put("ret", "0");
 		modelMap.put("data", statisticalResults);
 		
