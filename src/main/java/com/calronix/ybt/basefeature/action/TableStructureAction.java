@@ -65,7 +65,7 @@ public class TableStructureAction extends BaseAction {
 			sort = null;
 		}
 		
-		modelMap = new HashMap();
+		Map<Object, Object> modelMap = new HashMap();
 		
 		String	sql=getQueryCondition(request);
 		sql=sql+" AND CUSTOMIZATION_ID='"+escapeSql(request.getParameter("mainId"))+"'";
@@ -101,7 +101,7 @@ public class TableStructureAction extends BaseAction {
 	@RequestMapping(value = "getFields")
 	public @ResponseBody
 	Object getFields(HttpSession session, HttpServletRequest request, int rows, int page, PageList<TableStructure> pageList) {
-		modelMap = new HashMap();
+		Map<Object, Object> modelMap = new HashMap();
 		
 		String	sql="  and  CUSTOMIZATION_ID='"+escapeSql(request.getParameter("mainId"))+"'";
 		pageList.setCondtitonStr(sql);
@@ -127,7 +127,7 @@ public class TableStructureAction extends BaseAction {
 	public @ResponseBody
 	Object getValList(HttpSession session, HttpServletRequest request, int rows, int page, PageList<CustomizationVal> pageList) {
 		
-		modelMap = new HashMap();
+		Map<Object, Object> modelMap = new HashMap();
 		String sql =getQueryCondition(request);
 		sql=" and CUSTOMIZATION_ID='"+escapeSql(request.getParameter("mainId"))+"'";
 		pageList.setCondtitonStr(sql);
@@ -144,7 +144,7 @@ public class TableStructureAction extends BaseAction {
 	@RequestMapping(value = "deleteValById")
 	public @ResponseBody
 	Object deleteValById(HttpSession session, HttpServletRequest request,CustomizationVal entity,long customizationId) {
-		modelMap = new HashMap();
+		Map<Object, Object> modelMap = new HashMap();
 		tableStructureServiceImpl.deleteValById(entity.getId(),customizationId);
 		modelMap.put("ret", "0");
 		return modelMap;
@@ -161,7 +161,7 @@ public class TableStructureAction extends BaseAction {
 	@RequestMapping(value = "addVal")
 	public @ResponseBody
 	Object addVal(HttpSession session, HttpServletRequest request,HttpServletResponse response,CustomizationVal entity){
-		modelMap = new HashMap<>();
+		Map<Object, Object> modelMap = new HashMap<>();
 		LOG.debug("新增信息"+entity);
 		entity.setCreateDate(new Timestamp(System.currentTimeMillis()));
 		entity.setModifyDate(new Timestamp(System.currentTimeMillis()));
@@ -199,7 +199,7 @@ public class TableStructureAction extends BaseAction {
 			sort = null;
 		}
 		
-		modelMap = new HashMap();
+		Map<Object, Object> modelMap = new HashMap();
 		
 		String	sql=getQueryCondition(request);
 		if(sql.isEmpty()){
