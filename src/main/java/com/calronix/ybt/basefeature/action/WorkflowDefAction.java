@@ -53,7 +53,7 @@ public class WorkflowDefAction extends BaseAction {
 	@RequestMapping(value = "add")
 	public @ResponseBody
 	Object add(HttpSession session, HttpServletRequest request,HttpServletResponse response,WorkflowDef entity,String[] taskIds){
-		modelMap = new HashMap<>();
+		Map<Object, Object> modelMap = new HashMap<>();
 		LOG.debug("新增信息"+entity);
 		entity.setCreateDate(new Timestamp(System.currentTimeMillis()));
 		entity.setModifyDate(new Timestamp(System.currentTimeMillis()));
@@ -74,7 +74,7 @@ public class WorkflowDefAction extends BaseAction {
 	@RequestMapping(value = "deleteById")
 	public @ResponseBody
 	Object deleteById(HttpSession session, HttpServletRequest request,WorkflowDef entity) {
-		modelMap = new HashMap();
+		Map<Object, Object> modelMap = new HashMap();
 		service.remove(entity);
 		modelMap.put("ret", "0");
 		return modelMap;
@@ -101,7 +101,7 @@ public class WorkflowDefAction extends BaseAction {
 		if (sort != null && !isSortField(sort)) {
 			sort = null;
 		}
-		modelMap = new HashMap();		
+		Map<Object, Object> modelMap = new HashMap();		
 		pageList.setCondtitonStr(getQueryCondition(request));
 		pageList.setPageSize(rows);
 		pageList.setCurrentPage(page);
@@ -130,7 +130,7 @@ public class WorkflowDefAction extends BaseAction {
 	public @ResponseBody
 	Object findById(HttpSession session, HttpServletRequest request,long id,String isModify) {
 		WorkflowDef entity = service.findByPrimaryKey(id);
-		modelMap = new HashMap();		
+		Map<Object, Object> modelMap = new HashMap();		
 		modelMap.put("ret", "0");
 		modelMap.put("data", entity);
 		return modelMap;
@@ -139,7 +139,7 @@ public class WorkflowDefAction extends BaseAction {
 	@RequestMapping(value = "update")
 	public @ResponseBody
 	Object update(HttpSession session, HttpServletRequest request, WorkflowDef entity,Long id,String dateflag,String[] upTaskids){
-		modelMap = new HashMap();
+		Map<Object, Object> modelMap = new HashMap();
 		if( entity.getId() == null){
 			entity.setId(id);
 		}
@@ -186,7 +186,7 @@ public class WorkflowDefAction extends BaseAction {
 	@RequestMapping(value = "checkFlow")
 	public @ResponseBody
 	Object checkFlow(HttpSession session, HttpServletRequest request, HttpServletResponse response,String orgNum, int type, String startDate){
-		modelMap = new HashMap();
+		Map<Object, Object> modelMap = new HashMap();
 		int count = service.queryWorkFlowByOrgIdAndType(orgNum, type, startDate);
 		modelMap.put("count",count);
 		LOG.debug("在该类型的流程\n或新流程的有效开始日期已存在着的流程有效日期重叠,校验不通过");
@@ -232,15 +232,15 @@ public class WorkflowDefAction extends BaseAction {
 					pushCondition(qca, "type", "like '", "%'", "TYPE"),
 					pushCondition(qca, "enable", "like '", "%'", "ENABLE"),
 					pushCondition(qca, "enablestartStart", ">=to_date('", "','YYYY-MM-DD')", "ENABLESTART"),
-					pushCondition(qca, "enablestartEnd", "<=to_date('", "','YYYY-MM-DD')", "ENABLESTART"),
+					pushConditionEndDate(qca, "enablestartEnd", "<to_date('", "','YYYY-MM-DD')", "ENABLESTART"),
 					pushCondition(qca, "enableendStart", ">=to_date('", "','YYYY-MM-DD')", "ENABLEEND"),
-					pushCondition(qca, "enableendEnd", "<=to_date('", "','YYYY-MM-DD')", "ENABLEEND"),
+					pushConditionEndDate(qca, "enableendEnd", "<to_date('", "','YYYY-MM-DD')", "ENABLEEND"),
 					pushCondition(qca, "creator", "like '", "%'", "CREATOR"),
 					pushCondition(qca, "createDateStart", ">=to_date('", "','YYYY-MM-DD')", "CREATE_DATE"),
-					pushCondition(qca, "createDateEnd", "<=to_date('", "','YYYY-MM-DD')", "CREATE_DATE"),
+					pushConditionEndDate(qca, "createDateEnd", "<to_date('", "','YYYY-MM-DD')", "CREATE_DATE"),
 					pushCondition(qca, "modifier", "like '", "%'", "MODIFIER"),
 					pushCondition(qca, "modifyDateStart", ">=to_date('", "','YYYY-MM-DD')", "MODIFY_DATE"),
-					pushCondition(qca, "modifyDateEnd", "<=to_date('", "','YYYY-MM-DD')", "MODIFY_DATE"),
+					pushConditionEndDate(qca, "modifyDateEnd", "<to_date('", "','YYYY-MM-DD')", "MODIFY_DATE"),
 					pushCondition(qca, "dataVersion", "like '", "%'", "DATA_VERSION"),
 				 };
 			}
