@@ -118,11 +118,11 @@ public class AreaCodeServiceImpl implements AreaCodeService
 
 
     /**
-     * The cache key is the raw id string, so null, "" and "0" are cached as separate entries even
-     * though all three query pid 0.
+     * The cache key maps a null or empty id to "0", so null, "" and "0" share one entry, as all
+     * three query pid 0.
      */
     @Override
-    @Cacheable(value = "areaCache",key = "'com_calronix_ybt_basefeature_service_impl_AreaCodeServiceImpl'+#id")
+    @Cacheable(value = "areaCache",key = "'com_calronix_ybt_basefeature_service_impl_AreaCodeServiceImpl'+((#id == null or #id == '') ? '0' : #id)")
     public List<TreeNode> getAreaCodeList(String id) {
         // A null or empty id means the top level, pid 0.
         Long pid =new Long(0);
