@@ -8,6 +8,7 @@ import com.calronix.ybt.basefeature.entity.CustomizationDetail;
 import com.calronix.ybt.basefeature.service.CustomizationDetailService;
 
 import java.util.List;
+import java.util.Objects;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
@@ -78,7 +79,8 @@ public class CustomizationDetailServiceImpl implements CustomizationDetailServic
 	public CustomizationDetail update(CustomizationDetail entity) {
 		//校验数据重复关联性
 		int temp = this.customizationDetailDao.getCountByMainIdAndDispName(entity);
-		if(temp>1){
+		CustomizationDetail same = this.customizationDetailDao.getByMainIdAndDispName(entity);
+		if(temp>1 || (same!=null && !Objects.equals(same.getId(), entity.getId()))){
 			throw new ServiceException("显示名称重复，请重新选择！重复显示名为：" + entity.getDisplayName());
 		}
 		int count = this.customizationDetailDao.update(entity);
