@@ -13,6 +13,7 @@ import com.calronix.ybt.basefeature.service.FileUploadMainService;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.List;
@@ -179,9 +180,15 @@ public class FileUploadMainServiceImpl implements FileUploadMainService {
 				
 				// FileUtils.openOutputStream also creates any missing parent directories.
 				FileOutputStream fos = FileUtils.openOutputStream(f1);
-				IOUtils.copy(multipartFile.getInputStream(), fos);
-				multipartFile.getInputStream().close();
-				fos.close();
+				InputStream is = null;
+				try {
+					is = multipartFile.getInputStream();
+					IOUtils.copy(is, fos);
+					fos.close();
+				} finally {
+					IOUtils.closeQuietly(is);
+					IOUtils.closeQuietly(fos);
+				}
 				
 				// 写入明细详情及数据库
 				
