@@ -130,10 +130,10 @@ public class TableStructureServiceImpl implements TableStructureService {
 		String contentDbName = entity.getContent();
 		if (deatils != null) {
 			for (CustomizationDetail de : deatils) {
-				contentNntityName = contentNntityName.replace(de.getDisplayName(),
-						getEntityNameByColumnName(de.getCustomField()));
+				contentNntityName = contentNntityName.replace("$" + de.getDisplayName() + "$",
+						"$" + getEntityNameByColumnName(de.getCustomField()) + "$");
 
-				contentDbName = contentDbName.replace(de.getDisplayName(),
+				contentDbName = contentDbName.replace("$" + de.getDisplayName() + "$",
 						"NVL(TO_NUMBER_IGNORE_NOFORMAT(" + de.getCustomField() + "),0)");
 			}
 		}
