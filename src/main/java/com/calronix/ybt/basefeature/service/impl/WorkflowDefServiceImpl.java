@@ -199,7 +199,7 @@ import org.springframework.stereotype.Service;
        		LOG.debug("开始更新工作流数据");
        	}
 		//更新流程表
-		dao.update(workflowDef);
+		update(workflowDef);
 		//删除workflow中间表
 		dao.deleteWorkflowByflowId(workflowDef.getId());
 		//添加workflow
