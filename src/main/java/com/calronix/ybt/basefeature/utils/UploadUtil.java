@@ -82,12 +82,17 @@ public class UploadUtil {
 	}
 
 	public static byte[] uploadFile(MultipartFile uploadFile) {
-		// Sizes the buffer from getSize cast to int. A single read may fill less than the whole
-		// buffer; the debug line only logs whether it did.
+		// Sizes the buffer from getSize cast to int. Reads until the buffer is full or the stream
+		// ends; the debug line logs whether it was filled.
 		byte [] reBytes = new byte[(int) uploadFile.getSize()];
 		try {
 			InputStream is = uploadFile.getInputStream();	
-			int size =  is.read(reBytes);
+			int size = 0;
+			int n;
+			while (size < reBytes.length && (n = is.read(reBytes, size, reBytes.length - size)) != -1) {
+				size += n;
+			}
+			is.close();
 			if(log.isDebugEnabled()){
 				log.debug(size == uploadFile.getSize());
 			}
@@ -225,10 +230,12 @@ public class UploadUtil {
 		File file = new File(files, uuid);  
 		byte[] buffer = UploadUtil.uploadFile(uploadFile);
 		OutputStream ops =  new FileOutputStream(file);
-		ops.write(buffer);
-		// The streams are closed only when nothing throws before these lines.
-		is.close();
-		ops.close();
+		try {
+			ops.write(buffer);
+		} finally {
+			is.close();
+			ops.close();
+		}
 		return file.getName();
 	}
 	
