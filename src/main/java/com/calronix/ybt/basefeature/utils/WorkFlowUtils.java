@@ -26,12 +26,14 @@ public class WorkFlowUtils {
 		for( int i = 0; i < len; i++ ) {
 			if( i==0 ) {
 				String[] curTasks = tasks[i].split(":");
-				String[] nextTasks = tasks[i+1].split(":");
 				TaskDic cur = new TaskDic(Long.parseLong(curTasks[0]));
-				TaskDic next = new TaskDic(Long.parseLong(nextTasks[0]));
 				Task task = new Task();
 				task.setFlow(vo);
-				task.setNextTask(next);
+				if( len > 1 ) {
+					String[] nextTasks = tasks[i+1].split(":");
+					TaskDic next = new TaskDic(Long.parseLong(nextTasks[0]));
+					task.setNextTask(next);
+				}
 				task.setTask(cur);
 				list.add(task);
 			}
