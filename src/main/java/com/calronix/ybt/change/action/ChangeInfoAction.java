@@ -108,7 +108,7 @@ public class ChangeInfoAction extends BaseAction {
         if (LOG.isDebugEnabled()) {
             LOG.debug("加人清单上传开始");
         }
-        modelMap = new HashMap<>();
+        Map<Object, Object> modelMap = new HashMap<>();
         service.uploadAddFile(fileToUpload, changeId, customId, UserSession.getUserInfo(request), policyCode);
         modelMap.put("ret", "0");
         modelMap.put("data", "congratulations,upload success！");
@@ -125,7 +125,7 @@ public class ChangeInfoAction extends BaseAction {
         if (LOG.isDebugEnabled()) {
             LOG.debug("减人清单上传开始");
         }
-        modelMap = new HashMap<>();
+        Map<Object, Object> modelMap = new HashMap<>();
         service.uploadSubFile(fileToUpload, changeId, customId, UserSession.getUserInfo(request), policyCode);
         modelMap.put("ret", "0");
         modelMap.put("data", "congratulations,upload success！");
@@ -142,7 +142,7 @@ public class ChangeInfoAction extends BaseAction {
         if (LOG.isDebugEnabled()) {
             LOG.debug("客户基本资料变更上传开始");
         }
-        modelMap = new HashMap<>();
+        Map<Object, Object> modelMap = new HashMap<>();
         service.uploadUpdateFile(fileToUpload, changeId, customId, UserSession.getUserInfo(request), policyCode);
         modelMap.put("ret", "0");
         modelMap.put("data", "congratulations,upload success！");
@@ -156,7 +156,7 @@ public class ChangeInfoAction extends BaseAction {
     @RequestMapping("fileUploadProcessList")
     @ResponseBody
     public Object fileUploadProcessList(HttpSession session, HttpServletRequest request, PageList<FileUploadDetail> pageList, int rows, int page, String order, String sort, String changeId) {
-        modelMap = new HashMap<>();
+        Map<Object, Object> modelMap = new HashMap<>();
 
         // 单引号转义，防止拼接进SQL的参数破坏字符串字面量
         String safeChangeId = changeId == null ? null : changeId.replace("'", "''");
@@ -164,10 +164,10 @@ public class ChangeInfoAction extends BaseAction {
 
         pageList.setPageSize(rows);
         pageList.setCurrentPage(page);
-        if (order != null) {
+        if ("asc".equalsIgnoreCase(order) || "desc".equalsIgnoreCase(order)) {
             pageList.setOrderType(order);
         }
-        if (sort != null) {
+        if (sort != null && sort.matches("\\w+")) {
             pageList.setOrderField(VoFieldToColumnName.getInstance().convertToColumnField(sort));
         }
         pageList = fileUploadDetailService.getByCondition(pageList);
@@ -182,7 +182,7 @@ public class ChangeInfoAction extends BaseAction {
     @ResponseBody
     public Object selectStatic(HttpSession session, HttpServletRequest request, String changeId) {
         List<FileUploadDetail> fileUploadDetailList = new ArrayList<FileUploadDetail>();
-        modelMap = new HashMap<>();
+        Map<Object, Object> modelMap = new HashMap<>();
         fileUploadDetailList = fileUploadDetailService.getProcessResult(changeId);
 
         boolean flag = true;
