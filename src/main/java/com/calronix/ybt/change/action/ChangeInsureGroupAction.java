@@ -38,7 +38,7 @@ public class ChangeInsureGroupAction extends BaseAction {
 	@ResponseBody
 	public Object add(HttpSession session, HttpServletRequest request,
 			HttpServletResponse response, ChangeInsureGroup entity) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		LOG.debug("新增信息" + entity);
 		entity.setCreateDate(new Timestamp(System.currentTimeMillis()));
 		entity.setModifyDate(new Timestamp(System.currentTimeMillis()));
@@ -53,7 +53,7 @@ public class ChangeInsureGroupAction extends BaseAction {
 	@ResponseBody
 	public Object deleteById(HttpSession session, HttpServletRequest request,
 			ChangeInsureGroup entity) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		service.remove(entity);
 		modelMap.put("ret", "0");
 		return modelMap;
@@ -64,15 +64,15 @@ public class ChangeInsureGroupAction extends BaseAction {
 	public Object simpleQuery(HttpSession session, HttpServletRequest request,
 			PageList<ChangeInsureGroup> pageList, int rows, int page,
 			ChangeInsureGroup entity, String order, String sort) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		String condtitonStr = getQueryCondition(request);
 		pageList.setCondtitonStr(condtitonStr);
 		pageList.setPageSize(rows);
 		pageList.setCurrentPage(page);
-		if (order != null) {
+		if ("asc".equalsIgnoreCase(order) || "desc".equalsIgnoreCase(order)) {
 			pageList.setOrderType(order);
 		}
-		if (sort != null) {
+		if (sort != null && sort.matches("\\w+")) {
 			pageList.setOrderField(VoFieldToColumnName.getInstance()
 					.convertToColumnField(sort));
 		}
@@ -101,7 +101,7 @@ public class ChangeInsureGroupAction extends BaseAction {
 	@ResponseBody
 	public Object update(HttpSession session, HttpServletRequest request,
 			ChangeInsureGroup entity, Long id) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		if (entity.getId() == null) {
 			entity.setId(id);
 		}
@@ -125,11 +125,11 @@ public class ChangeInsureGroupAction extends BaseAction {
 				public void andCondition() {
 					conditions = new String[] {
 					pushCondition(qca,"operateUser","like '","%'","OPERATE_USER"),
-					pushCondition(qca,"operateTimeStart",">=to_date('","','YYYY-MM-DD')","OPERATE_TIME"),					pushCondition(qca,"operateTimeEnd","<=to_date('","','YYYY-MM-DD')","OPERATE_TIME"),	
+					pushCondition(qca,"operateTimeStart",">=to_date('","','YYYY-MM-DD')","OPERATE_TIME"),					pushConditionEndDate(qca,"operateTimeEnd","<to_date('","','YYYY-MM-DD')","OPERATE_TIME"),	
 					pushCondition(qca,"insureInfoId","like '","%'","INSURE_INFO_ID"),					pushCondition(qca,"planNumber","like '","%'","PLAN_NUMBER"),					pushCondition(qca,"planName","like '","%'","PLAN_NAME"),					pushCondition(qca,"planInsuredAmount","like '","%'","PLAN_INSURED_AMOUNT"),					pushCondition(qca,"averagePremium","like '","%'","AVERAGE_PREMIUM"),					pushCondition(qca,"planRemark","like '","%'","PLAN_REMARK"),					pushCondition(qca,"orgCode","like '","%'","ORG_CODE"),					pushCondition(qca,"createUser","like '","%'","CREATE_USER"),
-					pushCondition(qca,"createDateStart",">=to_date('","','YYYY-MM-DD')","CREATE_DATE"),					pushCondition(qca,"createDateEnd","<=to_date('","','YYYY-MM-DD')","CREATE_DATE"),	
+					pushCondition(qca,"createDateStart",">=to_date('","','YYYY-MM-DD')","CREATE_DATE"),					pushConditionEndDate(qca,"createDateEnd","<to_date('","','YYYY-MM-DD')","CREATE_DATE"),	
 					pushCondition(qca,"modifyUser","like '","%'","MODIFY_USER"),
-					pushCondition(qca,"modifyDateStart",">=to_date('","','YYYY-MM-DD')","MODIFY_DATE"),					pushCondition(qca,"modifyDateEnd","<=to_date('","','YYYY-MM-DD')","MODIFY_DATE"),	
+					pushCondition(qca,"modifyDateStart",">=to_date('","','YYYY-MM-DD')","MODIFY_DATE"),					pushConditionEndDate(qca,"modifyDateEnd","<to_date('","','YYYY-MM-DD')","MODIFY_DATE"),	
 					pushCondition(qca,"delFlag","like '","%'","DEL_FLAG"),					pushCondition(qca,"dataVersion","like '","%'","DATA_VERSION"),					pushCondition(qca,"changeId","like '","%'","CHANGE_ID"),					pushCondition(qca,"changeType","like '","%'","CHANGE_TYPE"),					pushCondition(qca,"undoTypes","like '","%'","UNDO_TYPES"),					pushCondition(qca,"undoReason","like '","%'","UNDO_REASON"),					pushCondition(qca,"dataState","like '","%'","DATA_STATE"),					pushCondition(qca,"insureGroupId","like '","%'","INSURE_GROUP_ID")					};
 				}
 			}.build();
