@@ -36,7 +36,7 @@ public class ChangeInsureGroupProductAction extends BaseAction {
 	@RequestMapping("add")
 	@ResponseBody
 	public Object add(HttpSession session, HttpServletRequest request, HttpServletResponse response, ChangeInsureGroupProduct entity) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		LOG.debug("新增信息" + entity);
 		entity.setCreateDate(new Timestamp(System.currentTimeMillis()));
 		entity.setModifyDate(new Timestamp(System.currentTimeMillis()));
@@ -50,7 +50,7 @@ public class ChangeInsureGroupProductAction extends BaseAction {
 	@RequestMapping("deleteById")
 	@ResponseBody
 	public Object deleteById(HttpSession session, HttpServletRequest request, ChangeInsureGroupProduct entity) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		service.remove(entity);
 		modelMap.put("ret", "0");
 		return modelMap;
@@ -59,14 +59,14 @@ public class ChangeInsureGroupProductAction extends BaseAction {
 	@RequestMapping("simpleQuery")
 	@ResponseBody
 	public Object simpleQuery(HttpSession session, HttpServletRequest request, PageList<ChangeInsureGroupProduct> pageList, int rows, int page, ChangeInsureGroupProduct entity, String order, String sort) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		pageList.setCondtitonStr(this.getQueryCondition(request));
 		pageList.setPageSize(rows);
 		pageList.setCurrentPage(page);
-		if (null != order) {
+		if ("asc".equalsIgnoreCase(order) || "desc".equalsIgnoreCase(order)) {
 			pageList.setOrderType(order);
 		}
-		if (null != sort) {
+		if (null != sort && sort.matches("\\w+")) {
 			pageList.setOrderField(VoFieldToColumnName.getInstance().convertToColumnField(sort));
 		}
 		pageList = service.getByCondition(pageList);
@@ -92,7 +92,7 @@ public class ChangeInsureGroupProductAction extends BaseAction {
 	@RequestMapping("update")
 	@ResponseBody
 	public Object update(HttpSession session, HttpServletRequest request, ChangeInsureGroupProduct entity, Long id) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		if (null == entity.getId()) {
 			entity.setId(id);
 		}
@@ -115,7 +115,7 @@ public class ChangeInsureGroupProductAction extends BaseAction {
 					conditions = new String[] { 
 							this.pushCondition(request, "operateUser", "like '", "%'", "OPERATE_USER"), 
 							this.pushCondition(request, "operateTimeStart", ">=to_date('", "','YYYY-MM-DD')", "OPERATE_TIME"), 
-							this.pushCondition(request, "operateTimeEnd", "<=to_date('", "','YYYY-MM-DD')", "OPERATE_TIME"), 
+							this.pushConditionEndDate(request, "operateTimeEnd", "<to_date('", "','YYYY-MM-DD')", "OPERATE_TIME"), 
 							this.pushCondition(request, "changeId", "like '", "%'", "CHANGE_ID"), 
 							this.pushCondition(request, "changeType", "like '", "%'", "CHANGE_TYPE"), 
 							this.pushCondition(request, "undoTypes", "like '", "%'", "UNDO_TYPES"), 
@@ -133,10 +133,10 @@ public class ChangeInsureGroupProductAction extends BaseAction {
 							this.pushCondition(request, "orgCode", "like '", "%'", "ORG_CODE"), 
 							this.pushCondition(request, "createUser", "like '", "%'", "CREATE_USER"), 
 							this.pushCondition(request, "createDateStart", ">=to_date('", "','YYYY-MM-DD')", "CREATE_DATE"), 
-							this.pushCondition(request, "createDateEnd", "<=to_date('", "','YYYY-MM-DD')", "CREATE_DATE"), 
+							this.pushConditionEndDate(request, "createDateEnd", "<to_date('", "','YYYY-MM-DD')", "CREATE_DATE"), 
 							this.pushCondition(request, "modifyUser", "like '", "%'", "MODIFY_USER"), 
 							this.pushCondition(request, "modifyDateStart", ">=to_date('", "','YYYY-MM-DD')", "MODIFY_DATE"), 
-							this.pushCondition(request, "modifyDateEnd", "<=to_date('", "','YYYY-MM-DD')", "MODIFY_DATE"), 
+							this.pushConditionEndDate(request, "modifyDateEnd", "<to_date('", "','YYYY-MM-DD')", "MODIFY_DATE"), 
 							this.pushCondition(request, "delFlag", "like '", "%'", "DEL_FLAG"), 
 							this.pushCondition(request, "dataVersion", "like '", "%'", "DATA_VERSION") 
 					};
