@@ -109,7 +109,7 @@ public class ChangeInsureInfoAction extends BaseAction {
 	@ResponseBody
 	public Object add(HttpSession session, HttpServletRequest request,
 			HttpServletResponse response, ChangeInsureInfo entity) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		LOG.debug(new StringBuilder("新增信息").append(entity).toString());
 		entity.setCreateDate(new Timestamp(System.currentTimeMillis()));
 		entity.setModifyDate(new Timestamp(System.currentTimeMillis()));
@@ -123,7 +123,7 @@ public class ChangeInsureInfoAction extends BaseAction {
 	@RequestMapping(value = "deleteById")
 	@ResponseBody
 	public Object deleteById(HttpSession session, HttpServletRequest request,ChangeInsureInfo entity) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 
 		service.remove(entity);
 		
@@ -135,14 +135,15 @@ public class ChangeInsureInfoAction extends BaseAction {
 	@ResponseBody
 	public Object simpleQuery(HttpSession session, HttpServletRequest request,PageList<ChangeInsureInfo> pageList, int rows,
 			int page, ChangeInsureInfo entity, String order, String sort) {
+		Map<Object, Object> modelMap;
 		modelMap = new HashMap<Object, Object>();		
 		pageList.setCondtitonStr(getQueryCondition(request));
 		pageList.setPageSize(rows);
 		pageList.setCurrentPage(page);
-		if (order != null) {
+		if ("asc".equalsIgnoreCase(order) || "desc".equalsIgnoreCase(order)) {
 			pageList.setOrderType(order);
 		}
-		if (sort != null) {
+		if (sort != null && sort.matches("\\w+")) {
 			pageList.setOrderField(VoFieldToColumnName.getInstance().convertToColumnField(sort));
 		}
 		pageList = service.getByCondition(pageList);
@@ -170,7 +171,7 @@ public class ChangeInsureInfoAction extends BaseAction {
 	@ResponseBody
 	public Object update(HttpSession session, HttpServletRequest request,
 			ChangeInsureInfo entity, Long id ) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		if(entity.getId()==null){
 			entity.setId(id);
 		}
@@ -188,7 +189,7 @@ public class ChangeInsureInfoAction extends BaseAction {
 		} else {
 			QueryBuilder qb = new QueryBuilder() {
 				public void andCondition() {
-					conditions = new String[]{pushCondition(request, "operateUser", "like '", "%'", "OPERATE_USER"),pushCondition(request, "operateTimeStart", ">=to_date('", "','YYYY-MM-DD')", "OPERATE_TIME"),pushCondition(request, "operateTimeEnd", "<=to_date('", "','YYYY-MM-DD')", "OPERATE_TIME"),pushCondition(request, "changeId", "like '", "%'", "CHANGE_ID"),pushCondition(request, "changeType", "like '", "%'", "CHANGE_TYPE"),pushCondition(request, "undoTypes", "like '", "%'", "UNDO_TYPES"),pushCondition(request, "undoReason", "like '", "%'", "UNDO_REASON"),pushCondition(request, "dataState", "like '", "%'", "DATA_STATE"),pushCondition(request, "insureInfoId", "like '", "%'", "INSURE_INFO_ID"),pushCondition(request, "sendCode", "like '", "%'", "SEND_CODE"),pushCondition(request, "policyId", "like '", "%'", "POLICY_ID"),pushCondition(request, "policyCode", "like '", "%'", "POLICY_CODE"),pushCondition(request, "state", "like '", "%'", "STATE"),pushCondition(request, "holderDateStart", ">=to_date('", "','YYYY-MM-DD')", "HOLDER_DATE"),pushCondition(request, "holderDateEnd", "<=to_date('", "','YYYY-MM-DD')", "HOLDER_DATE"),pushCondition(request, "validateDateStart", ">=to_date('", "','YYYY-MM-DD')", "VALIDATE_DATE"),pushCondition(request, "validateDateEnd", "<=to_date('", "','YYYY-MM-DD')", "VALIDATE_DATE"),pushCondition(request, "insuredAmount", "like '", "%'", "INSURED_AMOUNT"),pushCondition(request, "planMode", "like '", "%'", "PLAN_MODE"),pushCondition(request, "hiPlanId", "like '", "%'", "HI_PLAN_ID"),pushCondition(request, "hiValidateDateStart", ">=to_date('", "','YYYY-MM-DD')", "HI_VALIDATE_DATE"),pushCondition(request, "hiValidateDateEnd", "<=to_date('", "','YYYY-MM-DD')", "HI_VALIDATE_DATE"),pushCondition(request, "hiEndDateStart", ">=to_date('", "','YYYY-MM-DD')", "HI_END_DATE"),pushCondition(request, "hiEndDateEnd", "<=to_date('", "','YYYY-MM-DD')", "HI_END_DATE"),pushCondition(request, "remark", "like '", "%'", "REMARK"),pushCondition(request, "orgCode", "like '", "%'", "ORG_CODE"),pushCondition(request, "createUser", "like '", "%'", "CREATE_USER"),pushCondition(request, "createDateStart", ">=to_date('", "','YYYY-MM-DD')", "CREATE_DATE"),pushCondition(request, "createDateEnd", "<=to_date('", "','YYYY-MM-DD')", "CREATE_DATE"),pushCondition(request, "modifyUser", "like '", "%'", "MODIFY_USER"),pushCondition(request, "modifyDateStart", ">=to_date('", "','YYYY-MM-DD')", "MODIFY_DATE"),pushCondition(request, "modifyDateEnd", "<=to_date('", "','YYYY-MM-DD')", "MODIFY_DATE"),pushCondition(request, "delFlag", "like '", "%'", "DEL_FLAG"),pushCondition(request, "dataVersion", "like '", "%'", "DATA_VERSION")};
+					conditions = new String[]{pushCondition(request, "operateUser", "like '", "%'", "OPERATE_USER"),pushCondition(request, "operateTimeStart", ">=to_date('", "','YYYY-MM-DD')", "OPERATE_TIME"),pushConditionEndDate(request, "operateTimeEnd", "<to_date('", "','YYYY-MM-DD')", "OPERATE_TIME"),pushCondition(request, "changeId", "like '", "%'", "CHANGE_ID"),pushCondition(request, "changeType", "like '", "%'", "CHANGE_TYPE"),pushCondition(request, "undoTypes", "like '", "%'", "UNDO_TYPES"),pushCondition(request, "undoReason", "like '", "%'", "UNDO_REASON"),pushCondition(request, "dataState", "like '", "%'", "DATA_STATE"),pushCondition(request, "insureInfoId", "like '", "%'", "INSURE_INFO_ID"),pushCondition(request, "sendCode", "like '", "%'", "SEND_CODE"),pushCondition(request, "policyId", "like '", "%'", "POLICY_ID"),pushCondition(request, "policyCode", "like '", "%'", "POLICY_CODE"),pushCondition(request, "state", "like '", "%'", "STATE"),pushCondition(request, "holderDateStart", ">=to_date('", "','YYYY-MM-DD')", "HOLDER_DATE"),pushConditionEndDate(request, "holderDateEnd", "<to_date('", "','YYYY-MM-DD')", "HOLDER_DATE"),pushCondition(request, "validateDateStart", ">=to_date('", "','YYYY-MM-DD')", "VALIDATE_DATE"),pushConditionEndDate(request, "validateDateEnd", "<to_date('", "','YYYY-MM-DD')", "VALIDATE_DATE"),pushCondition(request, "insuredAmount", "like '", "%'", "INSURED_AMOUNT"),pushCondition(request, "planMode", "like '", "%'", "PLAN_MODE"),pushCondition(request, "hiPlanId", "like '", "%'", "HI_PLAN_ID"),pushCondition(request, "hiValidateDateStart", ">=to_date('", "','YYYY-MM-DD')", "HI_VALIDATE_DATE"),pushConditionEndDate(request, "hiValidateDateEnd", "<to_date('", "','YYYY-MM-DD')", "HI_VALIDATE_DATE"),pushCondition(request, "hiEndDateStart", ">=to_date('", "','YYYY-MM-DD')", "HI_END_DATE"),pushConditionEndDate(request, "hiEndDateEnd", "<to_date('", "','YYYY-MM-DD')", "HI_END_DATE"),pushCondition(request, "remark", "like '", "%'", "REMARK"),pushCondition(request, "orgCode", "like '", "%'", "ORG_CODE"),pushCondition(request, "createUser", "like '", "%'", "CREATE_USER"),pushCondition(request, "createDateStart", ">=to_date('", "','YYYY-MM-DD')", "CREATE_DATE"),pushConditionEndDate(request, "createDateEnd", "<to_date('", "','YYYY-MM-DD')", "CREATE_DATE"),pushCondition(request, "modifyUser", "like '", "%'", "MODIFY_USER"),pushCondition(request, "modifyDateStart", ">=to_date('", "','YYYY-MM-DD')", "MODIFY_DATE"),pushConditionEndDate(request, "modifyDateEnd", "<to_date('", "','YYYY-MM-DD')", "MODIFY_DATE"),pushCondition(request, "delFlag", "like '", "%'", "DEL_FLAG"),pushCondition(request, "dataVersion", "like '", "%'", "DATA_VERSION")};
 				}
 			};
 			return qb.build();
