@@ -73,7 +73,7 @@ public class ChangeRecognizeeInfoAction extends BaseAction{
     public Object add(HttpSession session,
     		HttpServletRequest request,
             HttpServletResponse response, ChangeRecognizeeInfo entity) {
-    	modelMap = new HashMap<Object, Object>();
+    	Map<Object, Object> modelMap = new HashMap<Object, Object>();
         LOG.debug("新增信息"+entity);
         entity.setCreateDate(new Timestamp(System.currentTimeMillis()));
         entity.setModifyDate(new Timestamp(System.currentTimeMillis()));
@@ -143,16 +143,16 @@ public class ChangeRecognizeeInfoAction extends BaseAction{
             PageList<RecognizeeInfo> pageList,
             int rows,int page,RecognizeeInfo entity, String order, String sort,String policyCode) {
     	String queryFlag = request.getParameter("queryFlag");
-        modelMap = new HashMap<Object, Object>();
+        Map<Object, Object> modelMap = new HashMap<Object, Object>();
         pageList.setCondtitonStr(this.getQueryCondition(request));
         pageList.setPageSize(rows);
         pageList.setCurrentPage(page);
-        if (order!= null ) {
+        if ("asc".equalsIgnoreCase(order) || "desc".equalsIgnoreCase(order)) {
             pageList.setOrderType(order);
         }else{
             pageList.setOrderType("ASC");
         }
-        if (sort != null) {
+        if (sort != null && sort.matches("\\w+")) {
             pageList.setOrderField(VoFieldToColumnName.getInstance().convertToColumnField(sort));
             if("serialNumber".equals(sort)) {
             	pageList.setOrderField("to_number(serial_number)");
@@ -180,16 +180,16 @@ public class ChangeRecognizeeInfoAction extends BaseAction{
             HttpSession session,HttpServletRequest request,
             PageList<RecognizeeInfoTemp> pageList,
             int rows,int page,RecognizeeInfoTemp entity, String order, String sort,String policyCode) {
-        modelMap = new HashMap<Object, Object>();
+        Map<Object, Object> modelMap = new HashMap<Object, Object>();
         InsureInfo insureInfo = insureInfoDao.getByPolicyCode(policyCode);
         pageList.setCondtitonStr(getQueryCondition(request)+" and insure_info_id="+insureInfo.getId());
         String queryFlag = request.getParameter("queryFlag");
         pageList.setPageSize(rows);
         pageList.setCurrentPage(page);
-        if (order!= null ) {
+        if ("asc".equalsIgnoreCase(order) || "desc".equalsIgnoreCase(order)) {
             pageList.setOrderType(order);
         }
-        if (sort != null) {
+        if (sort != null && sort.matches("\\w+")) {
             pageList.setOrderField(VoFieldToColumnName.getInstance().convertToColumnField(sort));
             if("serialNumber".equals(sort)) {
             	pageList.setOrderField("to_number(serial_number)");
@@ -212,7 +212,7 @@ public class ChangeRecognizeeInfoAction extends BaseAction{
     @RequestMapping("deleteById")
     @ResponseBody
     public Object deleteById(HttpSession session,HttpServletRequest request) {
-    	modelMap = new HashMap<Object, Object>();
+    	Map<Object, Object> modelMap = new HashMap<Object, Object>();
     	List<Long> list  = new ArrayList<Long>();
     	
 		for (String s : (String[]) request.getParameterMap().get("id[]")) {
@@ -227,7 +227,7 @@ public class ChangeRecognizeeInfoAction extends BaseAction{
     @RequestMapping("deleteAllBySendCode")
     @ResponseBody
     public Object deleteAllBySendCode(HttpSession session,HttpServletRequest request,String sendCode) {
-    	modelMap = new HashMap<Object, Object>();
+    	Map<Object, Object> modelMap = new HashMap<Object, Object>();
     	List<RecognizeeInfoTemp> temlist = recognizeeInfoTempService.queryTempListBySendCode(sendCode);
     	List<Long> list  = new ArrayList<>();
     	for(RecognizeeInfoTemp entity : temlist) {
@@ -243,7 +243,7 @@ public class ChangeRecognizeeInfoAction extends BaseAction{
     @ResponseBody
     public Object updateRecognizeeInfo(HttpSession session,HttpServletRequest request,
     		RecognizeeInfoTemp entity,String srcId, String changeId, String policyCode){
-        modelMap = new HashMap<Object, Object>();
+        Map<Object, Object> modelMap = new HashMap<Object, Object>();
         entity.setChangeType("4");
    	  	entity.setDelFlag("0");  // 删除标志置为0
   	    service.updateRecognizeeInfo(entity,srcId,changeId,policyCode);      
@@ -256,7 +256,7 @@ public class ChangeRecognizeeInfoAction extends BaseAction{
     @ResponseBody
     public Object updateRecognizeeTempInfo(HttpSession session,HttpServletRequest request,
     		RecognizeeInfoTemp entity){
-        modelMap = new HashMap<Object, Object>();
+        Map<Object, Object> modelMap = new HashMap<Object, Object>();
         entity.setDateState("1");
         recognizeeInfoTempService.update(entity);
         modelMap.put("ret", "0");
@@ -269,14 +269,14 @@ public class ChangeRecognizeeInfoAction extends BaseAction{
     public Object simpleQuery(HttpSession session,HttpServletRequest request,
             PageList<ChangeRecognizeeInfo> pageList,
             int rows,int page,ChangeRecognizeeInfo entity, String order, String sort) {
-        modelMap = new HashMap<Object, Object>();
+        Map<Object, Object> modelMap = new HashMap<Object, Object>();
         pageList.setCondtitonStr(this.getQueryCondition(request));
         pageList.setPageSize(rows);
         pageList.setCurrentPage(page);
-        if (order!= null ) {
+        if ("asc".equalsIgnoreCase(order) || "desc".equalsIgnoreCase(order)) {
             pageList.setOrderType(order);
         }
-        if (sort != null) {
+        if (sort != null && sort.matches("\\w+")) {
             pageList.setOrderField(VoFieldToColumnName.getInstance().convertToColumnField(sort));
         }
         pageList=service.getByCondition(pageList);
@@ -292,7 +292,7 @@ public class ChangeRecognizeeInfoAction extends BaseAction{
     public Object findById(HttpSession session,
     		HttpServletRequest request,long id,String isModify) {
     	ChangeRecognizeeInfo entity = service.findByPrimaryKey(id);
-        modelMap = new HashMap<Object, Object>();
+        Map<Object, Object> modelMap = new HashMap<Object, Object>();
         modelMap.put("ret", "0");
         modelMap.put("data", entity);
         return modelMap;
@@ -304,7 +304,7 @@ public class ChangeRecognizeeInfoAction extends BaseAction{
     public Object findByRecognizeeId(HttpSession session,
     		HttpServletRequest request,long id,String srcId, String isModify) {
     	RecognizeeInfo entity = recognizeeInfoService.getChangeInsuredInfo(id,srcId);
-        modelMap = new HashMap<Object, Object>();
+        Map<Object, Object> modelMap = new HashMap<Object, Object>();
         modelMap.put("ret", "0");
         modelMap.put("data", entity);
         return modelMap;
@@ -316,7 +316,7 @@ public class ChangeRecognizeeInfoAction extends BaseAction{
     public Object findByRecognizeeTempId(HttpSession session,
     		HttpServletRequest request,long id,String isModify) {
     	RecognizeeInfoTemp entity = recognizeeInfoTempService.findByPrimaryKey(id);
-        modelMap = new HashMap<Object, Object>();
+        Map<Object, Object> modelMap = new HashMap<Object, Object>();
         modelMap.put("ret", "0");
         modelMap.put("data", entity);
         return modelMap;
@@ -327,7 +327,7 @@ public class ChangeRecognizeeInfoAction extends BaseAction{
     @ResponseBody
     public Object update(HttpSession session,HttpServletRequest request,
     		ChangeRecognizeeInfo entity,Long id){
-        modelMap = new HashMap<Object, Object>();
+        Map<Object, Object> modelMap = new HashMap<Object, Object>();
     	if(entity.getId() == null){
     		entity.setId(id);
     	}
@@ -348,13 +348,13 @@ public class ChangeRecognizeeInfoAction extends BaseAction{
            	 conditions = new String[] 
         			   {
            			// 适用于 被保人信息临时表	    发送代码
-           			pushCondition(qca, "sendCode", "='", "%'", "send_code"),
+           			pushCondition(qca, "sendCode", "='", "'", "send_code"),
            		//    操作者	 operateUser  String
              pushCondition(qca, "operateUser", "like '", "%'", "OPERATE_USER"),
         //    操作时间起始	 operateTime  Timestamp
              pushCondition(qca, "operateTimeStart", ">=to_date('", "','YYYY-MM-DD')", "OPERATE_TIME"),
         //    操作时间结束	 operateTime  Timestamp
-             pushCondition(qca, "operateTimeEnd", "<=to_date('", "','YYYY-MM-DD')", "OPERATE_TIME"),
+             pushConditionEndDate(qca, "operateTimeEnd", "<to_date('", "','YYYY-MM-DD')", "OPERATE_TIME"),
         //    个人客户ID	 customId  String
              pushCondition(qca, "customId", "like '", "%'", "CUSTOM_ID"),
         //    特约协议	 spAgreement  String
@@ -566,7 +566,7 @@ public class ChangeRecognizeeInfoAction extends BaseAction{
         //    参保类型修改时间起始	 joinTypeModifyTime  Timestamp
              pushCondition(qca, "joinTypeModifyTimeStart", ">=to_date('", "','YYYY-MM-DD')", "JOIN_TYPE_MODIFY_TIME"),
         //    参保类型修改时间结束	 joinTypeModifyTime  Timestamp
-             pushCondition(qca, "joinTypeModifyTimeEnd", "<=to_date('", "','YYYY-MM-DD')", "JOIN_TYPE_MODIFY_TIME"),
+             pushConditionEndDate(qca, "joinTypeModifyTimeEnd", "<to_date('", "','YYYY-MM-DD')", "JOIN_TYPE_MODIFY_TIME"),
         //    慢性病1	 chronicDiseaseOne  String
              pushCondition(qca, "chronicDiseaseOne", "like '", "%'", "CHRONIC_DISEASE_ONE"),
         //    慢性病2	 chronicDiseaseTwo  String
@@ -588,13 +588,13 @@ public class ChangeRecognizeeInfoAction extends BaseAction{
         //    创建时间起始	 createDate  Timestamp
              pushCondition(qca, "createDateStart", ">=to_date('", "','YYYY-MM-DD')", "CREATE_DATE"),
         //    创建时间结束	 createDate  Timestamp
-             pushCondition(qca, "createDateEnd", "<=to_date('", "','YYYY-MM-DD')", "CREATE_DATE"),
+             pushConditionEndDate(qca, "createDateEnd", "<to_date('", "','YYYY-MM-DD')", "CREATE_DATE"),
         //    修改者	 modifyUser  String
              pushCondition(qca, "modifyUser", "like '", "%'", "MODIFY_USER"),
         //    修改时间起始	 modifyDate  Timestamp
              pushCondition(qca, "modifyDateStart", ">=to_date('", "','YYYY-MM-DD')", "MODIFY_DATE"),
         //    修改时间结束	 modifyDate  Timestamp
-             pushCondition(qca, "modifyDateEnd", "<=to_date('", "','YYYY-MM-DD')", "MODIFY_DATE"),
+             pushConditionEndDate(qca, "modifyDateEnd", "<to_date('", "','YYYY-MM-DD')", "MODIFY_DATE"),
         //    删除标志	 delFlag  String
              pushCondition(qca, "delFlag", "like '", "%'", "DEL_FLAG"),
         //    数据版本	 dataVersion  String
@@ -748,19 +748,19 @@ public class ChangeRecognizeeInfoAction extends BaseAction{
         //    保单上载日期起始	 holderDate  Timestamp
              pushCondition(qca, "holderDate"+"Start", ">=to_date('", "','YYYY-MM-DD')", "HOLDER_DATE"),
         //    保单上载日期结束	 holderDate  Timestamp
-             pushCondition(qca, "holderDate"+"End", "<=to_date('", "','YYYY-MM-DD')", "HOLDER_DATE"),
+             pushConditionEndDate(qca, "holderDate"+"End", "<to_date('", "','YYYY-MM-DD')", "HOLDER_DATE"),
         //    生效日期起始	 validateDate  Timestamp
              pushCondition(qca, "validateDate"+"Start", ">=to_date('", "','YYYY-MM-DD')", "VALIDATE_DATE"),
         //    生效日期结束	 validateDate  Timestamp
-             pushCondition(qca, "validateDate"+"End", "<=to_date('", "','YYYY-MM-DD')", "VALIDATE_DATE"),
+             pushConditionEndDate(qca, "validateDate"+"End", "<to_date('", "','YYYY-MM-DD')", "VALIDATE_DATE"),
         //    到保日期起始	 hiValidateDate  Timestamp
              pushCondition(qca, "hiValidateDate"+"Start", ">=to_date('", "','YYYY-MM-DD')", "HI_VALIDATE_DATE"),
         //    到保日期结束	 hiValidateDate  Timestamp
-             pushCondition(qca, "hiValidateDate"+"End", "<=to_date('", "','YYYY-MM-DD')", "HI_VALIDATE_DATE"),
+             pushConditionEndDate(qca, "hiValidateDate"+"End", "<to_date('", "','YYYY-MM-DD')", "HI_VALIDATE_DATE"),
         //    离职日期起始	 hiEndDate  Timestamp
              pushCondition(qca, "hiEndDate"+"Start", ">=to_date('", "','YYYY-MM-DD')", "HI_END_DATE"),
         //    离职日期结束	 hiEndDate  Timestamp
-             pushCondition(qca, "hiEndDate"+"End", "<=to_date('", "','YYYY-MM-DD')", "HI_END_DATE"),
+             pushConditionEndDate(qca, "hiEndDate"+"End", "<to_date('", "','YYYY-MM-DD')", "HI_END_DATE"),
         //    职工编码	 jobNumber  String
              pushCondition(qca, "jobNumber", "like '", "%'", "JOB_NUMBER"),
         //    计划编号	 planNumber  String
