@@ -146,7 +146,7 @@ public class InsuredInfoMaintainAction extends BaseAction{
 	@ResponseBody
 	public Object changeInnfoAddStaff(HttpSession session, HttpServletRequest request, HttpServletResponse response,
 			ChangeRecognizeeInfo entity,String policyCode,long changeId,String changeType) throws IOException {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		LOG.debug("新增信息"+entity);
 		entity.setCreateDate(new Timestamp(System.currentTimeMillis()));
 		entity.setModifyDate(new Timestamp(System.currentTimeMillis())); 
@@ -175,7 +175,7 @@ public class InsuredInfoMaintainAction extends BaseAction{
 	@ResponseBody
 	public Object findById(HttpSession session, HttpServletRequest request, HttpServletResponse response,
 			ChangeRecognizeeInfo entity,long id) throws IOException {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		LOG.debug("根据id查找信息"+entity);
 		entity = insuredInfoMaintainService.findByPrimaryKey(id);
 		modelMap.put("ret", "0");
@@ -199,7 +199,7 @@ public class InsuredInfoMaintainAction extends BaseAction{
 	public Object simpleQuery(HttpSession session, HttpServletRequest request, PageList<ChangeRecognizeeInfo> pageList,
 			int rows, int page, ChangeRecognizeeInfo entity , String order, String sort,String policyCode) {
 		String queryFlag = request.getParameter("queryFlag");
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		pageList.setCondtitonStr(getQueryCondition(request));
 		pageList.setPageSize(rows);
 		pageList.setCurrentPage(page);
@@ -247,7 +247,7 @@ public class InsuredInfoMaintainAction extends BaseAction{
 			PageList<ChangeRecognizeeInfo> pageList, int rows, int page, ChangeRecognizeeInfo entity, String order,
 			String sort,String policyCode,long changeId) {
 		String queryFlag = request.getParameter("queryFlag");
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		pageList.setCondtitonStr(getQueryCondition(request));
 		pageList.setPageSize(rows);
 		pageList.setCurrentPage(page);
@@ -287,7 +287,7 @@ public class InsuredInfoMaintainAction extends BaseAction{
 	public Object getNoPlanNumberStaffList(HttpSession session, HttpServletRequest request,
 			PageList<ChangeRecognizeeInfo> pageList, int rows, int page, ChangeRecognizeeInfo entity, String order,
 			String sort,String policyCode,long changeId) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		pageList.setCondtitonStr(getQueryCondition(request));
 		pageList.setPageSize(rows);
 		pageList.setCurrentPage(page);
@@ -322,7 +322,7 @@ public class InsuredInfoMaintainAction extends BaseAction{
 			PageList<ChangeRecognizeeInfo> pageList, int rows, int page, ChangeRecognizeeInfo entity, String order,
 			String sort,String policyCode,long changeId) {
 		String queryFlag = request.getParameter("queryFlag");
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		pageList.setCondtitonStr(getQueryCondition(request));
 		pageList.setPageSize(rows);
 		pageList.setCurrentPage(page);
@@ -359,7 +359,7 @@ public class InsuredInfoMaintainAction extends BaseAction{
 	@ResponseBody
 	public Object deleteByIds(HttpSession session, HttpServletRequest request,
 			PageList<ChangeRecognizeeInfo> pageList, ChangeRecognizeeInfo entity,String policyCode, Long[] list,long changeId){
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		String prompt="";
 		List list01 = OrgCodeString.asList(list);
 		if(list01 != null && list01.size() != 0){
@@ -387,7 +387,7 @@ public class InsuredInfoMaintainAction extends BaseAction{
 	@ResponseBody
 	public Object updateSurrenderDateById(HttpSession session, HttpServletRequest request,
 			long id, String surrenderDate,ChangeRecognizeeInfo entity) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		entity.setId(id);
 		entity.setSurrenderDate(surrenderDate);
 		if(entity.getBirthday() != null){
@@ -416,7 +416,7 @@ public class InsuredInfoMaintainAction extends BaseAction{
 	@ResponseBody
 	public Object deleteAllBypolicyCode(HttpSession session, HttpServletRequest request,
 			PageList<ChangeRecognizeeInfo> pageList, ChangeRecognizeeInfo entity, String order, String sort,String policyCode, String changeId, String validateDates) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		entity.setDataState("0");
 		String validateDate = validateDates != null && !"null".equals(validateDates) && !"".equals(validateDates) ? validateDates.toString() : null ;
 		String prompt = insuredInfoMaintainService.deleteAllByPolicyCode(entity,policyCode,changeId,validateDate);
@@ -436,7 +436,7 @@ public class InsuredInfoMaintainAction extends BaseAction{
 	@RequestMapping(value = "deleteByPolicyCode")
 	@ResponseBody
 	public Object deleteAllByPolicyCode(HttpSession session, HttpServletRequest request, String policyCode) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		insuredInfoMaintainService.deleteAllByPolicyCode(policyCode);
 		modelMap.put("ret", "0");
 		return modelMap;
@@ -445,7 +445,7 @@ public class InsuredInfoMaintainAction extends BaseAction{
 	@ResponseBody
 	public Object deleteAddStaffById(HttpSession session, HttpServletRequest request,
 			Long[] list) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		insuredInfoMaintainService.deleteAddStaffByIds(Arrays.asList(list));
 		modelMap.put("ret", "0");
 		return modelMap;
@@ -455,7 +455,7 @@ public class InsuredInfoMaintainAction extends BaseAction{
 	@ResponseBody
 	public Object deleteLessStaffById(HttpSession session, HttpServletRequest request,
 			Long[] list) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		insuredInfoMaintainService.deleteLessStaffByIds(Arrays.asList(list));
 		modelMap.put("ret", "0");
 		return modelMap;
@@ -464,7 +464,7 @@ public class InsuredInfoMaintainAction extends BaseAction{
 	@RequestMapping(value = "delAllAddStaffByPolicyCode")
 	@ResponseBody
 	public Object delAllAddStaffBypolicyCode(HttpSession session, HttpServletRequest request,String policyCode) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		insuredInfoMaintainService.delAllAddStaffByPolicyCode(policyCode);
 		modelMap.put("ret", "0");
 		return modelMap;
@@ -474,7 +474,7 @@ public class InsuredInfoMaintainAction extends BaseAction{
 	@ResponseBody
 	public Object deleteAllLessStaff(HttpSession session, HttpServletRequest request,
 			PageList<ChangeRecognizeeInfo> pageList, ChangeRecognizeeInfo entity, String order, String sort,String policyCode) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		entity.setDataState("0");
 		insuredInfoMaintainService.delAllLesStaffByPolicyCode(entity,policyCode);
 		modelMap.put("ret", "0");
@@ -493,7 +493,7 @@ public class InsuredInfoMaintainAction extends BaseAction{
 	@RequestMapping(value = "queryPlanInfo")
 	@ResponseBody
 	public Object queryPlanInfoByPolicyCode(HttpSession session, HttpServletRequest request, String policyCode,int rows, int page, String order, String sort,PageList<InsureGroup> pageList) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		pageList.setPageSize(rows);
 		pageList.setCurrentPage(page);
 		if (isOrderType(order)) {
@@ -512,7 +512,7 @@ public class InsuredInfoMaintainAction extends BaseAction{
 	@ResponseBody
 	public Object updateAddStaffById(HttpSession session, HttpServletRequest request,
 			ChangeRecognizeeInfo entity ,long id) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		entity.setBirthDayStr(entity.getBirthday());
 		String policyCode = request.getParameter("policyCode");
 		insuredInfoMaintainService.updateAddStaffById(entity,policyCode);
@@ -524,7 +524,7 @@ public class InsuredInfoMaintainAction extends BaseAction{
 	@ResponseBody
 	public Object findBasicInfoByPolicyCode(HttpSession session, HttpServletRequest request, String policyCode) {
 		InsureBasicInfo entity = insuredInfoMaintainService.findBasicInfoByPolicyCode(policyCode);
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		modelMap.put("ret", "0");
 		modelMap.put("data", entity);
 		return modelMap;
@@ -542,7 +542,7 @@ public class InsuredInfoMaintainAction extends BaseAction{
 		InsureInfo insureInfo = insureInfoService.getByPolicyCode(policyCode);
 		insuredInfoMaintainService.getRecoISRealNameCount(insureInfo.getId().toString(),changeType,"0");
 		insuredInfoMaintainService.changeRealName(policyCode,changeId,UserSession.getUserInfo(request),changeType);
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		modelMap.put("ret", "0");
 		return modelMap;
 	}
@@ -562,7 +562,7 @@ public class InsuredInfoMaintainAction extends BaseAction{
 		InsureInfo insureInfo = insureInfoService.getByPolicyCode(policyCode);
 		insuredInfoMaintainService.getRecoISAddOrReduceCount(insureInfo.getId().toString(),changeType,"0");
 		insuredInfoMaintainService.changeRealName(policyCode,changeId,UserSession.getUserInfo(request),changeType);
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		modelMap.put("ret", "0");
 		return modelMap;
 	}
