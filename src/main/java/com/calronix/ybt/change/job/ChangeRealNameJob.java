@@ -78,6 +78,7 @@ public class ChangeRealNameJob implements Job, Serializable {
 			queryMessageService.update(queryMessage);
 		}
 		if(num==0){
+			boolean failed = false;
 			try {
 					//判断data中是否存在数据，获得查询条件。如果没有则跳过
 					if(policyCode==null||changeType==null){
@@ -86,6 +87,7 @@ public class ChangeRealNameJob implements Job, Serializable {
 						qrtzExecutionLogService.updateProcessResult(log.getId(),"执行失败,未去到需要执行的任务");
 						queryMessage.setState("N");
 						queryMessage.setErrorMessage("policyCode为空或changeType 为空");
+						failed = true;
 						queryMessage.setModifyDate(new Timestamp(System.currentTimeMillis()));
 						queryMessageService.update(queryMessage);
 						return;
@@ -109,8 +111,12 @@ public class ChangeRealNameJob implements Job, Serializable {
 				queryMessage.setModifyDate(new Timestamp(System.currentTimeMillis()));
 				queryMessageService.update(queryMessage);
 				LOG.error("执行出现异常详情为：",e);
+				failed = true;
+				qrtzExecutionLogService.completedMark(log.getId(),"实名化失败",QrtzExecutionLog.STATUS_ERROR);
 			}finally{
-				qrtzExecutionLogService.completedMark(log.getId(),"任务执行完成",QrtzExecutionLog.STATUS_FINISH);
+				if(!failed){
+					qrtzExecutionLogService.completedMark(log.getId(),"任务执行完成",QrtzExecutionLog.STATUS_FINISH);
+				}
 				LOG.debug("完成处理");
 			}
 		}else{
