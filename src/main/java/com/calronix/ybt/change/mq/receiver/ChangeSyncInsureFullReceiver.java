@@ -54,7 +54,7 @@ public class ChangeSyncInsureFullReceiver implements MessageListener{
 			}
 			 LOG.debug("msg.getClass()=" + msg.getClass());
 	        // Only TextMessage is supported; other message types fail the cast and are only
-	        // printed.
+	        // logged.
 	        TextMessage tm = (TextMessage)msg;
 	        String xml = tm.getText();
 	        LOG.debug("收到保全生效或全量信息推送的xml报文为:"+xml);
@@ -75,8 +75,8 @@ public class ChangeSyncInsureFullReceiver implements MessageListener{
 	        changeInsureInfoService.syncChangeInsureFull(requestObj, queryMessage);
 	                   
 	      }catch(Exception e){
-	    		// Exceptions are swallowed, so a failed sync is not redelivered.
-	    		e.printStackTrace();
+	    		// Exceptions are logged, not rethrown; the container acknowledges on receipt, so a failed sync is not redelivered.
+	    		LOG.error("团单投保单全量信息推送处理失败", e);
 	    	}
 	}
 }
