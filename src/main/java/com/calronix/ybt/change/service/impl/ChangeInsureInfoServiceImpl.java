@@ -203,9 +203,8 @@ public class ChangeInsureInfoServiceImpl implements ChangeInsureInfoService {
 				return transResult;
 			}
 			
-			// A failure in this block is logged and recorded on queryMessage with state "N", but
-			// it does not stop the steps below. If the data forcing then succeeds, the state is
-			// overwritten to "Y".
+			// A failure in this block is logged and recorded on queryMessage with state "N", and
+			// the call returns "096" without running the steps below.
 			try {
 				// Service id "233" syncs groups after checking them against the stored groups; any
 				// other id syncs customer info and its result replaces transResult.
@@ -244,6 +243,9 @@ public class ChangeInsureInfoServiceImpl implements ChangeInsureInfoService {
 				queryMessage.setModifyDate(new Timestamp(System.currentTimeMillis()));
 				queryMessageService.update(queryMessage);
 				LOG.error("执行出现异常详情为：", e1);
+				transResult.setResultCode("096");
+				transResult.setResultInfo("保存核心全量推送信息失败");
+				return transResult;
 			}
 
 			if (LOG.isDebugEnabled()) {
@@ -251,7 +253,7 @@ public class ChangeInsureInfoServiceImpl implements ChangeInsureInfoService {
 			}
 			try {
 				// Moves the staged member data into the formal tables; it runs whichever branch
-				// above was taken and even if it failed.
+				// above was taken, once that branch has succeeded.
 				ybtChangeDataForceByChangId(groupPoicy.getChangeId());
 				queryMessage.setState("Y");
 				queryMessage.setModifyDate(new Timestamp(System.currentTimeMillis()));
@@ -265,11 +267,14 @@ public class ChangeInsureInfoServiceImpl implements ChangeInsureInfoService {
 				queryMessage.setModifyDate(new Timestamp(System.currentTimeMillis()));
 				queryMessageService.update(queryMessage);
 				LOG.error("执行出现异常详情为：", e);
+				transResult.setResultCode("096");
+				transResult.setResultInfo("同步生效医保通数据报错");
+				return transResult;
 			}
 			
 			LOG.debug("医保通保全生效完成/全量信息推送完成！");
 	        
-			// The success message is sent even when an earlier step recorded "N". Long.parseLong
+			// The success message is sent only when no earlier step recorded "N". Long.parseLong
 			// throws NumberFormatException for a non-numeric change id, after the data has already
 			// been forced.
 			changeSyncInsureFullSender.sendMessage("<resultCode>000</resultCode><resultDesc>生效成功</resultDesc>", Long.parseLong(groupPoicy.getChangeId()));
