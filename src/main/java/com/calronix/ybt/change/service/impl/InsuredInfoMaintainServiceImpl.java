@@ -438,11 +438,12 @@ public class InsuredInfoMaintainServiceImpl implements InsuredInfoMaintainServic
 		}
 		FileOutputStream fos = null;
 		JsonConfig  jsonConfig = new JsonConfig();
-		jsonConfig.registerJsonValueProcessor(obj.getClass(),new JsonValueProcessor() {
+		jsonConfig.registerJsonValueProcessor(Date.class,new JsonValueProcessor() {
 			public Object processArrayValue(Object value, JsonConfig jsonConfig) {				
 				return null;
 			}			
 			public Object processObjectValue(String key, Object value,JsonConfig jsonConfig) {
+				if (value == null) return null;
 				SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");				
 			    Date d = (Date) value;				
 			    return sdf.format(d);				
