@@ -40,6 +40,7 @@ import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.apache.poi.ss.usermodel.WorkbookFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.context.annotation.Scope;
 import org.springframework.stereotype.Controller;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestParam;
@@ -48,6 +49,7 @@ import org.springframework.web.multipart.MultipartFile;
 import org.springframework.web.servlet.ModelAndView;
 
 @Controller
+@Scope("prototype")
 @RequestMapping("/AccidentsInfoAction")
 public class AccidentsInfoAction extends BaseAction {
 	private Log LOG = LogFactory.getLog(AccidentsInfoAction.class);
@@ -74,7 +76,7 @@ public class AccidentsInfoAction extends BaseAction {
 	@ResponseBody
 	public Object updateAccidentTemp(HttpServletRequest request ,String deleted,String updated,long fileUploadId){
 		LOG.debug("updateAccidentTemp 业务收单修改上传信息");
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		accidentsInfoTempService.updateAccidentTemp(deleted, updated, fileUploadId);//上传导入
 		
 		LOG.debug("统计导入记录条目数");
@@ -98,7 +100,7 @@ public class AccidentsInfoAction extends BaseAction {
 	@ResponseBody
 	public Object saveReceivingAddJsp(HttpServletRequest request ,String  updated, ClaimInfo entity,String fileUploadId,String tempOrDg){
 		User user = UserSession.getUserInfo(request);
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		//保存收单信息
 		if (entity.getId() == null) {
 			entity.setState("00");
@@ -145,7 +147,7 @@ public class AccidentsInfoAction extends BaseAction {
 	@ResponseBody
 	public Object saveTempToAccidents(HttpServletRequest request ,long fileUploadId, ClaimInfo entity){
 		User user = UserSession.getUserInfo(request);
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		//保存收单信息
 		if (entity.getId() == null) {
 			entity.setState("00");
@@ -206,7 +208,7 @@ public class AccidentsInfoAction extends BaseAction {
 		}	
 		service.saveReceiving(updatedList,insertedList,entity);
 		ClaimInfo claimInfo = claimInfoService.findByPrimaryKey(entity.getId());
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		modelMap.put("ret", "0");
 		modelMap.put("data", claimInfo);
 		return modelMap;
@@ -221,7 +223,7 @@ public class AccidentsInfoAction extends BaseAction {
 		}else {
 			map = service.validNumBillAndFontSize(Long.parseLong(claimInfoId),updated);
 		}
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		modelMap.put("sumBillNum", map.get("sumBillNum"));
 		modelMap.put("sunUser", map.get("sunUser"));
 		modelMap.put("sumBillDate", map.get("sumBillDate"));
@@ -233,7 +235,7 @@ public class AccidentsInfoAction extends BaseAction {
 	@ResponseBody
 	public Object validNumBillAndFontSize(HttpServletRequest request,String  updated,long claimInfoId) {
 		Map<String, String> map = service.validNumBillAndFontSize(claimInfoId,updated);
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		modelMap.put("sumBillNum", map.get("sumBillNum"));
 		modelMap.put("sunUser", map.get("sunUser"));
 		modelMap.put("sumBillDate", map.get("sumBillDate"));
@@ -251,6 +253,7 @@ public class AccidentsInfoAction extends BaseAction {
 	@RequestMapping("validTotalNumBillAndRequiredFontSize")
 	@ResponseBody
 	public Object validTotalNumBillAndRequiredFontSize(HttpServletRequest request,String  updated,long claimInfoId) {
+		Map<Object, Object> modelMap;
 		if ("".equals(updated) || updated == null) {
 			modelMap = new HashMap<Object, Object>();
 			modelMap.put("ret", 12);
@@ -292,10 +295,10 @@ public class AccidentsInfoAction extends BaseAction {
 		}
 		entity.setState("02");
 		entity.setModifyDate(new Timestamp(System.currentTimeMillis()));
-		entity.setModifyUser(entity.getId().toString());
+		entity.setModifyUser(UserSession.getUserInfo(request).getUserId().toString());
 		service.updateTransfer(accidentList,entity);
 		ClaimInfo claimInfo = claimInfoService.findByPrimaryKey(entity.getId());
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		modelMap.put("ret", "0");
 		modelMap.put("data", claimInfo);
 		return modelMap;
@@ -357,7 +360,7 @@ public class AccidentsInfoAction extends BaseAction {
 	@ResponseBody
 	public Object deleteByIds(HttpSession session,
                       HttpServletRequest request, Long[] list) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		for(Long ll : Arrays.asList(list)){
 			AccidentsInfo ai = new AccidentsInfo();
 			ai.setId(ll);
@@ -388,7 +391,7 @@ public class AccidentsInfoAction extends BaseAction {
 		if (LOG.isDebugEnabled()) {
 	        LOG.debug("查询上传到临时表的信息");
 	    }
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		//设置查询条件
 		if ("null".equals(fileUploadId) || fileUploadId == null) {
 			fileUploadId ="0";
@@ -424,7 +427,7 @@ public class AccidentsInfoAction extends BaseAction {
         if (LOG.isDebugEnabled()) {
             LOG.debug(new StringBuilder("清单上传开始,ID=").append(claimInfoId) .toString());
         }
-        modelMap = new HashMap<Object, Object>();
+        Map<Object, Object> modelMap = new HashMap<Object, Object>();
         String data = "";
         String ret = "";
         //上传并校验文件
@@ -498,7 +501,7 @@ public class AccidentsInfoAction extends BaseAction {
         
         modelMap.put("ret", ret);
 		modelMap.put("data", data); 
-        return modelMap;
+        return "1".equals(ret) ? null : modelMap;
     }
 
 	/**
@@ -511,7 +514,7 @@ public class AccidentsInfoAction extends BaseAction {
     public void downloadTemplate(HttpSession session, 
                       HttpServletRequest request,
                       HttpServletResponse response) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		String path = session.getServletContext().getRealPath("/")+"/view/ybt/claim/template/receivingModule.xls";
 		if (LOG.isDebugEnabled()) {
 	        LOG.debug(new StringBuilder("模板路径path=").append(path).toString());
@@ -554,7 +557,7 @@ public class AccidentsInfoAction extends BaseAction {
     public void downloadAccident(HttpSession session, 
                       HttpServletRequest request,
                       HttpServletResponse response ,String fileName) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		//禁止跳出模板目录
 		if (fileName != null && fileName.contains("..")) {
 			throw new ServiceException("下载文件失败，请联系系统运维人员！");
@@ -595,7 +598,7 @@ public class AccidentsInfoAction extends BaseAction {
 	@ResponseBody
 	public Object queryAllByArithmeticId(HttpSession session, 
 			HttpServletRequest request, AccidentsInfo entity,String claimInfoId,String name,String idNumber) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		modelMap.put("rows", service.queryAllByArithmeticId(Long.valueOf(claimInfoId)));
 		return modelMap;
 	}	
@@ -607,7 +610,7 @@ public class AccidentsInfoAction extends BaseAction {
 	@ResponseBody
 	public Object add(HttpSession session, HttpServletRequest request,
 			HttpServletResponse response, AccidentsInfo entity) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 
 		LOG.debug(new StringBuilder("新增信息").append(entity).toString());
 		User user = UserSession.getUserInfo(request);
@@ -639,7 +642,7 @@ public class AccidentsInfoAction extends BaseAction {
 	 @ResponseBody
 	 public Object deleteById(HttpSession session,
 	                  HttpServletRequest request,AccidentsInfo entity) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		
 		// 逻辑删除标志
 		entity.setDelFlag("1");  
@@ -670,7 +673,7 @@ public class AccidentsInfoAction extends BaseAction {
 	public Object simpleQuery(HttpSession session, HttpServletRequest request,
 			PageList<AccidentsInfo> pageList, int rows, int page,
 			AccidentsInfo entity, String order, String sort) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 
 		// 转换参数
 		pageList.setCondtitonStr(getQueryCondition(request));
@@ -681,7 +684,7 @@ public class AccidentsInfoAction extends BaseAction {
 		if (isOrderType(order)) {
 			pageList.setOrderType(order);
 		}
-		if (sort != null) {
+		if (sort != null && sort.matches("\\w+")) {
 			pageList.setOrderField(VoFieldToColumnName.getInstance()
 					.convertToColumnField(sort));
 		}
@@ -709,7 +712,7 @@ public class AccidentsInfoAction extends BaseAction {
 	public Object simpleQuery2(HttpSession session, HttpServletRequest request,
 			PageList<AccidentsInfo> pageList, int rows, int page,
 			AccidentsInfo entity, String order, String sort,Long claimInfoId,String mark) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 
 		// 转换参数
 		String sql = "";
@@ -725,7 +728,7 @@ public class AccidentsInfoAction extends BaseAction {
 		if (isOrderType(order)) {
 			pageList.setOrderType(order);
 		}
-		if (sort != null) {
+		if (sort != null && sort.matches("\\w+")) {
 			pageList.setOrderField(VoFieldToColumnName.getInstance()
 					.convertToColumnField(sort));
 		}
@@ -778,7 +781,7 @@ public class AccidentsInfoAction extends BaseAction {
 	@RequestMapping("update")
 	@ResponseBody
 	public Object update(HttpSession session, HttpServletRequest request,AccidentsInfo entity, Long id) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		
 		User user = UserSession.getUserInfo(request);
 		if(entity.getId() == null){
@@ -817,7 +820,7 @@ public class AccidentsInfoAction extends BaseAction {
 		
 		final String EQUAL = "= '", LIKE_PRE2SUF = "%'", LIKE_PRE2LATTER = "like '", 
 				LAST = "'", GET_SHORT_DATE_PRE = ">=to_date('", GET_SHORT_DATE_LATTER = "','YYYY-MM-DD')", 
-				LASS_SHORT_DATE_PRE = "<=to_date('", LASS_SHORT_DATE_LATTER = "','YYYY-MM-DD')";
+				LASS_SHORT_DATE_PRE = "<to_date('", LASS_SHORT_DATE_LATTER = "','YYYY-MM-DD')";
 		
 		String result = new QueryBuilder() {
 			@Override
@@ -834,10 +837,10 @@ public class AccidentsInfoAction extends BaseAction {
 						pushCondition(request, "remark", LIKE_PRE2LATTER, LIKE_PRE2SUF, "REMARK"),
 						pushCondition(request, "createUser", LIKE_PRE2LATTER, LIKE_PRE2SUF, "CREATE_USER"),
 						pushCondition(request, "createDateStart", GET_SHORT_DATE_PRE, GET_SHORT_DATE_LATTER, "CREATE_DATE"),
-						pushCondition(request, "createDateEnd", LASS_SHORT_DATE_PRE, LASS_SHORT_DATE_LATTER, "CREATE_DATE"),
+						pushConditionEndDate(request, "createDateEnd", LASS_SHORT_DATE_PRE, LASS_SHORT_DATE_LATTER, "CREATE_DATE"),
 						pushCondition(request, "modifyUser", LIKE_PRE2LATTER, LIKE_PRE2SUF, "MODIFY_USER"),
 						pushCondition(request, "modifyDateStart", GET_SHORT_DATE_PRE, GET_SHORT_DATE_LATTER, "MODIFY_DATE"),
-						pushCondition(request, "modifyDateEnd", LASS_SHORT_DATE_PRE, LASS_SHORT_DATE_LATTER, "MODIFY_DATE"),
+						pushConditionEndDate(request, "modifyDateEnd", LASS_SHORT_DATE_PRE, LASS_SHORT_DATE_LATTER, "MODIFY_DATE"),
 						pushCondition(request, "delFlag", LIKE_PRE2LATTER, LIKE_PRE2SUF, "DEL_FLAG"),
 						pushCondition(request, "dataVersion", LIKE_PRE2LATTER, LIKE_PRE2SUF, "DATA_VERSION") };
 				this.conditions = conditions;
