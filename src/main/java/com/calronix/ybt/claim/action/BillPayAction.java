@@ -62,6 +62,7 @@ public class BillPayAction extends BaseAction{
 	Object updateAll(HttpSession session,
 			HttpServletRequest request, String updated,String billInfoUpdated,ClaimAccidentsInfo entity, String clickflag) {
 		User user = UserSession.getUserInfo(request);
+		Map<Object, Object> modelMap = null;
 		entity.setModifyUser(user.getUserId().toString());
 		entity.setModifyDate(new Timestamp(System.currentTimeMillis()));
 		
@@ -163,7 +164,7 @@ public class BillPayAction extends BaseAction{
     
 	@RequestMapping("add")
     public @ResponseBody Object add(HttpSession session,HttpServletRequest request,HttpServletResponse response, BillPay entity){
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		LOG.debug("新增信息"+entity);
 		entity.setCreateDate(new Timestamp(System.currentTimeMillis()));
 		entity.setModifyDate(new Timestamp(System.currentTimeMillis()));
@@ -176,7 +177,7 @@ public class BillPayAction extends BaseAction{
 
 	@RequestMapping("deleteById")
     public @ResponseBody Object deleteById(HttpSession session,HttpServletRequest request ,BillPay entity){
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		service.remove(entity);
 		modelMap.put("ret", "0");
 		return modelMap;
@@ -184,14 +185,14 @@ public class BillPayAction extends BaseAction{
 
 	@RequestMapping("simpleQuery")
     public @ResponseBody Object simpleQuery(HttpSession session,HttpServletRequest request,PageList<BillPay> pageList,int rows, int page,BillPay entity,String order,String sort){
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		pageList.setCondtitonStr(getQueryCondition(request));
 		pageList.setPageSize(rows);
 		pageList.setCurrentPage(page);
-		if(order != null ){
+		if("asc".equalsIgnoreCase(order) || "desc".equalsIgnoreCase(order)){
 			pageList.setOrderType(order);
 		}
-		if(sort!= null){
+		if(sort!= null && sort.matches("\\w+")){
 			pageList.setOrderField(VoFieldToColumnName.getInstance().convertToColumnField(sort));
 		}
 		pageList = service.getByCondition(pageList);
@@ -203,16 +204,16 @@ public class BillPayAction extends BaseAction{
 	@RequestMapping("sumGroupByProductId")
 	public @ResponseBody Object sumGroupByProductId(HttpSession session,HttpServletRequest request, PageList<BillPay> pageList, int rows, int page,
 			BillPay entity, String order, String sort, Long claimAccidentsInfoId) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		pageList.setPageSize(rows);
 		pageList.setCurrentPage(page);
 		entity.setClaimAccidentsInfoId(claimAccidentsInfoId);
 		pageList.setParam(entity);
-		if (order != null) {
+		if ("asc".equalsIgnoreCase(order) || "desc".equalsIgnoreCase(order)) {
 			pageList.setOrderType(order);
 		}
 
-		if (sort != null) {
+		if (sort != null && sort.matches("\\w+")) {
 			pageList.setOrderField(VoFieldToColumnName.getInstance()
 					.convertToColumnField(sort));
 		} else {
@@ -228,7 +229,7 @@ public class BillPayAction extends BaseAction{
 	@RequestMapping("sumGroupByLiab")
 	public @ResponseBody Object sumGroupByLiab(HttpSession session,HttpServletRequest request, PageList<BillPay> pageList, int rows, int page,
 			BillPay entity, String order, String sort, Long claimAccidentsInfoId) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		BillPay param=new BillPay();
 		param.setClaimAccidentsInfoId(claimAccidentsInfoId);
 		pageList.setParam(param);
@@ -244,7 +245,7 @@ public class BillPayAction extends BaseAction{
 	public @ResponseBody Object sumGroupByLiabOut(HttpSession session,HttpServletRequest request, PageList<CompensatePolicyOut> pageList, int rows, int page,
 			BillPay entity, String order, String sort, Long claimAccidentsInfoId) {
 		LOG.debug("进入外包理赔明细查询sumGroupByLiabOut方法,分单id为"+claimAccidentsInfoId);
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		CompensatePolicyOut param = new CompensatePolicyOut();
 		param.setClaimAccidentsInfoId(claimAccidentsInfoId);
 		pageList.setParam(param);
@@ -283,7 +284,7 @@ public class BillPayAction extends BaseAction{
 	
 	@RequestMapping("update")
 	public @ResponseBody Object update(HttpSession session, HttpServletRequest request, BillPay entity, Long id){
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		if(entity.getId() == null){
 			entity.setId(id);
 		}
@@ -300,7 +301,7 @@ public class BillPayAction extends BaseAction{
 				conditions = new String[] {
 						this.pushCondition(qca,"modifyUser","like '","%'","MODIFY_USER"),
 						this.pushCondition(qca,"modifyDateStart",">=to_date('","','YYYY-MM-DD')","MODIFY_DATE"),
-						this.pushCondition(qca,"modifyDateEnd","<=to_date('","','YYYY-MM-DD')","MODIFY_DATE"),
+						this.pushConditionEndDate(qca,"modifyDateEnd","<to_date('","','YYYY-MM-DD')","MODIFY_DATE"),
 						this.pushCondition(qca,"delFlag","like '","%'","DEL_FLAG"),
 						this.pushCondition(qca,"dataVersion","like '","%'","DATA_VERSION"),
 						this.pushCondition(qca,"claimBillInfoId","like '","%'","CLAIM_BILL_INFO_ID"),
@@ -323,12 +324,12 @@ public class BillPayAction extends BaseAction{
 						this.pushCondition(qca,"auditAccording","like '","%'","AUDIT_ACCORDING"),
 						this.pushCondition(qca,"auditUser","like '","%'","AUDIT_USER"),
 						this.pushCondition(qca,"auditDateStart",">=to_date('","','YYYY-MM-DD')","AUDIT_DATE"),
-						this.pushCondition(qca,"auditDateEnd","<=to_date('","','YYYY-MM-DD')","AUDIT_DATE"),
+						this.pushConditionEndDate(qca,"auditDateEnd","<to_date('","','YYYY-MM-DD')","AUDIT_DATE"),
 						this.pushCondition(qca,"totalAmountFee","like '","%'","TOTAL_AMOUNT_FEE"),
 						this.pushCondition(qca,"orgCode","like '","%'","ORG_CODE"),
 						this.pushCondition(qca,"createUser","like '","%'","CREATE_USER"),
 						this.pushCondition(qca,"createDateStart",">=to_date('","','YYYY-MM-DD')","CREATE_DATE"),
-						this.pushCondition(qca,"createDateEnd","<=to_date('","','YYYY-MM-DD')","CREATE_DATE") 
+						this.pushConditionEndDate(qca,"createDateEnd","<to_date('","','YYYY-MM-DD')","CREATE_DATE") 
 					};
 			}
 		}.build();
