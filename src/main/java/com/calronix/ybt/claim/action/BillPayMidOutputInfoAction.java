@@ -35,7 +35,7 @@ public class BillPayMidOutputInfoAction extends BaseAction{
 
 	@RequestMapping("add")
 	public @ResponseBody Object add(HttpSession session,HttpServletRequest request,HttpServletResponse response, BillPayMidOutputInfo entity){
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		LOG.debug("新增信息"+entity);
 		entity.setCreateDate(new Timestamp(System.currentTimeMillis()));
 		entity.setModifyDate(new Timestamp(System.currentTimeMillis()));
@@ -48,7 +48,7 @@ public class BillPayMidOutputInfoAction extends BaseAction{
 
 	@RequestMapping("deleteById")
 	public @ResponseBody Object deleteById(HttpSession session,HttpServletRequest request ,BillPayMidOutputInfo entity){
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		service.remove(entity);
 		modelMap.put("ret", "0");
 		return modelMap;
@@ -56,14 +56,14 @@ public class BillPayMidOutputInfoAction extends BaseAction{
 
 	@RequestMapping("simpleQuery")
 	public @ResponseBody Object simpleQuery(HttpSession session,HttpServletRequest request,PageList<BillPayMidOutputInfo> pageList,int rows, int page,BillPayMidOutputInfo entity,String order,String sort){
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		pageList.setCondtitonStr(getQueryCondition(request));
 		pageList.setPageSize(rows);
 		pageList.setCurrentPage(page);
-		if(order != null ){
+		if("asc".equalsIgnoreCase(order) || "desc".equalsIgnoreCase(order)){
 			pageList.setOrderType(order);
 		}
-		if(sort!= null){
+		if(sort!= null && sort.matches("\\w+")){
 			pageList.setOrderField(VoFieldToColumnName.getInstance().convertToColumnField(sort));
 		}
 		pageList = service.getByCondition(pageList);
@@ -86,7 +86,7 @@ public class BillPayMidOutputInfoAction extends BaseAction{
 
 	@RequestMapping("update")
 	public @ResponseBody Object update(HttpSession session, HttpServletRequest request, BillPayMidOutputInfo entity, Long id){
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		if(entity.getId() == null){
 			entity.setId(id);
 		}
@@ -111,10 +111,10 @@ public class BillPayMidOutputInfoAction extends BaseAction{
 						this.pushCondition(qca,"orgCode","like '","%'","ORG_CODE"),
 						this.pushCondition(qca,"createUser","like '","%'","CREATE_USER"),
 						this.pushCondition(qca,"createDateStart",">=to_date('","','YYYY-MM-DD')","CREATE_DATE"),
-						this.pushCondition(qca,"createDateEnd","<=to_date('","','YYYY-MM-DD')","CREATE_DATE"),
+						this.pushConditionEndDate(qca,"createDateEnd","<to_date('","','YYYY-MM-DD')","CREATE_DATE"),
 						this.pushCondition(qca,"modifyUser","like '","%'","MODIFY_USER"),
 						this.pushCondition(qca,"modifyDateStart",">=to_date('","','YYYY-MM-DD')","MODIFY_DATE"),
-						this.pushCondition(qca,"modifyDateEnd","<=to_date('","','YYYY-MM-DD')","MODIFY_DATE"),
+						this.pushConditionEndDate(qca,"modifyDateEnd","<to_date('","','YYYY-MM-DD')","MODIFY_DATE"),
 						this.pushCondition(qca,"delFlag","like '","%'","DEL_FLAG"),
 						this.pushCondition(qca,"dataVersion","like '","%'","DATA_VERSION"),
 						this.pushCondition(qca,"outputCode","like '","%'","OUTPUT_CODE"),
