@@ -35,7 +35,7 @@ public class ClaimAcceptPolicyAction extends BaseAction {
 	@ResponseBody
 	public Object add(HttpSession session, HttpServletRequest request,
 			HttpServletResponse response, ClaimAcceptPolicy entity) {
-        modelMap=new HashMap<Object,Object>();
+        Map<Object,Object> modelMap=new HashMap<Object,Object>();
         LOG.debug("新增信息"+entity);
         entity.setCreateDate(new Timestamp(System.currentTimeMillis()));
         entity.setModifyDate(new Timestamp(System.currentTimeMillis()));
@@ -50,7 +50,7 @@ public class ClaimAcceptPolicyAction extends BaseAction {
 	@ResponseBody
 	public Object deleteById(HttpSession session, HttpServletRequest request,
 			ClaimAcceptPolicy entity) {
-        modelMap=new HashMap<Object,Object>();
+        Map<Object,Object> modelMap=new HashMap<Object,Object>();
 
         service.remove(entity);
         modelMap.put("ret", "0");
@@ -64,15 +64,15 @@ public class ClaimAcceptPolicyAction extends BaseAction {
     public Object simpleQuery(HttpSession session, HttpServletRequest request, 
     		PageList<ClaimAcceptPolicy> pageList,int rows,int page,ClaimAcceptPolicy entity,
                               String order,String sort){
-		modelMap=new HashMap<Object,Object>();
+		Map<Object,Object> modelMap=new HashMap<Object,Object>();
 
 		pageList.setCondtitonStr(getQueryCondition(request));
 		pageList.setPageSize(rows);
 		pageList.setCurrentPage(page);
-		if(order != null){
+		if("asc".equalsIgnoreCase(order) || "desc".equalsIgnoreCase(order)){
 			pageList.setOrderType(order);
 		}
-		if(sort !=null){
+		if(sort !=null && sort.matches("\\w+")){
 			pageList.setOrderField(VoFieldToColumnName.getInstance().convertToColumnField(sort));
 		}
 		pageList = service.getByCondition(pageList);
@@ -99,7 +99,7 @@ public class ClaimAcceptPolicyAction extends BaseAction {
 	@ResponseBody
 	public Object update(HttpSession session, HttpServletRequest request,
 			ClaimAcceptPolicy entity,Long id) {
-        modelMap=new HashMap<Object,Object>();
+        Map<Object,Object> modelMap=new HashMap<Object,Object>();
 
 		if(entity.getId()==null){
 			entity.setId(id);
@@ -124,10 +124,10 @@ public class ClaimAcceptPolicyAction extends BaseAction {
   		      		     pushCondition(request, "orgCode", "like '", "%'", "ORG_CODE"),
   		      		     pushCondition(request, "createUser", "like '", "%'", "CREATE_USER"),
   		      		     pushCondition(request, "createDateStart", ">=to_date('", "','YYYY-MM-DD')", "CREATE_DATE"),
-  		      		     pushCondition(request, "createDateEnd", "<=to_date('", "','YYYY-MM-DD')", "CREATE_DATE"),
+  		      		     pushConditionEndDate(request, "createDateEnd", "<to_date('", "','YYYY-MM-DD')", "CREATE_DATE"),
   		      		     pushCondition(request, "modifyUser", "like '", "%'", "MODIFY_USER"),
   		      		     pushCondition(request, "modifyDateStart", ">=to_date('", "','YYYY-MM-DD')", "MODIFY_DATE"),
-  		      		     pushCondition(request, "modifyDateEnd", "<=to_date('", "','YYYY-MM-DD')", "MODIFY_DATE"),
+  		      		     pushConditionEndDate(request, "modifyDateEnd", "<to_date('", "','YYYY-MM-DD')", "MODIFY_DATE"),
   		      		     pushCondition(request, "delFlag", "like '", "%'", "DEL_FLAG"),
   		      		     pushCondition(request, "dataVersion", "like '", "%'", "DATA_VERSION"),
   		      		     pushCondition(request, "planMode", "like '", "%'", "PLAN_MODE"),
