@@ -72,6 +72,7 @@ import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.context.annotation.Scope;
 import org.springframework.stereotype.Controller;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.ResponseBody;
@@ -81,6 +82,7 @@ import org.springframework.web.servlet.ModelAndView;
  * 分单信息表Action.
  */
 @Controller
+@Scope("prototype")
 @RequestMapping("/ClaimAccidentsInfoAction")
 public class ClaimAccidentsInfoAction extends BaseAction {
 	private Log LOG = LogFactory.getLog(ClaimAccidentsInfoAction.class);
@@ -162,7 +164,7 @@ public class ClaimAccidentsInfoAction extends BaseAction {
 
 		User user = UserSession.getUserInfo(request);
 		LOG.debug("\u6279\u91cf\u63d0\u4ea4\u5ba1\u6838\u5f00\u59cb");
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 
 		// 放置success和fail
 		Map<String, Object> map = new HashMap<String, Object>();
@@ -188,6 +190,7 @@ public class ClaimAccidentsInfoAction extends BaseAction {
 	@RequestMapping("findAuditUser")
 	@ResponseBody
 	public Object findAuditUser(HttpSession session, HttpServletRequest request, long claimAcceptInfoid) {
+		Map<Object, Object> modelMap;
 		ClaimAcceptInfo entity = claimAcceptInfoService.findById(claimAcceptInfoid);
 		if ("A9".equals(entity.getState()) || "A3".equals(entity.getState())) {// 已经签批满额或在异步处理中，就给页面返回-1，提示不能选择人员提交审核
 			modelMap = new HashMap<>();
@@ -216,7 +219,7 @@ public class ClaimAccidentsInfoAction extends BaseAction {
 	@ResponseBody
 	public Object seeVetoReason(HttpSession session, HttpServletRequest request, long claimAcceptInfoid) {
 		ClaimAcceptInfo entity = claimAcceptInfoService.isVeto(claimAcceptInfoid);
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		modelMap.put("ret", "0");
 		modelMap.put("data", entity);
 
@@ -350,6 +353,7 @@ public class ClaimAccidentsInfoAction extends BaseAction {
 				}
 
 				workbook.write(response.getOutputStream());
+				return null;
 			} catch (Exception e) {
 				LOG.debug(e.getMessage());
 				LOG.error("\u4e0b\u8f7d\u6587\u4ef6\u5931\u8d25\uff0c\u8bf7\u8054\u7cfb\u7cfb\u7edf\u8fd0\u7ef4\u4eba\u5458\uff01", e);
@@ -427,7 +431,7 @@ public class ClaimAccidentsInfoAction extends BaseAction {
 	@ResponseBody
 	public Object queryBankInfo(HttpSession session, HttpServletRequest request) {
 
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		modelMap.put("data", service.queryBankInfo());
 
 		return modelMap;
@@ -452,14 +456,14 @@ public class ClaimAccidentsInfoAction extends BaseAction {
 			PageList<ClaimAccidentsInfo> pageList, int rows, int page, ClaimAccidentsInfo ClaimAccidentsInfo,
 			String order, String sort) {
 
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 
 		pageList.setCondtitonStr(getQueryCondition(request));
 		pageList.setPageSize(rows);
 		pageList.setCurrentPage(page);
-		if (order != null)
+		if ("asc".equalsIgnoreCase(order) || "desc".equalsIgnoreCase(order))
 			pageList.setOrderType(order);
-		if (sort != null)
+		if (sort != null && sort.matches("\\w+"))
 			pageList.setOrderField(VoFieldToColumnName.getInstance().convertToColumnField(sort));
 
 		pageList = service.searchClaimAccidentMsg(pageList);
@@ -480,7 +484,7 @@ public class ClaimAccidentsInfoAction extends BaseAction {
 	@ResponseBody
 	public Object querySingleInfoByHttp(HttpSession session, HttpServletRequest request, ClaimAccidentsInfo entity) {
 
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 
 		LOG.debug("\u5206\u5355\u4fe1\u606f\u67e5\u8be2\u63a5\u53e3\uff0c\u8bf7\u6c42\u53c2\u6570\uff1a" + entity.getPolicyCode() + "  ;  " + entity.getSingleCode() + "  ;  " + entity.getName() + "  ;  "
 				+ entity.getGender() + "  ;  " + entity.getIdNumber() + "  ;  " + entity.getIdNumber() + "  ;  "
@@ -547,7 +551,7 @@ public class ClaimAccidentsInfoAction extends BaseAction {
 	@RequestMapping("queryMainInsureMsg")
 	@ResponseBody
 	public Object queryMainInsureMsg(HttpSession session, HttpServletRequest request, ClaimAccidentsInfo entity) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		modelMap.put("data", claimRecognizeeInfoService.queryMainInsureMsg(entity.getCustomerId()));
 		modelMap.put("ret", "0");
 		return modelMap;
@@ -563,7 +567,7 @@ public class ClaimAccidentsInfoAction extends BaseAction {
 	@RequestMapping("queryAccountInformation")
 	@ResponseBody
 	public Object queryAccountInformation(HttpSession session, HttpServletRequest request, ClaimAccidentsInfo entity) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		modelMap.put("data", claimRecognizeeInfoService.queryAccountInformation(entity.getCustomerId()));
 		if (claimAsyncInfoService.existsAsync(entity.getBatchCode())) {
 			modelMap.put("submitAdjustment", "hidden");
@@ -616,7 +620,7 @@ public class ClaimAccidentsInfoAction extends BaseAction {
 	@ResponseBody
 	public Object ifDisplay(String policyIdVal) {
 
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		List<ClaimInsureProduct> record = claimInsureProductService.queryProductByPolicyCode(policyIdVal);
 		List<Long> productIdList = new ArrayList<>();
 		productIdList.add(60043L);
@@ -653,7 +657,7 @@ public class ClaimAccidentsInfoAction extends BaseAction {
 		if (LOG.isDebugEnabled()) {
 			LOG.debug("User=" + user);
 		}
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		LOG.debug("\u65b0\u589e\u4fe1\u606f" + entity);
 		entity.setSingleCode(getUnm());
 		entity.setCreateUser(user.getUserId().toString());
@@ -717,7 +721,7 @@ public class ClaimAccidentsInfoAction extends BaseAction {
 	@RequestMapping("deleteById")
 	@ResponseBody
 	public Object deleteById(HttpSession session, HttpServletRequest request, ClaimAccidentsInfo entity) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		service.remove(entity);
 
 		modelMap.put("ret", "0");
@@ -730,7 +734,7 @@ public class ClaimAccidentsInfoAction extends BaseAction {
 	public Object deleteByIds(HttpSession session, HttpServletRequest request, Long[] cacelIds, boolean markAll,
 			Long[] checkIds, String sqlwhere, Long[] cacelIds2, boolean markAll2, Long[] checkIds2, String sqlwhere2) {
 
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 
 		String singleCodes = null;
 		StringBuffer strIds = new StringBuffer();// id条件串
@@ -838,7 +842,7 @@ public class ClaimAccidentsInfoAction extends BaseAction {
 	@RequestMapping("verification")
 	@ResponseBody
 	public Object verification(HttpSession session, HttpServletRequest request, Long[] ids) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		String str = "";
 		for (int i = 0; i < ids.length; i++) {
 			str = service.verification(ids[i]) + str;
@@ -871,7 +875,7 @@ public class ClaimAccidentsInfoAction extends BaseAction {
 	@ResponseBody
 	public Object submitEAV(HttpSession session, HttpServletRequest request, Long[] ids, Long[] dataVersion,
 			String[] state, Long[] acceptIds, String[] acceptState, String release) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		boolean flag = false;
 		if ("1".equals(release)) {// 释放
 			flag = true;
@@ -899,7 +903,7 @@ public class ClaimAccidentsInfoAction extends BaseAction {
 			long singleCode, int returnAddress) {
 
 		User user = UserSession.getUserInfo(request);
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		ClaimAccidentsInfo entity = new ClaimAccidentsInfo();
 		entity.setId(id);
 		entity.setReturnAddress(returnAddress);
@@ -940,7 +944,7 @@ public class ClaimAccidentsInfoAction extends BaseAction {
 			String entryReturnReason, long[] cacelIds, String queryPrerequisite, boolean markAll, String batchCod) {
 
 		User user = UserSession.getUserInfo(request);
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 
 		LOG.debug("\u9009\u4e2d\u7684\u64cd\u4f5c\u5355\u9009\u6846\u662f\uff1a" + returnRadio);
 
@@ -967,7 +971,7 @@ public class ClaimAccidentsInfoAction extends BaseAction {
 	public Object markersRisk(HttpSession session, HttpServletRequest request, long id, String markersRiskRemark) {
 
 		User user = UserSession.getUserInfo(request);
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 
 		ClaimAccidentsInfo entity = service.findByPrimaryKey(id);
 		List<ClaimAccidentsInfo> claimAccidentsInfo = service.getMarkersRisk(entity);
@@ -1007,6 +1011,7 @@ public class ClaimAccidentsInfoAction extends BaseAction {
 	public Object checkSignReturn(HttpSession session, HttpServletRequest request, Long[] idss, String signReturnReason, String signMaxAmount,
 			 String id, String falg, String auditUser, Long[] cacelIds, String queryPrerequisite, boolean markAll,
 			 String isSign,String batchNum,String ifReturnOut,String policyCode) {
+		Map<Object, Object> modelMap;
 
 		User user = UserSession.getUserInfo(request);
 		LOG.debug("\u7b7e\u6279\u9000\u56de\u65b0\u589e\u6821\u9a8c,\u6279\u6b21\u53f7:" + batchNum);
@@ -1046,6 +1051,7 @@ public class ClaimAccidentsInfoAction extends BaseAction {
 	public Object signReturn(HttpSession session, HttpServletRequest request, Long[] ids, String signReturnReason, String signMaxAmount,
 			 String id, String falg, String auditUser, Long[] cacelIds, String queryPrerequisite, boolean markAll,
 			 String isSign,String batchNum,String ifReturnOut,String ifAll,String ifpolicy,String ret,String isNuclearStaff) {
+		Map<Object, Object> modelMap;
 
 		User user = UserSession.getUserInfo(request);
 		LOG.debug("\u7b7e\u6279\u9000\u56de\u6279\u6b21\u53f7:" + batchNum);
@@ -1068,7 +1074,7 @@ public class ClaimAccidentsInfoAction extends BaseAction {
 				
 				String validateStr  =null;
 				//核保员提交，不需进行验证
-				if(isNuclearStaff!=null&&!isNuclearStaff.equals("true")){
+				if(!"true".equals(isNuclearStaff)){
 					validateStr = claimAcceptInfoService.validateSignLimit(user, new BigDecimal(signMaxAmount));
 					validateStr = claimAcceptInfoService.validateSignLimitForProduct(Long.valueOf(request.getParameter("id")), user, validateStr);
 				}
@@ -1162,7 +1168,7 @@ public class ClaimAccidentsInfoAction extends BaseAction {
 	public Object submitAdjustment(HttpSession session, HttpServletRequest request, long id) {
 
 		User user = UserSession.getUserInfo(request);
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 
 		ClaimAccidentsInfo entity = service.findByPrimaryKey(id);
 		if (entity.getSubmitAdjustmentDate() == null || "".equals(entity.getSubmitAdjustmentDate())) {
@@ -1244,7 +1250,7 @@ public class ClaimAccidentsInfoAction extends BaseAction {
 			String policyCode) {
 
 		User user = UserSession.getUserInfo(request);
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		ClaimAccidentsInfo entity = service.findByPrimaryKey(id);
 		ClaimAcceptInfo acceptInfo = claimAcceptInfoService.findByPrimaryKey(claimAcceptInfoId);
 		int count = investigationInfoDao.getCountByClaimAccidentsIdAndStatus(id);
@@ -1373,7 +1379,7 @@ public class ClaimAccidentsInfoAction extends BaseAction {
 	public Object saveApproval(HttpSession session, HttpServletRequest request, long id) {
 		
 		User user = UserSession.getUserInfo(request);
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		ClaimAccidentsInfo entity = service.findByPrimaryKey(id);
 		entity.setModifyUser(user.getUserId().toString());
 		entity.setModifyDate(new Timestamp(System.currentTimeMillis()));
@@ -1401,7 +1407,7 @@ public class ClaimAccidentsInfoAction extends BaseAction {
 		}
 
 		User user = UserSession.getUserInfo(request);
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		List<Long> list = new ArrayList<Long>();
 		for (String str : (String[]) request.getParameterMap().get("id[]")) {
 			list.add(Long.parseLong(str));
@@ -1439,6 +1445,7 @@ public class ClaimAccidentsInfoAction extends BaseAction {
 	@ResponseBody
 	public Object submitBatchApproval(HttpSession session, HttpServletRequest request, Long[] changeIds, Long[] cacelIds,
 			String queryPrerequisite, boolean flagAll, Long batchId, String policyCode,String[] listId,long total) {
+		Map<Object, Object> modelMap;
 		if (LOG.isDebugEnabled()) {
 			LOG.debug("\u76f4\u63a5\u5ba1\u6838\u901a\u8fc7action");
 		}
@@ -1475,7 +1482,7 @@ public class ClaimAccidentsInfoAction extends BaseAction {
 		if (LOG.isDebugEnabled()) {
 			LOG.debug("\u76f4\u63a5\u5ba1\u6838\u901a\u8fc7\u6821\u9a8cnotEffectiveDate");
 		}
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		try {
 			LOG.debug("submitBatchApproval:" + changeIds + ":" + cacelIds + ":" + queryPrerequisite + ":" + flagAll);
 			User user = UserSession.getUserInfo(request);
@@ -1523,7 +1530,7 @@ public class ClaimAccidentsInfoAction extends BaseAction {
 		if (LOG.isDebugEnabled()) {
 			LOG.debug("\u5ba1\u6838\u6279\u91cf\u63d0\u4ea4\u7406\u7b97action");
 		}
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		ClaimAcceptInfo entityAM = claimAcceptInfoService.findByPrimaryKey(claimAcceptInfoId);
 		User user = UserSession.getUserInfo(request);
 		// 判断该批次是否处于异步任务中
@@ -1571,7 +1578,7 @@ public class ClaimAccidentsInfoAction extends BaseAction {
 	public Object batchCancelValidate(HttpSession session, HttpServletRequest request, Long[] ids,
 			Long claimAcceptInfoId) {
 		UserSession.getUserInfo(request);
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 
 		// 返回前台值
 		String number;
@@ -1607,7 +1614,7 @@ public class ClaimAccidentsInfoAction extends BaseAction {
 		Long idsLength = service.queryCancelValidateIdLength(changeIds, cacelIds, queryPrerequisite, markFlag,
 				claimAcceptInfoId);
 		UserSession.getUserInfo(request);
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 
 		// 返回前台值
 		String number;
@@ -1643,7 +1650,7 @@ public class ClaimAccidentsInfoAction extends BaseAction {
 			String cancelRemark, Long[] ids, boolean falg, String cancelFlag, Long claimAcceptInfoId) {
 
 		User user = UserSession.getUserInfo(request);
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 
 		List<Long> list = new ArrayList<Long>();
 
@@ -1683,7 +1690,7 @@ public class ClaimAccidentsInfoAction extends BaseAction {
 			Long claimAcceptInfoId, Long selectSize, boolean markFlag) {
 
 		User user = UserSession.getUserInfo(request);
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		LOG.debug("\u5206\u6848\u64a4\u9500\u7684\u53c2\u6570cancelReason=" + cancelReason);
 		LOG.debug("\u5206\u6848\u64a4\u9500\u7684\u53c2\u6570queryPrerequisite=" + queryPrerequisite);
 		LOG.debug("\u5206\u6848\u64a4\u9500\u7684\u53c2\u6570cancelRemark=" + cancelRemark);
@@ -1709,7 +1716,7 @@ public class ClaimAccidentsInfoAction extends BaseAction {
 	@ResponseBody
 	public Object release(HttpSession session, HttpServletRequest request) {
 		User user = UserSession.getUserInfo(request);
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		List<Long> list = new ArrayList<Long>();
 
 		for (String str : (String[]) request.getParameterMap().get("id")) {
@@ -1733,7 +1740,7 @@ public class ClaimAccidentsInfoAction extends BaseAction {
 	@ResponseBody
 	public Object releaseRe(HttpSession session, HttpServletRequest request, Long[] changeIds, Long[] cacelIds,
 			String queryPrerequisite, boolean markAll) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		User user = UserSession.getUserInfo(request);
 		LOG.debug("\u91ca\u653e:" + changeIds + ":" + cacelIds + ":" + queryPrerequisite + ":" + markAll + ":" + user.getUserId());
 		service.releaseRe(changeIds, cacelIds, queryPrerequisite, markAll, user);
@@ -1760,15 +1767,15 @@ public class ClaimAccidentsInfoAction extends BaseAction {
 	public Object simpleQuery(HttpSession session, HttpServletRequest request, PageList<ClaimAccidentsInfo> pageList,
 			int rows, int page, ClaimAccidentsInfo ClaimAccidentsInfo, String order, String sort) {
 
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 
 		pageList.setCondtitonStr(getQueryCondition(request));
 		pageList.setPageSize(rows);
 		pageList.setCurrentPage(page);
-		if (order != null) {
+		if ("asc".equalsIgnoreCase(order) || "desc".equalsIgnoreCase(order)) {
 			pageList.setOrderType(order);
 		}
-		if (sort != null) {
+		if (sort != null && sort.matches("\\w+")) {
 			pageList.setOrderField(VoFieldToColumnName.getInstance().convertToColumnField(sort));
 		}
 		pageList = service.getByCondition(pageList);
@@ -1798,7 +1805,7 @@ public class ClaimAccidentsInfoAction extends BaseAction {
 		String sqlStr = request.getParameter("singleCode") == null && Code != null && Code.length() > 0 ? " and SINGLE_CODE = '" + StringEscapeUtils.escapeSql(Code)
 				+ "'" : "";
 		
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		if(!"".equals(billCode) && billCode != null){
 			LOG.debug("\u6839\u636e\u7968\u636e\u7f16\u53f7\u67e5\u8be2\u51fa\u4e8b\u6545\u4ebaid  ");
 			String ids = service.getAccidentsIdsByBillCode(billCode); 
@@ -1817,10 +1824,10 @@ public class ClaimAccidentsInfoAction extends BaseAction {
 		pageList.setCondtitonStr(getQueryCondition(request) + sqlStr);
 		pageList.setPageSize(rows);
 		pageList.setCurrentPage(page);
-		if (order != null) {
+		if ("asc".equalsIgnoreCase(order) || "desc".equalsIgnoreCase(order)) {
 			pageList.setOrderType(order);
 		}
-		if (sort != null) {
+		if (sort != null && sort.matches("\\w+")) {
 			pageList.setOrderField(VoFieldToColumnName.getInstance().convertToColumnField(sort));
 		}
 		if (pageList.getOrderField().equals("ID"))
@@ -1855,17 +1862,17 @@ public class ClaimAccidentsInfoAction extends BaseAction {
 	public Object cancelAccident(HttpSession session, HttpServletRequest request, PageList<ClaimAccidentsInfo> pageList,
 			int rows, int page, ClaimAccidentsInfo ClaimAccidentsInfo, String order, String accidentState, String sort) {
 
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 
 		String sqlStr = " and state in (" + quoteStates(accidentState) + ")";
 
 		pageList.setCondtitonStr(getQueryCondition(request) + sqlStr);
 		pageList.setPageSize(rows);
 		pageList.setCurrentPage(page);
-		if (order != null) {
+		if ("asc".equalsIgnoreCase(order) || "desc".equalsIgnoreCase(order)) {
 			pageList.setOrderType(order);
 		}
-		if (sort != null) {
+		if (sort != null && sort.matches("\\w+")) {
 			pageList.setOrderField(VoFieldToColumnName.getInstance().convertToColumnField(sort));
 		}
 
@@ -1886,7 +1893,7 @@ public class ClaimAccidentsInfoAction extends BaseAction {
 
 		String[] cacelIds = (String[]) request.getParameterMap().get("cacelIds[]");
 		String ids = "";
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 
 		if (cacelIds != null) {
 			queryPrerequisite += " and id not in (";
@@ -1939,7 +1946,7 @@ public class ClaimAccidentsInfoAction extends BaseAction {
 			int rows, int page, ClaimAccidentsInfo ClaimAccidentsInfo, String order, String sort) {
 
 		User user = UserSession.getUserInfo(request);
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		StringBuffer sb = new StringBuffer(
 				" and i.org_code in (select organ_id from t_company_organ g start with g.organ_id = ");
 		sb.append(user.getOrganId());
@@ -1950,10 +1957,10 @@ public class ClaimAccidentsInfoAction extends BaseAction {
 		pageList.setCondtitonStr(sb.toString() + getQueryCondition(request));
 		pageList.setPageSize(rows);
 		pageList.setCurrentPage(page);
-		if (order != null) {
+		if ("asc".equalsIgnoreCase(order) || "desc".equalsIgnoreCase(order)) {
 			pageList.setOrderType(order);
 		}
-		if (sort != null) {
+		if (sort != null && sort.matches("\\w+")) {
 			pageList.setOrderField(VoFieldToColumnName.getInstance().convertToColumnField(sort));
 		}
 
@@ -1975,7 +1982,7 @@ public class ClaimAccidentsInfoAction extends BaseAction {
 
 		String[] cacelIds = (String[]) request.getParameterMap().get("cacelIds[]");
 		String ids = "";
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 
 		if (cacelIds != null) {
 			queryPrerequisite += " and id not in (";
@@ -2030,15 +2037,15 @@ public class ClaimAccidentsInfoAction extends BaseAction {
 		if (LOG.isDebugEnabled()) {
 			LOG.debug("\u6839\u636e\u53d7\u7406\u4e3b\u8868\u67e5\u8be2\u6e05\u5355\u4fe1\u606f,\u6761\u4ef6ID=" + claimAcceptInfoId);
 		}
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 
 		pageList.setCondtitonStr(" and claim_accept_info_id=" + claimAcceptInfoId);
 		pageList.setPageSize(rows);
 		pageList.setCurrentPage(page);
-		if (order != null) {
+		if ("asc".equalsIgnoreCase(order) || "desc".equalsIgnoreCase(order)) {
 			pageList.setOrderType(order);
 		}
-		if (sort != null) {
+		if (sort != null && sort.matches("\\w+")) {
 			pageList.setOrderField(VoFieldToColumnName.getInstance().convertToColumnField(sort));
 		}
 
@@ -2071,7 +2078,7 @@ public class ClaimAccidentsInfoAction extends BaseAction {
 		if (LOG.isDebugEnabled()) {
 			LOG.debug("\u6839\u636e\u53d7\u7406\u4e3b\u8868\u67e5\u8be2\u6e05\u5355\u4fe1\u606f,\u6761\u4ef6ID =" + claimAcceptInfoId + ";falg=" + falg);
 		}
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		StringBuffer sb = new StringBuffer(getQueryCondition(request));
 		/**
 		 * 审核分案状态是D4 逻辑删除是D5 被否决调整的是D9 正常提交的理算是D8(F8) 提交审核的是D2(待核心审核那儿就已经同步到代人工审核)，
@@ -2104,10 +2111,10 @@ public class ClaimAccidentsInfoAction extends BaseAction {
 		pageList.setCondtitonStr(sb.toString());
 		pageList.setPageSize(rows);
 		pageList.setCurrentPage(page);
-		if (order != null) {
+		if ("asc".equalsIgnoreCase(order) || "desc".equalsIgnoreCase(order)) {
 			pageList.setOrderType(order);
 		}
-		if (sort != null) {
+		if (sort != null && sort.matches("\\w+")) {
 			pageList.setOrderField(VoFieldToColumnName.getInstance().convertToColumnField(sort));
 		}
 
@@ -2134,7 +2141,7 @@ public class ClaimAccidentsInfoAction extends BaseAction {
 
 		String[] cacelIds = (String[]) request.getParameterMap().get("cacelIds[]");
 		String ids = "";
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 
 		if (cacelIds != null) {
 			queryPrerequisite += " and id not in (";
@@ -2191,7 +2198,7 @@ public class ClaimAccidentsInfoAction extends BaseAction {
 		if (LOG.isDebugEnabled()) {
 			LOG.debug("\u6839\u636e\u53d7\u7406\u4e3b\u8868\u67e5\u8be2\u6e05\u5355\u4fe1\u606f,\u6761\u4ef6ID=" + claimAcceptInfoId);
 		}
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 
 		StringBuffer sb = new StringBuffer(getQueryCondition(request));
 		sb.append(" and state in('D4','D5') ");
@@ -2221,7 +2228,7 @@ public class ClaimAccidentsInfoAction extends BaseAction {
 
 		String[] cacelIds = (String[]) request.getParameterMap().get("cacelIds[]");
 		String ids = "";
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 
 		if (cacelIds != null) {
 			queryPrerequisite += " and id not in (";
@@ -2269,7 +2276,7 @@ public class ClaimAccidentsInfoAction extends BaseAction {
 	public Object findById(HttpSession session, HttpServletRequest request, long id, String isModify) {
 		ClaimAccidentsInfo entity = service.findByPrimaryKey(id);
 
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		modelMap.put("ret", "0");
 		modelMap.put("data", entity);
 		return modelMap;
@@ -2330,7 +2337,7 @@ public class ClaimAccidentsInfoAction extends BaseAction {
 	@RequestMapping("isAvailable")
 	@ResponseBody
 	public Object isAvailable(HttpSession session, HttpServletRequest request, long id) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		List<ClaimAccidentsInfo> holidayList = new ArrayList<ClaimAccidentsInfo>();
 		ClaimAccidentsInfo entity = service.getPersonInfo(id);
 		int i = entity.getAccidentDate().compareTo(entity.getValidateDate());
@@ -2445,7 +2452,7 @@ public class ClaimAccidentsInfoAction extends BaseAction {
 	@ResponseBody
 	public Object batchAndEntryUser(HttpSession session, HttpServletRequest request, Long[] changeIds, Long[] cacelIds,
 			String queryPrerequisite, boolean markAll) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		User user = UserSession.getUserInfo(request);
 		LOG.debug("\u516c\u5171->\u4e2a\u4eba:" + changeIds + ":" + cacelIds + ":" + queryPrerequisite + ":" + markAll + ":" + user.getUserId());
 		service.batchAndEntryUser(changeIds, cacelIds, queryPrerequisite, markAll, user);
@@ -2484,7 +2491,7 @@ public class ClaimAccidentsInfoAction extends BaseAction {
 		String canAddFlag = "";
 		String msg = "";
 
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		User user = UserSession.getUserInfo(request);
 		if (entity.getId() == null)
 			entity.setId(id);
@@ -2613,7 +2620,7 @@ public class ClaimAccidentsInfoAction extends BaseAction {
 	@ResponseBody
 	public Object accidentsInfoVeto(HttpSession session, HttpServletRequest request, ClaimAccidentsInfo entity, Long id) {
 
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		User user = UserSession.getUserInfo(request);
 		if (entity.getId() == null)
 			entity.setId(id);
@@ -2649,7 +2656,7 @@ public class ClaimAccidentsInfoAction extends BaseAction {
 	@ResponseBody
 	public Object submitAudit(HttpSession session, HttpServletRequest request, Long id) {
 
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		User user = UserSession.getUserInfo(request);
 
 		ClaimAccidentsInfo entity = service.findByPrimaryKey(id);
@@ -2681,7 +2688,7 @@ public class ClaimAccidentsInfoAction extends BaseAction {
 			PageList<ClaimAccidentsInfo> pageList, int rows, int page, ClaimAcceptInfo entity, String order, String sort,
 			String flag, String accidentState) {
 
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 
 		User user = UserSession.getUserInfo(request);
 		StringBuffer sb = new StringBuffer(getQueryBillEntryAcceptInfoListCondition(request));
@@ -2718,10 +2725,10 @@ public class ClaimAccidentsInfoAction extends BaseAction {
 		pageList.setCondtitonStr(sb.toString());
 		pageList.setPageSize(rows);
 		pageList.setCurrentPage(page);
-		if (order != null) {
+		if ("asc".equalsIgnoreCase(order) || "desc".equalsIgnoreCase(order)) {
 			pageList.setOrderType(order);
 		}
-		if (sort != null) {
+		if (sort != null && sort.matches("\\w+")) {
 			pageList.setOrderField(VoFieldToColumnName.getInstance().convertToColumnField(sort));
 		}
 
@@ -2753,7 +2760,7 @@ public class ClaimAccidentsInfoAction extends BaseAction {
 
 		String[] cacelIds = (String[]) request.getParameterMap().get("cacelIds[]");
 		String ids = "";
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		User user = UserSession.getUserInfo(request);
 		if (cacelIds != null) {
 			queryPrerequisite += " and id not in (";
@@ -2878,7 +2885,7 @@ public class ClaimAccidentsInfoAction extends BaseAction {
 			PageList<ClaimAccidentsInfo> pageList, int rows, int page, ClaimAcceptInfo entity, String order,
 			String sort) {
 
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 
 		User user = UserSession.getUserInfo(request);
 		StringBuilder sb = new StringBuilder();
@@ -2888,10 +2895,10 @@ public class ClaimAccidentsInfoAction extends BaseAction {
 		pageList.setCondtitonStr(getQueryCondition(request) + sb.toString());
 		pageList.setPageSize(rows);
 		pageList.setCurrentPage(page);
-		if (order != null) {
+		if ("asc".equalsIgnoreCase(order) || "desc".equalsIgnoreCase(order)) {
 			pageList.setOrderType(order);
 		}
-		if (sort != null) {
+		if (sort != null && sort.matches("\\w+")) {
 			pageList.setOrderField(VoFieldToColumnName.getInstance().convertToColumnField(sort));
 		}
 
@@ -2922,7 +2929,7 @@ public class ClaimAccidentsInfoAction extends BaseAction {
 			PageList<ClaimAccidentsInfo> pageList, int rows, int page, ClaimAccidentsInfo entity, Long claimAccidentsInfoId,
 			String gender, String idType, String idNumber, String birthday, String order, String sort) {
 
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 
 		ClaimAccidentsInfo ClaimAccidentsInfo = service.findByPrimaryKey(claimAccidentsInfoId);
 		String sql = " and tca.name='" + StringEscapeUtils.escapeSql(ClaimAccidentsInfo.getName()) + "' and tca.gender='"
@@ -2949,10 +2956,10 @@ public class ClaimAccidentsInfoAction extends BaseAction {
 					+ "','YYYY-MM-DD')";
 		}
 
-		if (order != null) {
+		if ("asc".equalsIgnoreCase(order) || "desc".equalsIgnoreCase(order)) {
 			pageList.setOrderType(order);
 		}
-		if (sort != null) {
+		if (sort != null && sort.matches("\\w+")) {
 			pageList.setOrderField(VoFieldToColumnName.getInstance().convertToColumnField(sort));
 		}
 		pageList.setCondtitonStr(sql);
@@ -3008,19 +3015,19 @@ public class ClaimAccidentsInfoAction extends BaseAction {
 			String sort, Long acceptId) {
 
 		UserSession.getUserInfo(request);
-		modelMap = new HashMap<>();
+		Map<Object, Object> modelMap = new HashMap<>();
 		LOG.debug("\u67e5\u8be2\u6761\u4ef6\u5b9e\u4f53" + entity);
 		StringBuilder sb = new StringBuilder();
-		if (acceptId != 0 && acceptId != null)
+		if (acceptId != null && acceptId != 0)
 			sb.append(" and CLAIM_ACCEPT_INFO_ID = " + acceptId);
 
 		pageList.setCondtitonStr(sb.toString() + getQueryCondition(request));
 		pageList.setPageSize(rows);
 		pageList.setCurrentPage(page);
-		if (order != null) {
+		if ("asc".equalsIgnoreCase(order) || "desc".equalsIgnoreCase(order)) {
 			pageList.setOrderType(order);
 		}
-		if (sort != null) {
+		if (sort != null && sort.matches("\\w+")) {
 			pageList.setOrderField(VoFieldToColumnName.getInstance().convertToColumnField(sort));
 		}
 		if (pageList.getOrderField().equals("ID"))
@@ -3050,7 +3057,7 @@ public class ClaimAccidentsInfoAction extends BaseAction {
 			LOG.debug("\u6279\u6b21\u6216\u5206\u6848\u5728\u5ba1\u6838\u73af\u8282\u4e0d\u5b58\u5728\u65f6\uff0c\u63a7\u5236\u76f8\u5173\u6309\u94ae\u5f00\u59cb");
 		}
 		LOG.debug("notExistAudit:" + queryPrerequisite);
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		String ret = service.notExistAudit(id, markAll, isModfiy, total, batchCode, queryPrerequisite);
 		modelMap.put("ret", ret);
 		return modelMap;
@@ -3141,29 +3148,29 @@ public class ClaimAccidentsInfoAction extends BaseAction {
 						pushCondition(request, "vetoReason", "like '", "%'", "VETO_REASON"),
 						pushCondition(request, "vetoUser", "like '", "%'", "VETO_USER"),
 						pushCondition(request, "vetoDateStart", ">=to_date('", "','YYYY-MM-DD')", "VETO_DATE"),
-						pushCondition(request, "vetoDateEnd", "<=to_date('", "','YYYY-MM-DD')", "VETO_DATE"),
+						pushConditionEndDate(request, "vetoDateEnd", "<to_date('", "','YYYY-MM-DD')", "VETO_DATE"),
 						pushCondition(request, "vetoRemark", "like '", "%'", "VETO_REMARK"),
 						pushCondition(request, "cancelReason", "like '", "%'", "CANCEL_REASON"),
 						pushCondition(request, "cancelUser", "like '", "%'", "CANCEL_USER"),
 						pushCondition(request, "cancelDateStart", ">=to_date('", "','YYYY-MM-DD')", "CANCEL_DATE"),
-						pushCondition(request, "cancelDateEnd", "<=to_date('", "','YYYY-MM-DD')", "CANCEL_DATE"),
+						pushConditionEndDate(request, "cancelDateEnd", "<to_date('", "','YYYY-MM-DD')", "CANCEL_DATE"),
 						pushCondition(request, "cancelRemark", "like '", "%'", "CANCEL_REMARK"),
 						pushCondition(request, "entryUser", "like '", "%'", "ENTRY_USER"),
 						pushCondition(request, "entryDateStart", ">=to_date('", "','YYYY-MM-DD')", "ENTRY_DATE"),
-						pushCondition(request, "entryDateEnd", "<=to_date('", "','YYYY-MM-DD')", "ENTRY_DATE"),
+						pushConditionEndDate(request, "entryDateEnd", "<to_date('", "','YYYY-MM-DD')", "ENTRY_DATE"),
 						pushCondition(request, "auditUser", "like '", "%'", "AUDIT_USER"),
 						pushCondition(request, "auditDateStart", ">=to_date('", "','YYYY-MM-DD')", "AUDIT_DATE"),
-						pushCondition(request, "auditDateEnd", "<=to_date('", "','YYYY-MM-DD')", "AUDIT_DATE"),
+						pushConditionEndDate(request, "auditDateEnd", "<to_date('", "','YYYY-MM-DD')", "AUDIT_DATE"),
 						pushCondition(request, "signUser", "like '", "%'", "SIGN_USER"),
 						pushCondition(request, "signDateStart", ">=to_date('", "','YYYY-MM-DD')", "SIGN_DATE"),
-						pushCondition(request, "signDateEnd", "<=to_date('", "','YYYY-MM-DD')", "SIGN_DATE"),
+						pushConditionEndDate(request, "signDateEnd", "<to_date('", "','YYYY-MM-DD')", "SIGN_DATE"),
 						pushCondition(request, "orgCode", "like '", "%'", "ORG_CODE"),
 						pushCondition(request, "createUser", "like '", "%'", "CREATE_USER"),
 						pushCondition(request, "createDateStart", ">=to_date('", "','YYYY-MM-DD')", "CREATE_DATE"),
-						pushCondition(request, "createDateEnd", "<=to_date('", "','YYYY-MM-DD')", "CREATE_DATE"),
+						pushConditionEndDate(request, "createDateEnd", "<to_date('", "','YYYY-MM-DD')", "CREATE_DATE"),
 						pushCondition(request, "modifyUser", "like '", "%'", "MODIFY_USER"),
 						pushCondition(request, "modifyDateStart", ">=to_date('", "','YYYY-MM-DD')", "MODIFY_DATE"),
-						pushCondition(request, "modifyDateEnd", "<=to_date('", "','YYYY-MM-DD')", "MODIFY_DATE"),
+						pushConditionEndDate(request, "modifyDateEnd", "<to_date('", "','YYYY-MM-DD')", "MODIFY_DATE"),
 						pushCondition(request, "delFlag", "like '", "%'", "DEL_FLAG"),
 						pushCondition(request, "dataVersion", "like '", "%'", "DATA_VERSION"),
 						pushCondition(request, "taskType", "like '", "%'", "task_type"),
