@@ -41,7 +41,7 @@ public class ClaimAccidentsPLAction extends BaseAction {
 	@ResponseBody
 	public Object add(HttpSession session, HttpServletRequest request,
 			HttpServletResponse response, ClaimAccidentsPL entity) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		LOG.debug("新增信息" + entity);
 		entity.setCreateDate(new Timestamp(System.currentTimeMillis()));
 		entity.setModifyDate(new Timestamp(System.currentTimeMillis()));
@@ -57,7 +57,7 @@ public class ClaimAccidentsPLAction extends BaseAction {
 	public Object deleteById(HttpSession session, HttpServletRequest request,
 			ClaimAccidentsPL entity) {
 
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		service.remove(entity);
 		modelMap.put("ret", "0");
 
@@ -70,15 +70,15 @@ public class ClaimAccidentsPLAction extends BaseAction {
 			PageList<ClaimAccidentsPL> pageList, int rows, int page,
 			ClaimAccidentsPL entity, String order, String sort) {
 
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 
 		pageList.setCondtitonStr(this.getQueryCondition(request));
 		pageList.setPageSize(rows);
 		pageList.setCurrentPage(page);
-		if (order != null) {
+		if ("asc".equalsIgnoreCase(order) || "desc".equalsIgnoreCase(order)) {
 			pageList.setOrderType(order);
 		}
-		if (sort != null) {
+		if (sort != null && sort.matches("\\w+")) {
 			pageList.setOrderField(VoFieldToColumnName.getInstance()
 					.convertToColumnField(sort));
 		}
@@ -114,7 +114,7 @@ public class ClaimAccidentsPLAction extends BaseAction {
 	public Object update(HttpSession session, HttpServletRequest request,
 			ClaimAccidentsPL entity, Long id) {
 
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 
 		if (entity.getId() == null) {
 			entity.setId(id);
@@ -162,13 +162,13 @@ public class ClaimAccidentsPLAction extends BaseAction {
 								"CREATE_USER"),
 						pushCondition(request, "createDateStart",
 								">=to_date('", "','YYYY-MM-DD')", "CREATE_DATE"),
-						pushCondition(request, "createDateEnd", "<=to_date('",
+						pushConditionEndDate(request, "createDateEnd", "<to_date('",
 								"','YYYY-MM-DD')", "CREATE_DATE"),
 						pushCondition(request, "modifyUser", "like '", "%'",
 								"MODIFY_USER"),
 						pushCondition(request, "modifyDateStart",
 								">=to_date('", "','YYYY-MM-DD')", "MODIFY_DATE"),
-						pushCondition(request, "modifyDateEnd", "<=to_date('",
+						pushConditionEndDate(request, "modifyDateEnd", "<to_date('",
 								"','YYYY-MM-DD')", "MODIFY_DATE"),
 						pushCondition(request, "delFlag", "like '", "%'",
 								"DEL_FLAG"),
@@ -186,7 +186,7 @@ public class ClaimAccidentsPLAction extends BaseAction {
 			HttpServletRequest request, ClaimAccidentsProduct entity, Long liabId) {
 
 		LOG.debug("被保人清单-理赔：claimRecognizeeInfoId=" + entity.getClaimRecognizeeInfoId());
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		
 		LOG.debug("默认的责任：" + accidentsProductMap);
 		String tempKey=null;
@@ -213,7 +213,7 @@ public class ClaimAccidentsPLAction extends BaseAction {
 			HttpServletRequest request, ClaimAccidentsProduct entity, Long liabId) {
 
 		LOG.debug("被保人清单-理赔：claimRecognizeeInfoId=" + entity.getClaimRecognizeeInfoId());
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		
 		String json = service.accidentsBillTypeDic( entity.getProductId());
 		
