@@ -37,7 +37,7 @@ public class ClaimAccidentsProductAction extends BaseAction {
 	@ResponseBody
 	public Object add(HttpSession session, HttpServletRequest request,
 			HttpServletResponse response, ClaimAccidentsProduct entity) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		LOG.debug("新增信息" + entity);
 		entity.setCreateDate(new Timestamp(System.currentTimeMillis()));
 		entity.setModifyDate(new Timestamp(System.currentTimeMillis()));
@@ -53,7 +53,7 @@ public class ClaimAccidentsProductAction extends BaseAction {
 	public Object deleteById(HttpSession session, HttpServletRequest request,
 			ClaimAccidentsProduct entity) {
 
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		service.remove(entity);
 		modelMap.put("ret", "0");
 
@@ -66,15 +66,15 @@ public class ClaimAccidentsProductAction extends BaseAction {
 			PageList<ClaimAccidentsProduct> pageList, int rows, int page,
 			ClaimAccidentsProduct entity, String order, String sort) {
 
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 
 		pageList.setCondtitonStr(this.getQueryCondition(request));
 		pageList.setPageSize(rows);
 		pageList.setCurrentPage(page);
-		if (order != null) {
+		if ("asc".equalsIgnoreCase(order) || "desc".equalsIgnoreCase(order)) {
 			pageList.setOrderType(order);
 		}
-		if (sort != null) {
+		if (sort != null && sort.matches("\\w+")) {
 			pageList.setOrderField(VoFieldToColumnName.getInstance()
 					.convertToColumnField(sort));
 		}
@@ -110,7 +110,7 @@ public class ClaimAccidentsProductAction extends BaseAction {
 	public Object update(HttpSession session, HttpServletRequest request,
 			ClaimAccidentsProduct entity, Long id) {
 
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 
 		if (entity.getId() == null) {
 			entity.setId(id);
@@ -145,14 +145,14 @@ public class ClaimAccidentsProductAction extends BaseAction {
 						pushCondition(request, "insurValidateDateStart",
 								">=to_date('", "','YYYY-MM-DD')",
 								"INSUR_VALIDATE_DATE"),
-						pushCondition(request, "insurValidateDateEnd",
-								"<=to_date('", "','YYYY-MM-DD')",
+						pushConditionEndDate(request, "insurValidateDateEnd",
+								"<to_date('", "','YYYY-MM-DD')",
 								"INSUR_VALIDATE_DATE"),
 						pushCondition(request, "insurEndDateStart",
 								">=to_date('", "','YYYY-MM-DD')",
 								"INSUR_END_DATE"),
-						pushCondition(request, "insurEndDateEnd",
-								"<=to_date('", "','YYYY-MM-DD')",
+						pushConditionEndDate(request, "insurEndDateEnd",
+								"<to_date('", "','YYYY-MM-DD')",
 								"INSUR_END_DATE"),
 						pushCondition(request, "liabilityState", "like '", "%'",
 								"LIABILITY_STATE"),
@@ -182,13 +182,13 @@ public class ClaimAccidentsProductAction extends BaseAction {
 								"CREATE_USER"),
 						pushCondition(request, "createDateStart",
 								">=to_date('", "','YYYY-MM-DD')", "CREATE_DATE"),
-						pushCondition(request, "createDateEnd", "<=to_date('",
+						pushConditionEndDate(request, "createDateEnd", "<to_date('",
 								"','YYYY-MM-DD')", "CREATE_DATE"),
 						pushCondition(request, "modifyUser", "like '", "%'",
 								"MODIFY_USER"),
 						pushCondition(request, "modifyDateStart",
 								">=to_date('", "','YYYY-MM-DD')", "MODIFY_DATE"),
-						pushCondition(request, "modifyDateEnd", "<=to_date('",
+						pushConditionEndDate(request, "modifyDateEnd", "<to_date('",
 								"','YYYY-MM-DD')", "MODIFY_DATE"),
 						pushCondition(request, "delFlag", "like '", "%'",
 								"DEL_FLAG"),
@@ -207,7 +207,7 @@ public class ClaimAccidentsProductAction extends BaseAction {
 		LOG.debug("被保人清单-理赔：claimRecognizeeInfoId=" + entity.getClaimRecognizeeInfoId());
 		LOG.debug("productId"+entity.getProductId());
 
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		String json = service.productCodeDic(entity.getClaimRecognizeeInfoId(),entity.getProductId());
 
 		modelMap.put("json", json);
