@@ -39,7 +39,7 @@ public class ClaimAsyncInfoAction extends BaseAction {
 	@ResponseBody
 	public Object add(HttpSession session, HttpServletRequest request,
 			HttpServletResponse response, ClaimAsyncInfo entity) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		LOG.debug("新增信息" + entity);
 		User user = UserSession.getUserInfo(request);
 		entity.setCreateUser(user.getUserId().toString());
@@ -58,7 +58,7 @@ public class ClaimAsyncInfoAction extends BaseAction {
 	public Object deleteById(HttpSession session, HttpServletRequest request,
 			ClaimAsyncInfo entity) {
 
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		service.remove(entity);
 		modelMap.put("ret", "0");
 
@@ -71,15 +71,16 @@ public class ClaimAsyncInfoAction extends BaseAction {
 			PageList<ClaimAsyncInfo> pageList, int rows, int page,
 			ClaimAsyncInfo entity, String order, String sort) {
 
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 
 		pageList.setCondtitonStr(this.getQueryCondition(request));
 		pageList.setPageSize(rows);
 		pageList.setCurrentPage(page);
-		if (order != null) {
+		if (order != null && ("asc".equalsIgnoreCase(order)
+				|| "desc".equalsIgnoreCase(order))) {
 			pageList.setOrderType(order);
 		}
-		if (sort != null) {
+		if (sort != null && sort.matches("[A-Za-z_][A-Za-z0-9_]*")) {
 			pageList.setOrderField(VoFieldToColumnName.getInstance()
 					.convertToColumnField(sort));
 		}
@@ -115,7 +116,7 @@ public class ClaimAsyncInfoAction extends BaseAction {
 	public Object update(HttpSession session, HttpServletRequest request,
 			ClaimAsyncInfo entity, Long id) {
 
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 
 		if (entity.getId() == null) {
 			entity.setId(id);
