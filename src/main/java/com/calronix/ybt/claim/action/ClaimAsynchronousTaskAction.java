@@ -51,7 +51,7 @@ public class ClaimAsynchronousTaskAction extends BaseAction{
 		if (LOG.isDebugEnabled()) {
 			LOG.debug("验证签批人 ");
 		}
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		User user = UserSession.getUserInfo(request);
 		if(LOG.isDebugEnabled()){
 			LOG.debug("session.userId="+user.getUserId()+"  createUserId="+createUserId);
@@ -82,7 +82,7 @@ public class ClaimAsynchronousTaskAction extends BaseAction{
 	@RequestMapping(value = "audit")
 	@ResponseBody
 	public Object audit(HttpSession session, HttpServletRequest request,String batchCode,String createUserId) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		User user = UserSession.getUserInfo(request);
 		if(user.getUserId()!=Long.parseLong(createUserId)){
 			//判断批次是否该用户编制
@@ -126,7 +126,7 @@ public class ClaimAsynchronousTaskAction extends BaseAction{
 	@RequestMapping(value = "add")
 	@ResponseBody
 	public Object add(HttpSession session, HttpServletRequest request,HttpServletResponse response, ClaimAsynchronousTask entity) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		LOG.debug("新增信息" + entity);
 			User user = UserSession.getUserInfo(request);
 			entity.setCreateUser(user.getUserId().toString());
@@ -146,7 +146,7 @@ public class ClaimAsynchronousTaskAction extends BaseAction{
 	@RequestMapping(value = "deleteById")
 	@ResponseBody
 	public Object deleteById(HttpSession session, HttpServletRequest request, ClaimAsynchronousTask entity) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		service.remove(entity);
 		modelMap.put("ret", "0");
 		return modelMap;
@@ -159,7 +159,7 @@ public class ClaimAsynchronousTaskAction extends BaseAction{
 	@ResponseBody
 	public Object simpleQuery(HttpSession session, HttpServletRequest request, PageList<ClaimAsynchronousTask> pageList, int rows, int page,
 			ClaimAsynchronousTask entity, String order, String sort) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		User user=UserSession.getUserInfo(request);
 		String str="";
 		if(entity.getCreateUser()!=null&&!"".equals(entity.getCreateUser())){//创建人不为空的时候查看全部任务时
@@ -206,7 +206,7 @@ public class ClaimAsynchronousTaskAction extends BaseAction{
 	@RequestMapping(value = "update")
 	@ResponseBody
 	public Object update(HttpSession session, HttpServletRequest request, ClaimAsynchronousTask entity, Long id) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		if (entity.getId() == null) {
 			entity.setId( id );
 		}
