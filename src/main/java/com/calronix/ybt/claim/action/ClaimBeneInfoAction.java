@@ -41,7 +41,7 @@ public class ClaimBeneInfoAction extends BaseAction{
 	@RequestMapping(value = "add")
 	@ResponseBody
 	public Object add(HttpSession session, HttpServletRequest request,HttpServletResponse response, ClaimBeneInfo entity) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		LOG.debug("新增信息" + entity);
 		entity.setCreateDate(new Timestamp(System.currentTimeMillis()));
 		entity.setModifyDate(new Timestamp(System.currentTimeMillis()));
@@ -58,7 +58,7 @@ public class ClaimBeneInfoAction extends BaseAction{
 	@RequestMapping(value = "deleteById")
 	@ResponseBody
 	public Object deleteById(HttpSession session, HttpServletRequest request, ClaimBeneInfo entity) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		service.remove(entity);
 		modelMap.put("ret", "0");
 		return modelMap;
@@ -71,7 +71,7 @@ public class ClaimBeneInfoAction extends BaseAction{
 	@ResponseBody
 	public Object simpleQuery(HttpSession session, HttpServletRequest request, PageList<ClaimBeneInfo> pageList, int rows, int page,
 			ClaimBeneInfo entity, String order, String sort) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		pageList.setCondtitonStr(this.getQueryCondition(request));
 		pageList.setPageSize(rows);
 		pageList.setCurrentPage(page);
@@ -109,7 +109,7 @@ public class ClaimBeneInfoAction extends BaseAction{
 	@RequestMapping(value = "update")
 	@ResponseBody
 	public Object update(HttpSession session, HttpServletRequest request, ClaimBeneInfo entity, Long id) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		if (entity.getId() == null) {
 			entity.setId( id );
 		}
@@ -151,7 +151,7 @@ public class ClaimBeneInfoAction extends BaseAction{
 						  pushCondition(request, "realName","like '","%'","REAL_NAME"),
 						  pushCondition(request, "gender","like '","%'","GENDER"),
 						  pushCondition(request, "birthdayStart",">=to_date('","','YYYY-MM-DD')","BIRTHDAY"),
-						  pushCondition(request, "birthdayEnd","<=to_date('","','YYYY-MM-DD')","BIRTHDAY"),
+						  pushConditionEndDate(request, "birthdayEnd","<to_date('","','YYYY-MM-DD')","BIRTHDAY"),
 						  pushCondition(request, "certiType","like '","%'","CERTI_TYPE"),
 						  pushCondition(request, "certiCode","like '","%'","CERTI_CODE"),
 						  pushCondition(request, "mobileTel","like '","%'","MOBILE_TEL"),
@@ -161,10 +161,10 @@ public class ClaimBeneInfoAction extends BaseAction{
 						  pushCondition(request, "orgCode","like '","%'","ORG_CODE"),
 						  pushCondition(request, "createUser","like '","%'","CREATE_USER"),
 						  pushCondition(request, "createDateStart",">=to_date('","','YYYY-MM-DD')","CREATE_DATE"),
-						  pushCondition(request, "createDateEnd","<=to_date('","','YYYY-MM-DD')","CREATE_DATE"),
+						  pushConditionEndDate(request, "createDateEnd","<to_date('","','YYYY-MM-DD')","CREATE_DATE"),
 						  pushCondition(request, "modifyUser","like '","%'","MODIFY_USER"),
 						  pushCondition(request, "modifyDateStart",">=to_date('","','YYYY-MM-DD')","MODIFY_DATE"),
-						  pushCondition(request, "modifyDateEnd","<=to_date('","','YYYY-MM-DD')","MODIFY_DATE"),
+						  pushConditionEndDate(request, "modifyDateEnd","<to_date('","','YYYY-MM-DD')","MODIFY_DATE"),
 						  pushCondition(request, "delFlag","like '","%'","DEL_FLAG"),
 						  pushCondition(request, "dataVersion","like '","%'","DATA_VERSION")
 							};
