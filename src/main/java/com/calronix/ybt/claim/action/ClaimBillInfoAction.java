@@ -178,7 +178,7 @@ public class ClaimBillInfoAction extends BaseAction {
 	@ResponseBody
 	public Object getListByCAInfoId(String ids) {
 
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		 LOG.debug("校验所选事故者票据  是否受理 ，所选中的事故者id:"+ids);
 		Map<String, Object> map = new HashMap<String, Object>();
 		map.put("ids", ids);
@@ -245,7 +245,7 @@ public class ClaimBillInfoAction extends BaseAction {
 		
 		LOG.debug("jsonClass="+jsonClass);
 		LOG.debug("jsonInfo="+jsonInfo);
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		LOG.debug("新增信息"+entity);
 		//获取用户信息
 		User userInfo = UserSession.getUserInfo(request);
@@ -325,7 +325,7 @@ public class ClaimBillInfoAction extends BaseAction {
 	@RequestMapping("deleteById")
 	@ResponseBody
 	public Object deleteById(HttpSession session, HttpServletRequest request,ClaimBillInfo entity) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		
 		entity = service.findByPrimaryKey(entity.getId());
 		
@@ -352,7 +352,7 @@ public class ClaimBillInfoAction extends BaseAction {
 	@RequestMapping("deleteByIds")
 	@ResponseBody
 	public Object deleteByIds(HttpSession session, HttpServletRequest request,Long[] list,long claimAccidentsId) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		for (Long id : Arrays.asList(list)) {
 			ClaimBillInfo entity = new ClaimBillInfo();
 			entity.setId(id);
@@ -388,7 +388,7 @@ public class ClaimBillInfoAction extends BaseAction {
 			HttpServletRequest request, PageList<ClaimBillInfo> pl,
 			int rows, int page, ClaimBillInfo entity, String order,
 			String sort,String batchCode) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		// 分页，根据条件查询记录
 		pl.setCondtitonStr(getQueryCondition(request));
 		pl.setPageSize(rows);
@@ -427,7 +427,7 @@ public class ClaimBillInfoAction extends BaseAction {
 			HttpServletRequest request, PageList<ClaimBillInfo> pl,
 			int rows, int page, ClaimBillInfo entity, String order,
 			String sort) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		// 分页，根据条件查询记录
 		pl.setCondtitonStr(getQueryCondition(request));
 		pl.setPageSize(rows);
@@ -464,7 +464,7 @@ public class ClaimBillInfoAction extends BaseAction {
 	public Object queryListByCAIId(HttpSession session,
 			HttpServletRequest request, PageList<ClaimBillInfo> pl, int rows,
 			int page,ClaimBillInfo entity, String order, String sort,long claimAccidentsInfoId) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		
 		//clearFlag为1时，查询不存在的记录
 		String clearFlag = request.getParameter("clearFlag");
@@ -515,7 +515,7 @@ public class ClaimBillInfoAction extends BaseAction {
 	public Object queryListByCaiId(HttpSession session,
 			HttpServletRequest request, PageList<ClaimBillInfo> pl, int rows,
 			int page,ClaimBillInfo entity, String order, String sort,long claimAccidentsInfoId) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		
 		//clearFlag为1时，查询不存在的记录
 		String clearFlag = request.getParameter("clearFlag");
@@ -591,7 +591,7 @@ public class ClaimBillInfoAction extends BaseAction {
 			entity.setMedicalTreatMentName(medicalTreatmentMain.getName());
 		}
 		//组织json，将获取的entity赋给modelMap，到前台解析并显示
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		modelMap.put("ret", "0");
 		modelMap.put("data", entity);
 		
@@ -617,7 +617,7 @@ public class ClaimBillInfoAction extends BaseAction {
 		LOG.debug("claimBillInfoId="+claimBillInfoId);
 		
 		User userInfo = UserSession.getUserInfo(request);
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		LOG.debug("更新信息"+entity);
 		entity.setId(claimBillInfoId);
 		entity.setModifyDate(new Timestamp(System.currentTimeMillis()));
@@ -697,7 +697,7 @@ public class ClaimBillInfoAction extends BaseAction {
 		LOG.debug("claimBillInfoId="+claimBillInfoId);
 		
 		User userInfo = UserSession.getUserInfo(request);
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		LOG.debug("更新信息"+entity);
 		entity.setId(claimBillInfoId);
 		entity.setModifyDate(new Timestamp(System.currentTimeMillis()));
@@ -780,7 +780,7 @@ public class ClaimBillInfoAction extends BaseAction {
 	public Object isInInsurDate(HttpSession session, HttpServletRequest request,
 			ClaimBillInfo entity,Long claimAccidentsInfoId,String billId) {
 		
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		
 		if (claimAccidentsInfoId != null) {
 			entity.setClaimAccidentsInfoId(claimAccidentsInfoId);
@@ -853,10 +853,10 @@ public class ClaimBillInfoAction extends BaseAction {
 						pushCondition(qca,"orgCode","like '","%'","ORG_CODE"), 
 						pushCondition(qca,"createUser","like '","%'","CREATE_USER"), 
 								pushCondition(qca,"createDateStart", ">=to_date('", "','YYYY-MM-DD')", "CREATE_DATE"),
-								pushCondition(qca,"createDateEnd", "<=to_date('", "','YYYY-MM-DD')", "CREATE_DATE"),
+								pushConditionEndDate(qca,"createDateEnd", "<to_date('", "','YYYY-MM-DD')", "CREATE_DATE"),
 						pushCondition(qca,"modifyUser","like '","%'","MODIFY_USER"), 
 								pushCondition(qca,"modifyDateStart", ">=to_date('", "','YYYY-MM-DD')", "MODIFY_DATE"),
-								pushCondition(qca,"modifyDateEnd", "<=to_date('", "','YYYY-MM-DD')", "MODIFY_DATE"),
+								pushConditionEndDate(qca,"modifyDateEnd", "<to_date('", "','YYYY-MM-DD')", "MODIFY_DATE"),
 						pushCondition(qca,"delFlag","like '","%'","DEL_FLAG"), 
 						pushCondition(qca,"dataVersion","like '","%'","DATA_VERSION"), 
 						pushCondition(qca,"arg1","like '","%'","ARG1"), 
@@ -921,7 +921,7 @@ public class ClaimBillInfoAction extends BaseAction {
 						pushCondition(qca,"arg60","like '","%'","ARG60"), 
 						pushCondition(qca,"billCode","like '","%'","BILL_CODE"), 
 								pushCondition(qca,"accidentDateStart", ">=to_date('", "','YYYY-MM-DD')", "ACCIDENT_DATE"),
-								pushCondition(qca,"accidentDateEnd", "<=to_date('", "','YYYY-MM-DD')", "ACCIDENT_DATE"),
+								pushConditionEndDate(qca,"accidentDateEnd", "<to_date('", "','YYYY-MM-DD')", "ACCIDENT_DATE"),
 						pushCondition(qca,"accidentAddress","like '","%'","ACCIDENT_ADDRESS"), 
 						pushCondition(qca,"accidentReason","like '","%'","ACCIDENT_REASON"), 
 						pushCondition(qca,"accidentDetail","like '","%'","ACCIDENT_DETAIL"), 
@@ -929,9 +929,9 @@ public class ClaimBillInfoAction extends BaseAction {
 						pushCondition(qca,"hospital","like '","%'","HOSPITAL"), 
 						pushCondition(qca,"visTpye","like '","%'","VIS_TPYE"), 
 								pushCondition(qca,"visStartDateStart", ">=to_date('", "','YYYY-MM-DD')", "VIS_START_DATE"),
-								pushCondition(qca,"visStartDateEnd", "<=to_date('", "','YYYY-MM-DD')", "VIS_START_DATE"),
+								pushConditionEndDate(qca,"visStartDateEnd", "<to_date('", "','YYYY-MM-DD')", "VIS_START_DATE"),
 								pushCondition(qca,"visEndDateStart", ">=to_date('", "','YYYY-MM-DD')", "VIS_END_DATE"),
-								pushCondition(qca,"visEndDateEnd", "<=to_date('", "','YYYY-MM-DD')", "VIS_END_DATE"),
+								pushConditionEndDate(qca,"visEndDateEnd", "<to_date('", "','YYYY-MM-DD')", "VIS_END_DATE"),
 						pushCondition(qca,"diseaseDiagnosis","like '","%'","DISEASE_DIAGNOSIS"), 
 						pushCondition(qca,"billType","like '","%'","BILL_TYPE"), 
 						pushCondition(qca,"visNumber","like '","%'","VIS_NUMBER"), 
