@@ -43,7 +43,7 @@ public class ClaimExpandProductLiabAction extends BaseAction{
 	@RequestMapping(value = "add")
 	@ResponseBody
 	public Object add(HttpSession session, HttpServletRequest request,HttpServletResponse response, ClaimExpandProductLiab entity) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		LOG.debug("新增信息" + entity);
 			User user = UserSession.getUserInfo(request);
 			entity.setCreateUser(user.getUserId().toString());
@@ -63,7 +63,7 @@ public class ClaimExpandProductLiabAction extends BaseAction{
 	@RequestMapping(value = "deleteById")
 	@ResponseBody
 	public Object deleteById(HttpSession session, HttpServletRequest request, ClaimExpandProductLiab entity) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		service.remove(entity);
 		modelMap.put("ret", "0");
 		return modelMap;
@@ -76,7 +76,7 @@ public class ClaimExpandProductLiabAction extends BaseAction{
 	@ResponseBody
 	public Object simpleQuery(HttpSession session, HttpServletRequest request, PageList<ClaimExpandProductLiab> pageList, int rows, int page,
 			ClaimExpandProductLiab entity, String order, String sort) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		pageList.setCondtitonStr(this.getQueryCondition(request));
 		pageList.setPageSize(rows);
 		pageList.setCurrentPage(page);
@@ -114,7 +114,7 @@ public class ClaimExpandProductLiabAction extends BaseAction{
 	@RequestMapping(value = "update")
 	@ResponseBody
 	public Object update(HttpSession session, HttpServletRequest request, ClaimExpandProductLiab entity, Long id) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		if (entity.getId() == null) {
 			entity.setId( id );
 		}
