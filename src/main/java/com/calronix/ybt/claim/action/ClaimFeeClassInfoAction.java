@@ -52,7 +52,7 @@ public class ClaimFeeClassInfoAction extends BaseAction {
 	@RequestMapping("add")
 	public Object add(HttpSession session, HttpServletRequest request,
 			HttpServletResponse response, ClaimFeeClassInfo entity) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		LOG.debug("新增信息" + entity);
 		entity.setCreateDate(new Timestamp(System.currentTimeMillis()));
 		entity.setModifyDate(new Timestamp(System.currentTimeMillis()));
@@ -77,7 +77,7 @@ public class ClaimFeeClassInfoAction extends BaseAction {
 	public Object saveInfo(HttpSession session, HttpServletRequest request,
 			HttpServletResponse response,String id,String type,String amountMoney,String paySelf,
 			String otherDeductedAmount,String reason,String egoSum) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		ClaimFeeClassInfo entity = new ClaimFeeClassInfo();
 		if(!"".equals(id)&&id!=null){
 			entity.setId(Long.parseLong(id));
@@ -119,7 +119,7 @@ public class ClaimFeeClassInfoAction extends BaseAction {
 	@RequestMapping("deleteById")
 	public Object deleteById(HttpSession session, HttpServletRequest request,
 			ClaimFeeClassInfo entity) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		service.remove(entity);
 		modelMap.put("ret", "0");
 		return modelMap;
@@ -150,7 +150,7 @@ public class ClaimFeeClassInfoAction extends BaseAction {
 	public Object simpleQuery(HttpSession session, HttpServletRequest request,
 			PageList<ClaimFeeClassInfo> pageList, int rows, int page,
 			ClaimFeeClassInfo entity, String order, String sort,Long claimBillInfoId) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		// 根据查询条件构造查询语句
 		pageList
 				.setCondtitonStr(getQueryCondition(request) + " and bill_info_id=" + claimBillInfoId);
@@ -158,9 +158,9 @@ public class ClaimFeeClassInfoAction extends BaseAction {
 		pageList.setPageSize(rows);
 		pageList.setCurrentPage(page);
 		// 设置排序方式
-		if (order != null)
+		if ("asc".equalsIgnoreCase(order) || "desc".equalsIgnoreCase(order))
 			pageList.setOrderType(order);
-		if (sort != null) {
+		if (sort != null && sort.matches("\\w+")) {
 			pageList.setOrderField(VoFieldToColumnName.getInstance()
 					.convertToColumnField(sort));
 		}
@@ -220,7 +220,7 @@ public class ClaimFeeClassInfoAction extends BaseAction {
 	@ResponseBody
 	public Object update(HttpSession session, HttpServletRequest request,
 			ClaimFeeClassInfo entity, Long id) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		// 更新记录主键
 		if (entity.getId() == null) {
 			entity.setId(id);
@@ -273,15 +273,15 @@ public class ClaimFeeClassInfoAction extends BaseAction {
 							pushCondition(qca, "createDateStart",
 									">=to_date('", "','YYYY-MM-DD')",
 									"CREATE_DATE"),
-							pushCondition(qca, "createDateEnd",
-									"<=to_date('", "','YYYY-MM-DD')",
+							pushConditionEndDate(qca, "createDateEnd",
+									"<to_date('", "','YYYY-MM-DD')",
 									"CREATE_DATE"),
 							pushCondition(qca, "modifyUser", "like '", "%'",
 									"MODIFY_USER"),
 							pushCondition(qca, "modifyDateStart",
 									">=to_date('", "','YYYY-MM-DD')",
 									"MODIFY_DATE"),
-							pushCondition(qca, "modifyDateEnd", "<=to_date('",
+							pushConditionEndDate(qca, "modifyDateEnd", "<to_date('",
 									"','YYYY-MM-DD')", "MODIFY_DATE"),
 							pushCondition(qca, "delFlag", "like '", "%'",
 									"DEL_FLAG"),
