@@ -51,7 +51,7 @@ public class ClaimFeeInfoAction extends BaseAction {
 	@RequestMapping("add")
 	public Object add(HttpSession session, HttpServletRequest request,
 			HttpServletResponse response, ClaimFeeInfo entity) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		LOG.debug("新增信息" + entity);
 		entity.setCreateDate(new Timestamp(System.currentTimeMillis()));
 		entity.setModifyDate(new Timestamp(System.currentTimeMillis()));
@@ -75,7 +75,7 @@ public class ClaimFeeInfoAction extends BaseAction {
 	@RequestMapping("deleteById")
 	public Object deleteById(HttpSession session, HttpServletRequest request,
 			ClaimFeeInfo entity) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		service.remove(entity);
 		modelMap.put("ret", "0");
 		return modelMap;
@@ -110,7 +110,7 @@ public class ClaimFeeInfoAction extends BaseAction {
 		if("1".equals(deleteFlag)){
 			service.deleteByClaimBillInfoId(claimBillInfoId);
 		}
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		// 根据查询条件构造查询语句
 		pageList
 				.setCondtitonStr(getQueryCondition(request) + " and bill_info_id=" + claimBillInfoId);
@@ -118,9 +118,9 @@ public class ClaimFeeInfoAction extends BaseAction {
 		pageList.setPageSize(rows);
 		pageList.setCurrentPage(page);
 		// 设置排序方式
-		if (order != null)
+		if ("asc".equalsIgnoreCase(order) || "desc".equalsIgnoreCase(order))
 			pageList.setOrderType(order);
-		if (sort != null) {
+		if (sort != null && sort.matches("\\w+")) {
 			pageList.setOrderField(VoFieldToColumnName.getInstance()
 					.convertToColumnField(sort));
 		}
@@ -153,7 +153,7 @@ public class ClaimFeeInfoAction extends BaseAction {
 	public Object findById(HttpSession session, HttpServletRequest request,
 			long id, String isModify) {
 		ClaimFeeInfo ClaimFeeInfo = service.findByPrimaryKey(id);
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		modelMap.put("ret", "0");
 		modelMap.put("data", ClaimFeeInfo);
 		return modelMap;
@@ -174,7 +174,7 @@ public class ClaimFeeInfoAction extends BaseAction {
 	@RequestMapping("update")
 	public Object update(HttpSession session, HttpServletRequest request,
 			ClaimFeeInfo entity, Long id) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		// 更新记录主键
 		if (entity.getId() == null) {
 			entity.setId(id);
@@ -234,15 +234,15 @@ public class ClaimFeeInfoAction extends BaseAction {
 							pushCondition(qca, "createDateStart",
 									">=to_date('", "','YYYY-MM-DD')",
 									"CREATE_DATE"),
-							pushCondition(qca, "createDateEnd",
-									"<=to_date('", "','YYYY-MM-DD')",
+							pushConditionEndDate(qca, "createDateEnd",
+									"<to_date('", "','YYYY-MM-DD')",
 									"CREATE_DATE"),
 							pushCondition(qca, "modifyUser", "like '", "%'",
 									"MODIFY_USER"),
 							pushCondition(qca, "modifyDateStart",
 									">=to_date('", "','YYYY-MM-DD')",
 									"MODIFY_DATE"),
-							pushCondition(qca, "modifyDateEnd", "<=to_date('",
+							pushConditionEndDate(qca, "modifyDateEnd", "<to_date('",
 									"','YYYY-MM-DD')", "MODIFY_DATE"),
 							pushCondition(qca, "delFlag", "like '", "%'",
 									"DEL_FLAG"),
