@@ -80,7 +80,7 @@ public class ClaimInfoAction extends BaseAction {
 			HttpServletResponse response, ClaimInfo entity) {
 		User user = UserSession.getUserInfo(request);
 		
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		entity.setState("00");//状态设置为保存状态
 		LOG.debug("新增信息" + entity);
 		entity.setCreateUser(user.getUserId().toString());
@@ -110,7 +110,7 @@ public class ClaimInfoAction extends BaseAction {
 	@ResponseBody
 	public Object saveAll(HttpSession session, HttpServletRequest request,
 			HttpServletResponse response, ClaimInfo entity,String inserted) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		User user = UserSession.getUserInfo(request);
 		//状态默认为"保存"
 		entity.setState("00");
@@ -139,7 +139,7 @@ public class ClaimInfoAction extends BaseAction {
 	@ResponseBody
 	public Object add2(HttpSession session, HttpServletRequest request,
 			HttpServletResponse response, ClaimInfo entity) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		User user = UserSession.getUserInfo(request);
 		entity.setTotalNumber(entity.getRealTotalNumber2());
 		entity.setTotalNumBill(entity.getRealTotalNumBill());
@@ -178,7 +178,7 @@ public class ClaimInfoAction extends BaseAction {
 	@ResponseBody
 	public Object deleteById(HttpSession session, HttpServletRequest request,
 			ClaimInfo entity) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		// 物理删除改为逻辑删除（修改状态）
 		entity.setDelFlag("1");
 		// 获取删除实体时需要用到的数据版本号
@@ -207,7 +207,7 @@ public class ClaimInfoAction extends BaseAction {
 	public Object simpleQuery(HttpSession session, HttpServletRequest request,
 			PageList<ClaimInfo> pageList, int rows, int page,
 			ClaimInfo entity, String order, String sort,String falg) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		User user = UserSession.getUserInfo(request);
 		String sql = "";
 		sql = " and T_CLAIM_INFO.STATE = '00'"
@@ -218,12 +218,12 @@ public class ClaimInfoAction extends BaseAction {
 		pageList.setCondtitonStr(getQueryCondition(request) + sql);
 		pageList.setPageSize(rows);
 		pageList.setCurrentPage(page);
-		if (order != null) {
+		if ("asc".equalsIgnoreCase(order) || "desc".equalsIgnoreCase(order)) {
 			pageList.setOrderType(order);
 		} else {
 			pageList.setOrderType("desc");
 		}
-		if (sort != null) {
+		if (sort != null && sort.matches("\\w+")) {
 			pageList.setOrderField(VoFieldToColumnName.getInstance()
 					.convertToColumnField(sort));
 		} else {//默认按照受理日期降序排
@@ -256,7 +256,7 @@ public class ClaimInfoAction extends BaseAction {
 	public Object simpleQuery2(HttpSession session, HttpServletRequest request,
 			PageList<ClaimInfo> pageList, int rows, int page,
 			ClaimInfo entity, String order, String sort,String stateflag) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		User user = UserSession.getUserInfo(request);
 		String sql = "";
 		sql = " and T_CLAIM_INFO.STATE = "+toSqlLiteral(stateflag)
@@ -265,12 +265,12 @@ public class ClaimInfoAction extends BaseAction {
 		pageList.setCondtitonStr(getQueryCondition(request) + sql);
 		pageList.setPageSize(rows);
 		pageList.setCurrentPage(page);
-		if (order != null) {
+		if ("asc".equalsIgnoreCase(order) || "desc".equalsIgnoreCase(order)) {
 			pageList.setOrderType(order);
 		} else {
 			pageList.setOrderType(" desc ");
 		}
-		if (sort != null) {
+		if (sort != null && sort.matches("\\w+")) {
 			pageList.setOrderField(VoFieldToColumnName.getInstance()
 					.convertToColumnField(sort));
 		} else {//默认按照TRIAL_DATE降序排列
@@ -316,7 +316,7 @@ public class ClaimInfoAction extends BaseAction {
 	@RequestMapping("findPolicyInfoById")
 	@ResponseBody
 	public Object findPolicyInfoById(HttpSession session, HttpServletRequest request,long id,String isModify) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		ClaimInfo entity = service.findByPrimaryKey(id);
 		modelMap = new HashMap<Object, Object>();
 		modelMap.put("ret", "0");
@@ -375,7 +375,7 @@ public class ClaimInfoAction extends BaseAction {
 	@ResponseBody
 	public Object update(HttpSession session, HttpServletRequest request,
 			ClaimInfo entity,Long id) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		User user = UserSession.getUserInfo(request);
 		if(entity.getId()==null){
 			entity.setId(id);
@@ -405,7 +405,7 @@ public class ClaimInfoAction extends BaseAction {
 	@ResponseBody
 	public Object update2(HttpSession session, HttpServletRequest request,
 			ClaimInfo entity,Long id,String stateflag,String serialNumber) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		User user = UserSession.getUserInfo(request);
 		if(entity.getId()==null){
 			entity.setId(id);
@@ -480,7 +480,7 @@ public class ClaimInfoAction extends BaseAction {
 
 			public void andCondition() {
 				conditions = new String[] {
-						pushCondition(qca, "accidentsInfoName", "= '%", "%'","T_ACCIDENTS_INFO.NAME"),
+						pushCondition(qca, "accidentsInfoName", "like '%", "%'","T_ACCIDENTS_INFO.NAME"),
 						pushCondition(qca, "accidentsInfoIdNumber", " = '", "'","T_ACCIDENTS_INFO.ID_NUMBER"),
 						pushCondition(qca, "policyCode", "= '", "'","T_CLAIM_INFO.POLICY_CODE"), 
 						pushCondition(qca, "serialNumber", " = '", "'","T_CLAIM_INFO.SERIAL_NUMBER"),
@@ -488,7 +488,7 @@ public class ClaimInfoAction extends BaseAction {
 						pushCondition(qca, "operatorUser", "like '", "%'","T_CLAIM_INFO.OPERATOR_USER"),
 						pushCondition(qca, "operatorPhone", "like '", "%'","T_CLAIM_INFO.OPERATOR_PHONE"),
 						pushCondition(qca, "receiptDateStart", ">=to_date('", "','YYYY-MM-DD')", "T_CLAIM_INFO.RECEIPT_DATE"), 
-						pushCondition(qca, "receiptDateEnd", "<=to_date('", "','YYYY-MM-DD')", "T_CLAIM_INFO.RECEIPT_DATE"), 
+						pushConditionEndDate(qca, "receiptDateEnd", "<to_date('", "','YYYY-MM-DD')", "T_CLAIM_INFO.RECEIPT_DATE"), 
 						pushCondition(qca, "totalNumber", "= '", "'", "T_CLAIM_INFO.TOTAL_NUMBER"),
 						pushCondition(qca, "totalNumData", "like '", "%'", "T_CLAIM_INFO.TOTAL_NUM_DATA"),
 						pushCondition(qca, "totalNumBill", "like '", "%'", "T_CLAIM_INFO.TOTAL_NUM_BILL"),
@@ -500,7 +500,7 @@ public class ClaimInfoAction extends BaseAction {
 						pushCondition(qca, "trialOpinion", "like '", "%'", "T_CLAIM_INFO.TRIAL_OPINION"),
 						pushCondition(qca, "trialUser", "like '", "%'", "T_CLAIM_INFO.TRIAL_USER"), 
 						pushCondition(qca, "trialDateStart", ">=to_date('", "','YYYY-MM-DD')", "T_CLAIM_INFO.TRIAL_DATE"), 
-						pushCondition(qca, "trialDateEnd", "<=to_date('", "','YYYY-MM-DD')", "T_CLAIM_INFO.TRIAL_DATE"), 
+						pushConditionEndDate(qca, "trialDateEnd", "<to_date('", "','YYYY-MM-DD')", "T_CLAIM_INFO.TRIAL_DATE"), 
 						pushCondition(qca, "realTotalNumber2", "like '", "%'", "T_CLAIM_INFO.REAL_TOTAL_NUMBER2"), 
 						pushCondition(qca, "realTotalNumData", "like '", "%'", "T_CLAIM_INFO.REAL_TOTAL_NUM_DATA"),
 						pushCondition(qca, "realTotalNumBill", "like '", "%'", "T_CLAIM_INFO.REAL_TOTAL_NUM_BILL"), 
@@ -508,10 +508,10 @@ public class ClaimInfoAction extends BaseAction {
 						pushCondition(qca, "businessEmail", "like '", "%'", "T_CLAIM_INFO.BUSINESS_EMAIL"), 
 						pushCondition(qca, "createUser", "like '", "%'", "T_CLAIM_INFO.CREATE_USER"), 
 						pushCondition(qca, "createDateStart", ">=to_date('", "','YYYY-MM-DD')", "T_CLAIM_INFO.CREATE_DATE"),
-						pushCondition(qca, "createDateEnd", "<=to_date('", "','YYYY-MM-DD')", "T_CLAIM_INFO.CREATE_DATE"),
+						pushConditionEndDate(qca, "createDateEnd", "<to_date('", "','YYYY-MM-DD')", "T_CLAIM_INFO.CREATE_DATE"),
 						pushCondition(qca, "modifyUser", "like '", "%'", "T_CLAIM_INFO.MODIFY_USER"),
 						pushCondition(qca, "modifyDateStart", ">=to_date('", "','YYYY-MM-DD')", "T_CLAIM_INFO.MODIFY_DATE"),
-						pushCondition(qca, "modifyDateEnd", "<=to_date('", "','YYYY-MM-DD')", "T_CLAIM_INFO.MODIFY_DATE"),
+						pushConditionEndDate(qca, "modifyDateEnd", "<to_date('", "','YYYY-MM-DD')", "T_CLAIM_INFO.MODIFY_DATE"),
 						pushCondition(qca, "delFlag", "like '", "%'", "T_CLAIM_INFO.DEL_FLAG"),
 						pushCondition(qca, "dataVersion", "like '", "%'", "T_CLAIM_INFO.DATA_VERSION"),
 						pushCondition(qca, "salesman", "like '", "%'", "T_CLAIM_INFO.SALESMAN"),
