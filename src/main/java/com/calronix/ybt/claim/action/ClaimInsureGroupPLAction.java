@@ -40,7 +40,7 @@ public class ClaimInsureGroupPLAction extends BaseAction {
 			HttpServletRequest request,
 			HttpServletResponse response,
 			ClaimInsureGroupPL entity) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		LOG.debug("新增信息" + entity);
 		entity.setCreateDate(new Timestamp(System.currentTimeMillis()));
 		entity.setModifyDate(new Timestamp(System.currentTimeMillis()));
@@ -60,7 +60,7 @@ public class ClaimInsureGroupPLAction extends BaseAction {
 	@RequestMapping(value={"deleteById"})
 	public @ResponseBody Object deleteById(HttpSession session,
 			HttpServletRequest request, ClaimInsureGroupPL entity) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		service.remove(entity);
 		modelMap.put("ret","0");
 		return modelMap;
@@ -75,14 +75,14 @@ public class ClaimInsureGroupPLAction extends BaseAction {
 	@RequestMapping(value={"simpleQuery"})
 	public @ResponseBody Object simpleQuery(HttpSession session, HttpServletRequest request, 
 			PageList<ClaimInsureGroupPL> pageList, int rows, int page, ClaimInsureGroupPL entity, String order, String sort) {
-		modelMap= new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		pageList.setCondtitonStr(this.getQueryCondition(request));
 		pageList.setPageSize(rows);
 		pageList.setCurrentPage(page);
 		if (isOrderType(order)){
 			pageList.setOrderType(order);
 		}
-		if(sort != null){
+		if(sort != null && sort.matches("\\w+")){
 			pageList.setOrderField(VoFieldToColumnName.getInstance().convertToColumnField(sort));
 		}
 		
@@ -116,7 +116,7 @@ public class ClaimInsureGroupPLAction extends BaseAction {
 	 */
 	@RequestMapping(value={"update"})
 	public @ResponseBody Object update(HttpSession session, HttpServletRequest request, ClaimInsureGroupPL entity, Long id) {
-		modelMap= new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		if(entity.getId() == null){
 			entity.setId(id);
 		}
@@ -161,10 +161,10 @@ public class ClaimInsureGroupPLAction extends BaseAction {
 					pushCondition(request, "orgCode", "like '","%'","ORG_CODE"),
 					pushCondition(request, "createUser", "like '","%'","CREATE_USER"),
 					pushCondition(request,"createDateStart",">=to_date('","','YYYY-MM-DD')","CREATE_DATE"),
-					pushCondition(request,"createDateEnd","<=to_date('","','YYYY-MM-DD')","CREATE_DATE"),
+					pushConditionEndDate(request,"createDateEnd","<to_date('","','YYYY-MM-DD')","CREATE_DATE"),
 					pushCondition(request, "modifyUser", "like '","%'","MODIFY_USER"),
 					pushCondition(request,"modifyDateStart",">=to_date('","','YYYY-MM-DD')","MODIFY_DATE"),
-					pushCondition(request,"modifyDateEnd","<=to_date('","','YYYY-MM-DD')","MODIFY_DATE"),
+					pushConditionEndDate(request,"modifyDateEnd","<to_date('","','YYYY-MM-DD')","MODIFY_DATE"),
 					pushCondition(request, "delFlag", "like '","%'","DEL_FLAG"),
 					pushCondition(request, "dataVersion", "like '","%'","DATA_VERSION")
 				
