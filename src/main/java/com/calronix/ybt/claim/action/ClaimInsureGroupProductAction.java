@@ -51,7 +51,7 @@ public class ClaimInsureGroupProductAction extends BaseAction {
 	@RequestMapping("add")	 
 	@ResponseBody
 	public Object add(HttpSession session, HttpServletRequest request,HttpServletResponse response, ClaimInsureGroupProduct entity) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		
 		LOG.debug("新增信息"+entity);  
 		entity.setCreateDate(new Timestamp(System.currentTimeMillis()));
@@ -73,7 +73,7 @@ public class ClaimInsureGroupProductAction extends BaseAction {
 	@RequestMapping("deleteById")
 	@ResponseBody
 	public Object deleteById(HttpSession session, HttpServletRequest request,ClaimInsureGroupProduct entity) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		service.remove(entity);
 		modelMap.put("ret", "0");
 		return modelMap;
@@ -94,15 +94,15 @@ public class ClaimInsureGroupProductAction extends BaseAction {
 	@ResponseBody
 	public Object simpleQuery(HttpSession session, HttpServletRequest request, PageList<ClaimInsureGroupProduct> pageList ,int rows,int page,
 		ClaimInsureGroupProduct entity, String order, String sort) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		
 		pageList.setCondtitonStr(getQueryCondition(request));//设置查询条件
 		pageList.setPageSize(rows);
 		pageList.setCurrentPage(page);
-		if (order != null) {
+		if ("asc".equalsIgnoreCase(order) || "desc".equalsIgnoreCase(order)) {
 			pageList.setOrderType(order);
 		}
-		if (sort != null) {
+		if (sort != null && sort.matches("\\w+")) {
 			pageList.setOrderField(VoFieldToColumnName.getInstance().convertToColumnField(sort));
 		}
 		pageList = service.getByCondition(pageList);
@@ -128,16 +128,16 @@ public class ClaimInsureGroupProductAction extends BaseAction {
 	public Object simpleQueryByGroupId(HttpSession session, HttpServletRequest request, PageList<ClaimInsureGroupProduct> pageList ,int rows,int page,
 		ClaimInsureGroupProduct entity, String order, String sort,long insureGroupId, String flag,long policyId) {
 		GroupInsuranceAlgorithm entityAlgorithm = null;
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		
 		String str = getQueryCondition(request);
 		pageList.setCondtitonStr(str+" and CLAIM_INSURE_GROUP_ID="+insureGroupId+" and nvl(DEL_FLAG,0)=0");//设置查询条件
 		pageList.setPageSize(rows);
 		pageList.setCurrentPage(page);
-		if (order != null) {
+		if ("asc".equalsIgnoreCase(order) || "desc".equalsIgnoreCase(order)) {
 			pageList.setOrderType(order);
 		}
-		if (sort != null) {
+		if (sort != null && sort.matches("\\w+")) {
 			pageList.setOrderField(VoFieldToColumnName.getInstance().convertToColumnField(sort));
 		}
 		if("is".equals(flag)){
@@ -207,7 +207,7 @@ public class ClaimInsureGroupProductAction extends BaseAction {
 	@RequestMapping("update")
 	@ResponseBody
 	public Object update(HttpSession session, HttpServletRequest request,ClaimInsureGroupProduct entity,Long id) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		if (entity.getId() == null){ 
 			entity.setId(id);
 		}
@@ -248,10 +248,10 @@ public class ClaimInsureGroupProductAction extends BaseAction {
 						pushCondition(request, "fundsProvided", "like '", "%'", "FUNDS_PROVIDED"),
 						//险种生效日期
 						pushCondition(request, "insurValidateDateStart", ">=to_date('", "','YYYY-MM-DD')", "INSUR_VALIDATE_DATE"),
-						pushCondition(request, "insurValidateDateEnd", "<=to_date('", "','YYYY-MM-DD')", "INSUR_VALIDATE_DATE"),
+						pushConditionEndDate(request, "insurValidateDateEnd", "<to_date('", "','YYYY-MM-DD')", "INSUR_VALIDATE_DATE"),
 						//险种终止日期
 						pushCondition(request, "insurEndDateStart", ">=to_date('", "','YYYY-MM-DD')", "INSUR_END_DATE"),
-						pushCondition(request, "insurEndDateEnd", "<=to_date('", "','YYYY-MM-DD')", "INSUR_END_DATE"),
+						pushConditionEndDate(request, "insurEndDateEnd", "<to_date('", "','YYYY-MM-DD')", "INSUR_END_DATE"),
 						//备注
 						pushCondition(request, "remark", "like '", "%'", "REMARK"),
 						//机构编码
@@ -260,12 +260,12 @@ public class ClaimInsureGroupProductAction extends BaseAction {
 						pushCondition(request, "createUser", "like '", "%'", "CREATE_USER"),
 						//创建日期
 						pushCondition(request, "createDateStart", ">=to_date('", "','YYYY-MM-DD')", "CREATE_DATE"),
-						pushCondition(request, "createDateEnd", "<=to_date('", "','YYYY-MM-DD')", "CREATE_DATE"),
+						pushConditionEndDate(request, "createDateEnd", "<to_date('", "','YYYY-MM-DD')", "CREATE_DATE"),
 						//最后修改人
 						pushCondition(request, "modifyUser", "like '", "%'", "MODIFY_USER"),
 						//最后修改日期
 						pushCondition(request, "modifyDateStart", ">=to_date('", "','YYYY-MM-DD')", "MODIFY_DATE"),
-						pushCondition(request, "modifyDateEnd", "<=to_date('", "','YYYY-MM-DD')", "MODIFY_DATE"),
+						pushConditionEndDate(request, "modifyDateEnd", "<to_date('", "','YYYY-MM-DD')", "MODIFY_DATE"),
 						//有效标识
 						pushCondition(request, "delFlag", "like '", "%'", "DEL_FLAG"),
 						//版本号
