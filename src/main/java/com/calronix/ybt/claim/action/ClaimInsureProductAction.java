@@ -56,7 +56,7 @@ public class ClaimInsureProductAction extends BaseAction {
 	@RequestMapping("add")
 	@ResponseBody
 	public Object add(HttpSession session, HttpServletRequest request,HttpServletResponse response, ClaimInsureProduct entity) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		
 		LOG.debug("新增信息" + entity);
 		entity.setCreateDate(new Timestamp(System.currentTimeMillis()));
@@ -79,7 +79,7 @@ public class ClaimInsureProductAction extends BaseAction {
 	@RequestMapping("deleteById")
 	@ResponseBody
 	public Object deleteById(HttpSession session, HttpServletRequest request,ClaimInsureProduct entity) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		service.remove(entity);
 		modelMap.put("ret", "0");
 		return modelMap;
@@ -101,16 +101,16 @@ public class ClaimInsureProductAction extends BaseAction {
 	@ResponseBody
 	public Object simpleQuery(HttpSession session, HttpServletRequest request,PageList<ClaimInsureProduct> pageList, int rows, int page,
 		ClaimInsureProduct entity, String order, String sort, String policyCode) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		
 		//分页查询保单ID
 		pageList.setCondtitonStr(new StringBuilder(" and t_claim_insure_product.policy_code='").append(escapeSql(policyCode)).append("'").append(getQueryCondition(request)).toString());
 		pageList.setPageSize(rows);
 		pageList.setCurrentPage(page);
-		if (order != null) {
+		if ("asc".equalsIgnoreCase(order) || "desc".equalsIgnoreCase(order)) {
 			pageList.setOrderType(order);
 		}
-		if (sort != null) {
+		if (sort != null && sort.matches("\\w+")) {
 			pageList.setOrderField(VoFieldToColumnName.getInstance().convertToColumnField(sort));
 		}
 		pageList = service.getByCondition(pageList);
@@ -136,16 +136,16 @@ public class ClaimInsureProductAction extends BaseAction {
 	@ResponseBody
 	public Object productQuery(HttpSession session,HttpServletRequest request,PageList<ClaimInsureProduct> pageList,int rows,int page,
 			ClaimInsureProduct entity,String order,String sort,String policyCode,Long claimAcceptInfoId) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		
 		//分页查询保单ID
 		pageList.setCondtitonStr(new StringBuilder(" and POLICY_CODE='").append(escapeSql(policyCode)).append("'").append(getQueryCondition(request)).toString());
 		pageList.setPageSize(rows);
 		pageList.setCurrentPage(page);
-		if (order != null) {
+		if ("asc".equalsIgnoreCase(order) || "desc".equalsIgnoreCase(order)) {
 			pageList.setOrderType(order);
 		}
-		if (sort != null) {
+		if (sort != null && sort.matches("\\w+")) {
 			pageList.setOrderField(VoFieldToColumnName.getInstance().convertToColumnField(sort));
 		}
 		
@@ -182,17 +182,17 @@ public class ClaimInsureProductAction extends BaseAction {
 		ClaimInsureProduct entity,String order,String sort,Long claimAcceptInfoId) {
 		
 		LOG.debug("显示页面展示险种信息,claimAcceptInfoId="+claimAcceptInfoId);
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		//按受理信息ID查询
 		pageList.setCondtitonStr(
 				new StringBuilder(" and t.id=").append(claimAcceptInfoId).toString()
 		);
 		pageList.setPageSize(rows);
 		pageList.setCurrentPage(page);
-		if (order != null) {
+		if ("asc".equalsIgnoreCase(order) || "desc".equalsIgnoreCase(order)) {
 			pageList.setOrderType(order);
 		}
-		if (sort != null) {
+		if (sort != null && sort.matches("\\w+")) {
 			pageList.setOrderField(VoFieldToColumnName.getInstance().convertToColumnField(sort));
 		}
 		pageList = service.queryProductInfo(pageList);
@@ -217,7 +217,7 @@ public class ClaimInsureProductAction extends BaseAction {
 	@ResponseBody
 	public Object productQueryForGroup(HttpSession session,HttpServletRequest request,PageList<ClaimInsureProduct> pageList,int rows,
 			int page,String policyCode,Long claimInsureGroupId) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		
 		
 		String sql="";
@@ -255,15 +255,15 @@ public class ClaimInsureProductAction extends BaseAction {
 		ClaimInsureProduct entity, String order, String sort, String policyCode,String flag,String policyId) {
 		GroupInsuranceAlgorithm entityAlgorithm = null;
 		LOG.debug("进入simpleQueryLimt方法参数policyCode"+policyCode+"flag" +flag+"policyId" +policyId);
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 
 		pageList.setCondtitonStr(getQueryCondition(request)+" and POLICY_CODE='"+escapeSql(policyCode)+"'");
 		pageList.setPageSize(rows);
 		pageList.setCurrentPage(page);
-		if (order != null) {
+		if ("asc".equalsIgnoreCase(order) || "desc".equalsIgnoreCase(order)) {
 			pageList.setOrderType(order);
 		}
-		if (sort != null) {
+		if (sort != null && sort.matches("\\w+")) {
 			pageList.setOrderField(VoFieldToColumnName.getInstance()
 					.convertToColumnField(sort));
 		}
@@ -334,7 +334,7 @@ public class ClaimInsureProductAction extends BaseAction {
 	@RequestMapping("update")
 	@ResponseBody
 	public Object update(HttpSession session, HttpServletRequest request,ClaimInsureProduct entity, Long id) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		if (entity.getId() == null) {entity.setId(id);}
 		entity.setModifyDate(new Timestamp(System.currentTimeMillis()));
 		service.update(entity);
@@ -396,12 +396,12 @@ public class ClaimInsureProductAction extends BaseAction {
 	pushCondition(request, "createUser", "like '","%'", "CREATE_USER"),
 	// 创建日期
 	pushCondition(request, "createDateStart",">=to_date('", "','YYYY-MM-DD')", "CREATE_DATE"),
-	pushCondition(request, "createDateEnd", "<=to_date('","','YYYY-MM-DD')", "CREATE_DATE"),
+	pushConditionEndDate(request, "createDateEnd", "<to_date('","','YYYY-MM-DD')", "CREATE_DATE"),
 	// 最后修改人
 	pushCondition(request, "modifyUser", "like '","%'", "MODIFY_USER"),
 	// 最后修改日期
 	pushCondition(request, "modifyDateStart", ">=to_date('","','YYYY-MM-DD')", "MODIFY_DATE"),
-	pushCondition(request, "modifyDateEnd", "<=to_date('","','YYYY-MM-DD')", "MODIFY_DATE"),
+	pushConditionEndDate(request, "modifyDateEnd", "<to_date('","','YYYY-MM-DD')", "MODIFY_DATE"),
 	// 有效标识
 	pushCondition(request, "delFlag", "like '", "%'","DEL_FLAG"),
 	// 版本号
