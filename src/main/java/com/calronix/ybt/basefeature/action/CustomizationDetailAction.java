@@ -36,7 +36,7 @@ public class CustomizationDetailAction extends BaseAction {
 	
 	@RequestMapping(value = "add")
 	public @ResponseBody Object add(HttpSession session, HttpServletRequest request, CustomizationDetail customizationDetail) {
-		modelMap = new HashMap<>();
+		Map<Object, Object> modelMap = new HashMap<>();
 		LOG.debug("新增信息" + customizationDetail);
 		customizationDetail.setCreateDate(new Timestamp(System.currentTimeMillis()));
 		customizationDetail.setModifyDate(new Timestamp(System.currentTimeMillis()));
@@ -127,7 +127,7 @@ public class CustomizationDetailAction extends BaseAction {
 	@RequestMapping(value = "simpleQuery")
 	public @ResponseBody Object simpleQuery(HttpSession session, HttpServletRequest request, int rows, int page,
 		PageList<CustomizationDetail> pageList, CustomizationDetail customizationDetail, String order, String sort) {
-		modelMap = new HashMap<>();
+		Map<Object, Object> modelMap = new HashMap<>();
 		pageList.setCondtitonStr(getQueryCondition(request));
 		pageList.setPageSize(rows);
 		pageList.setCurrentPage(page);
@@ -152,7 +152,7 @@ public class CustomizationDetailAction extends BaseAction {
 	@RequestMapping(value = "deleteById")
 	public @ResponseBody Object deleteById(HttpSession session, HttpServletRequest request, CustomizationDetail customizationDetail) {
 		customizationDetailServiceImpl.remove(customizationDetail);
-		modelMap = new HashMap<>();
+		Map<Object, Object> modelMap = new HashMap<>();
 		modelMap.put("ret", "0");
 		return modelMap;
 	}
@@ -161,7 +161,7 @@ public class CustomizationDetailAction extends BaseAction {
 	public @ResponseBody Object update(HttpSession session, HttpServletRequest request, CustomizationDetail customizationDetail) {
 		customizationDetail.setModifyDate(new Timestamp(System.currentTimeMillis()));
 		customizationDetailServiceImpl.update(customizationDetail);
-		modelMap = new HashMap<>();
+		Map<Object, Object> modelMap = new HashMap<>();
 		modelMap.put("ret", "0");
 		modelMap.put("data", customizationDetail);
 		return modelMap;

@@ -183,7 +183,7 @@ public class ClaimAcceptInfoAction extends BaseAction {
 	public @ResponseBody Object verifyPresenceImage(HttpSession session , HttpServletRequest request,
 			Long id ,String flag) {
 		LOG.debug("校验影像件是否存在ids:"+id+"  flag:"+flag);
-		modelMap = new HashMap<Object,Object>();
+		Map<Object, Object> modelMap = new HashMap<Object,Object>();
 		if("accept".equals(flag)){
 			ClaimAcceptInfo entity = service.findById(id);
 			modelMap.put("ret", "0");
@@ -213,7 +213,7 @@ public class ClaimAcceptInfoAction extends BaseAction {
 	@SuppressWarnings("unchecked")
 	@RequestMapping("printOutPutClaimMsg")
 	public void printOutPutClaimMsg(HttpSession session , HttpServletResponse response, HttpServletRequest request, ClaimAcceptInfo entity,String ids) throws IOException {
-		modelMap = new HashMap<Object,Object>();
+		Map<Object, Object> modelMap = new HashMap<Object,Object>();
 		HSSFWorkbook workbook = null;
 		
 		String[] ldss = ids.split(",");
@@ -251,7 +251,7 @@ public class ClaimAcceptInfoAction extends BaseAction {
 	 */
 	@RequestMapping("getCoreIpInfo")
 	public @ResponseBody Object getCoreIpInfo(User entity) {
-		modelMap = new HashMap<Object,Object>();
+		Map<Object, Object> modelMap = new HashMap<Object,Object>();
 		modelMap = service.getCoreIpInfo();
 		return modelMap;
 	}
@@ -303,7 +303,7 @@ public class ClaimAcceptInfoAction extends BaseAction {
 	@RequestMapping("getClaimAccidentExportList")
 	public void getClaimAccidentExportList(HttpSession session , HttpServletResponse response, HttpServletRequest request,ClaimAcceptInfo entity,ClaimAccidentsInfo cai,String claimAcceptInfoId,String claimAccidentsInfoId,String billCode) throws IOException {
 		
-		modelMap = new HashMap<Object,Object>();
+		Map<Object, Object> modelMap = new HashMap<Object,Object>();
 		
 		User user = UserSession.getUserInfo(request);
 		
@@ -439,7 +439,7 @@ public class ClaimAcceptInfoAction extends BaseAction {
 			LOG.debug(new StringBuilder("进入exportCasesList方法开始:").append(claimAcceptInfoId).toString());
 		}
 		HSSFWorkbook workbook = new HSSFWorkbook();
-		modelMap = new HashMap<>();
+		Map<Object, Object> modelMap = new HashMap<>();
 		User user = UserSession.getUserInfo(request);
 		String orgCode = "";
 		StringBuilder sb = new StringBuilder();
@@ -613,7 +613,7 @@ public class ClaimAcceptInfoAction extends BaseAction {
 	@RequestMapping("queryUser")
 	@ResponseBody
 	public Object queryUser(HttpServletRequest request, User entity) {
-		modelMap = new HashMap<>();
+		Map<Object, Object> modelMap = new HashMap<>();
 		User userSession = UserSession.getUserInfo(request);
 		entity.setOrganId(userSession.getOrganId());
 		User user = userService.getAcquiringUserByUserID(entity);
@@ -641,7 +641,7 @@ public class ClaimAcceptInfoAction extends BaseAction {
 	public Object claimQueryAllList(HttpSession session, HttpServletRequest request, PageList<ClaimAcceptInfo> pageList,
 			int rows, int page, ClaimAcceptInfo entity, ClaimAccidentsInfo cai, String order, String sort,
 			String billCode) {
-		modelMap = new HashMap<>();
+		Map<Object, Object> modelMap = new HashMap<>();
 		User user = UserSession.getUserInfo(request);
 		String orgCode = null;
 		StringBuilder sb = new StringBuilder();
@@ -772,7 +772,7 @@ public class ClaimAcceptInfoAction extends BaseAction {
 	public Object queryClaimOutPutTrack(HttpSession session, HttpServletRequest request,
 			PageList<ClaimOutPutTrack> pageList, int rows, int page, ClaimOutPutTrack entity, String order,
 			String sort) {
-		modelMap = new HashMap<>();
+		Map<Object, Object> modelMap = new HashMap<>();
 		User user = UserSession.getUserInfo(request);
 		String orgCode = null;
 		StringBuilder sb = new StringBuilder();
@@ -839,7 +839,7 @@ public class ClaimAcceptInfoAction extends BaseAction {
 	@RequestMapping("queryOutCaseTrackMsg")
 	@ResponseBody
 	public Object queryOutCaseTrackMsg(ClaimOutPutTrack entity){
-		modelMap = new HashMap<Object,Object>();
+		Map<Object, Object> modelMap = new HashMap<Object,Object>();
 		Map<String,String> condition = new HashMap<String,String>();
 		Map<String,String> conditionQ = new HashMap<String,String>();
 		StringBuilder sb = new StringBuilder();
@@ -892,7 +892,7 @@ public class ClaimAcceptInfoAction extends BaseAction {
 	@RequestMapping("synchronousInterface")
 	@ResponseBody
 	public Object synchronousInterface(HttpServletRequest request ,HttpServletResponse response,long id) {
-		modelMap = new HashMap<Object,Object>();
+		Map<Object, Object> modelMap = new HashMap<Object,Object>();
 		User user = UserSession.getUserInfo(request);
 		service.synchronousInterface(id,user);
 		modelMap.put("ret", "0");
@@ -903,7 +903,7 @@ public class ClaimAcceptInfoAction extends BaseAction {
 	@ResponseBody
 	public Object fileUploadProcessList(HttpSession session, HttpServletRequest request, PageList<FileUploadDetail> pageList,int rows,int page,String order,String sort,String claimAcceptInfoId){
 		
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		pageList.setCondtitonStr(" AND FUNCTION_TYPE in ('5') AND BUSINESS_KEY_ID = '"
 				+ (claimAcceptInfoId == null ? null : claimAcceptInfoId.replace("'", "''")) + "'");	
 		pageList.setPageSize(rows);
@@ -934,7 +934,7 @@ public class ClaimAcceptInfoAction extends BaseAction {
 	@RequestMapping("queryPolicyInfo")
 	@ResponseBody
 	public Object queryPolicyInfo(HttpServletRequest request, HttpServletResponse response,Long id) {		
-		modelMap = new HashMap<Object,Object>();
+		Map<Object, Object> modelMap = new HashMap<Object,Object>();
 		ClaimAcceptInfo entity = service.findByPrimaryKey(id);
 		modelMap.put("ret", "0");
 		modelMap.put("data", claimAcceptPolicyService.getClaimAcceptPolicyByCAId(id, entity.getPolicyCode()));
@@ -1141,7 +1141,7 @@ public class ClaimAcceptInfoAction extends BaseAction {
 	@RequestMapping("add")
 	@ResponseBody
 	public Object add(HttpSession session, HttpServletRequest request, HttpServletResponse response,ClaimAcceptInfo entity,Long claimPolicyId,String policyInfoUpdated, String commAccountBalance,String str){
-		modelMap = new HashMap<Object,Object>();
+		Map<Object, Object> modelMap = new HashMap<Object,Object>();
 		User user = UserSession.getUserInfo(request);
 		if(!commAccountBalance.equals("")) {
 			Double cab = Double.parseDouble(commAccountBalance);
@@ -1198,7 +1198,7 @@ public class ClaimAcceptInfoAction extends BaseAction {
     @RequestMapping("deleteById")  
     @ResponseBody 
     public Object deleteById(HttpSession session,HttpServletRequest request,ClaimAcceptInfo entity) {
-	    modelMap = new HashMap<Object,Object>();
+	    Map<Object, Object> modelMap = new HashMap<Object,Object>();
 	    entity.setState(null);
 	    Long num = service.gatAccidentsNumByAcceptId(entity);
 	    String flag = "";
@@ -1221,7 +1221,7 @@ public class ClaimAcceptInfoAction extends BaseAction {
     @ResponseBody 
     public Object submitRecord(HttpSession session,HttpServletRequest request, 
     		long id, String policyInfoUpdated) {
-    	modelMap = new HashMap<Object,Object>();
+    	Map<Object, Object> modelMap = new HashMap<Object,Object>();
     	User user = UserSession.getUserInfo(request);
     	if((policyInfoUpdated != null) && (!(("").equals(policyInfoUpdated)))){
     		JSONArray policyInfoArray = toUpdateJson(policyInfoUpdated);
@@ -1264,7 +1264,7 @@ public class ClaimAcceptInfoAction extends BaseAction {
     @RequestMapping("queryPresenceImage")  
     @ResponseBody 
     public Object queryPresenceImage(HttpSession session,HttpServletRequest request, long id) {
-    	modelMap = new HashMap<Object,Object>();
+    	Map<Object, Object> modelMap = new HashMap<Object,Object>();
 		LOG.debug(new StringBuilder("校验影像扫描，整案id:").append(id).toString());
 		ClaimAcceptInfo entity = service.findById(id);
 		if("Y".equals(entity.getPresenceImage())){
@@ -1283,7 +1283,7 @@ public class ClaimAcceptInfoAction extends BaseAction {
     @RequestMapping("queryPolicyInfoByPolicyCode")  
     @ResponseBody 
     public Object queryPolicyInfoByPolicyCode(HttpSession session,HttpServletRequest request, String policyCode,String flags) {
-    	modelMap = new HashMap<Object,Object>();
+    	Map<Object, Object> modelMap = new HashMap<Object,Object>();
     	LOG.debug(new StringBuilder("查询保单基本信息，保单号=").append(policyCode).toString());
     	ClaimPolicyInfo entity = null;
 		boolean falg = false;
@@ -1357,7 +1357,7 @@ public class ClaimAcceptInfoAction extends BaseAction {
     @RequestMapping("getPolicyInfoByPolicyCode")  
     @ResponseBody 
     public Object getPolicyInfoByPolicyCode(HttpSession session,HttpServletRequest request, String policyCode) {
-    	modelMap = new HashMap<Object,Object>();
+    	Map<Object, Object> modelMap = new HashMap<Object,Object>();
     	claimPolicyInfoService.getProductByPolicyCode(policyCode);
 		ClaimPolicyInfo entity = claimPolicyInfoService.getPolicyInfoByPolicyCode(policyCode);  
 		modelMap.put("ret", "0");
@@ -1386,7 +1386,7 @@ public class ClaimAcceptInfoAction extends BaseAction {
 							  ClaimAcceptInfo entity, 
 							  String order, 
 							  String sort) {
-    	modelMap = new HashMap<Object,Object>();
+    	Map<Object, Object> modelMap = new HashMap<Object,Object>();
     	User user = UserSession.getUserInfo(request);
     	String sql ="";
     	order = toSortDirection(order);
@@ -1421,7 +1421,7 @@ public class ClaimAcceptInfoAction extends BaseAction {
     @ResponseBody 
     public Object queryCancelList(HttpSession session,HttpServletRequest request,PageList<ClaimAcceptInfo> pageList,int rows, int page, ClaimAcceptInfo entity, 
 			String order, String sort) {
-    	modelMap = new HashMap<Object,Object>();
+    	Map<Object, Object> modelMap = new HashMap<Object,Object>();
     	User user = UserSession.getUserInfo(request);
 	    String sql = " ";
 	    order = toSortDirection(order);
@@ -1492,7 +1492,7 @@ public class ClaimAcceptInfoAction extends BaseAction {
     public Object queryAuditAcceptInfoPublicList(HttpSession session,HttpServletRequest request, PageList<ClaimAcceptInfo> pageList,int rows, int page, ClaimAcceptInfo entity, 
 			String order, String sort) {
     	User user = UserSession.getUserInfo(request);
-		modelMap = new HashMap<Object,Object>();
+		Map<Object, Object> modelMap = new HashMap<Object,Object>();
 		StringBuilder sb = new StringBuilder(" and i.id in (select distinct claim_accept_info_id from t_claim_accidents_info  where state in ('D2','E2') and audit_user is null) ");
 		sb.append(" GROUP BY a.state, i.id,i.org_code,o.company_name, i.create_date,i.batch_code, i.policy_code, i.apply_num, i.apply_user, i.claim_accept_date, i.exp_fin_date, i.state,i.out_source, m.company_name, a.audit_user,u.real_name,I.SHUNTING) g ");
 		sb.append(" group by id,org_code,org_name,create_date, batch_code, policy_code, apply_num, apply_user, claim_accept_date, exp_fin_date, state,out_source, company_name,accept_user,shunting) x) where auditing_num > 0 ");
@@ -1539,7 +1539,7 @@ public class ClaimAcceptInfoAction extends BaseAction {
     public Object queryReturnAuditAcceptInfoPublicList(HttpSession session,HttpServletRequest request, PageList<ClaimAcceptInfo> pageList,int rows, int page, ClaimAcceptInfo entity, 
 			String order, String sort) {
     	User user = UserSession.getUserInfo(request);
-		modelMap = new HashMap<Object,Object>();
+		Map<Object, Object> modelMap = new HashMap<Object,Object>();
 		StringBuilder sb = new StringBuilder(" and i.id in (select distinct claim_accept_info_id from t_claim_accidents_info  where state in ('D8','D4','D5') and audit_user is null and a.org_code = "+user.getOrganId()+")");
 	    sb.append(" GROUP BY i.org_code,o.company_name, i.create_date,a.state,i.out_source, i.id, i.batch_code, i.policy_code, i.apply_num, i.apply_user, i.claim_accept_date, i.exp_fin_date, i.state, m.company_name, a.audit_user,u.real_name,a.is_sign,I.SHUNTING) g ");
 	    sb.append(" group by org_code,org_name,create_date,id, batch_code, policy_code, apply_num, apply_user, claim_accept_date, exp_fin_date, state,out_source, company_name,accept_user,shunting) x) where auditing_num > 0 ");
@@ -1584,7 +1584,7 @@ public class ClaimAcceptInfoAction extends BaseAction {
     public Object queryAuditAcceptInfoPersonalList(HttpSession session,HttpServletRequest request, PageList<ClaimAcceptInfo> pageList,int rows, int page, ClaimAcceptInfo entity, 
 			String order, String sort) {
     	User user = UserSession.getUserInfo(request);
-		modelMap = new HashMap<Object,Object>();
+		Map<Object, Object> modelMap = new HashMap<Object,Object>();
 		StringBuilder sb = new StringBuilder(" AND A.STATE IN ('D3','E2') AND A.AUDIT_USER = '"+user.getUserId()+"' AND I.STATE = 'A2' ");
 		sb.append(getQueryCondition(request));
 		sb.append("HAVING SUM(DECODE(A.STATE,'D2',1,'D3',1,'E2',1,'D8',1,0)) > 0 GROUP BY I.ORG_CODE,O.COMPANY_NAME,I.CREATE_DATE,I.ID,I.BATCH_CODE,I.policy_code,i.out_source,I.APPLY_NUM,I.APPLY_USER,I.CLAIM_ACCEPT_DATE,I.EXP_FIN_DATE,I.STATE,M.COMPANY_NAME,U.REAL_NAME,A.AUDIT_USER,I.SHUNTING)");
@@ -1628,7 +1628,7 @@ public class ClaimAcceptInfoAction extends BaseAction {
     public Object queryReturnAuditAcceptInfoPersonalList(HttpSession session,HttpServletRequest request, PageList<ClaimAcceptInfo> pageList,int rows, int page, ClaimAcceptInfo entity, 
 			String order, String sort) {
     	User user = UserSession.getUserInfo(request);
-		modelMap = new HashMap<Object,Object>();
+		Map<Object, Object> modelMap = new HashMap<Object,Object>();
 		StringBuilder sb = new StringBuilder(" and a.state in ('D8','D4','D5') and i.state = 'A2' and a.audit_user = '"+user.getUserId()+"'");
 		sb.append("GROUP BY i.org_code,o.company_name, i.create_date, a.state,i.out_source,i.id,i.batch_code,i.policy_code,i.apply_num,i.apply_user,i.claim_accept_date,i.exp_fin_date,i.state, m.company_name,a.audit_user,u.real_name, a.is_sign,I.SHUNTING) g ");
 	    sb.append(new StringBuilder("group by id,org_code,org_name,create_date,audit_user,batch_code, policy_code, apply_num,apply_user,claim_accept_date,exp_fin_date,state,out_source,company_name,accept_user,shunting) x) where auditing_num > 0 and audit_user = '")
@@ -1678,7 +1678,7 @@ public class ClaimAcceptInfoAction extends BaseAction {
                                         int rows, int page, ClaimAcceptInfo entity, String order, String sort) {
 
         User user = UserSession.getUserInfo(request);
-        modelMap = new HashMap<Object, Object>();
+        Map<Object, Object> modelMap = new HashMap<Object, Object>();
         String conditionStr = this.getTaskPoolConditionStr(request) + " and sign_user= " + user.getUserId() + " and organ_id=" + user.getOrganId();
 
         StringBuilder sb = new StringBuilder();
@@ -1757,7 +1757,7 @@ public class ClaimAcceptInfoAction extends BaseAction {
     public Object querySignPublicList(HttpSession session,
                                       HttpServletRequest request, PageList<ClaimAcceptInfo> pageList,
                                       int rows, int page, ClaimAcceptInfo entity, String order, String sort) {
-        modelMap = new HashMap<Object, Object>();
+        Map<Object, Object> modelMap = new HashMap<Object, Object>();
         User user = UserSession.getUserInfo(request);
         String conditionStr = this.getTaskPoolConditionStr(request) + "  and (sign_user is null or exists (select 1  from t_user u where u.user_id =  gg.sign_user and u.organ_id in (select parent_id from t_company_organ start with organ_id = " + user.getOrganId() + " connect by prior parent_id = organ_id) ) )" + " and organ_id=" + user.getOrganId();
 
@@ -1830,7 +1830,7 @@ public class ClaimAcceptInfoAction extends BaseAction {
     public Object queryReportedSignPublicList(HttpSession session,
                                               HttpServletRequest request, PageList<ClaimAcceptInfo> pageList,
                                               int rows, int page, ClaimAcceptInfo entity, String order, String sort) {
-        modelMap = new HashMap<Object, Object>();
+        Map<Object, Object> modelMap = new HashMap<Object, Object>();
         User user = UserSession.getUserInfo(request);
         String conditionStr = this.getTaskPoolConditionStr(request) + " and sign_user is null";
         String flag = "public";
@@ -1875,7 +1875,7 @@ public class ClaimAcceptInfoAction extends BaseAction {
     public Object queryReportedSignPerList(HttpSession session,
                                            HttpServletRequest request, PageList<ClaimAcceptInfo> pageList,
                                            int rows, int page, ClaimAcceptInfo entity, String order, String sort) {
-        modelMap = new HashMap<Object, Object>();
+        Map<Object, Object> modelMap = new HashMap<Object, Object>();
         User user = UserSession.getUserInfo(request);
         String conditionStr = this.getTaskPoolConditionStr(request) + " and sign_user= " + user.getUserId();
         String flag = "person";
@@ -1914,7 +1914,7 @@ public class ClaimAcceptInfoAction extends BaseAction {
                                                HttpServletRequest request, PageList<ClaimAcceptInfo> pageList,
                                                int rows, int page, ClaimAcceptInfo entity, String order,
                                                String sort, String flag) {
-        modelMap = new HashMap<Object, Object>();
+        Map<Object, Object> modelMap = new HashMap<Object, Object>();
         User user = UserSession.getUserInfo(request);
         LOG.debug("查询条件实体" + entity);
 
@@ -1980,7 +1980,7 @@ public class ClaimAcceptInfoAction extends BaseAction {
                                                      HttpServletRequest request, PageList<ClaimAcceptInfo> pageList,
                                                      int rows, int page, ClaimAcceptInfo entity, String order,
                                                      String sort, String flag) {
-        modelMap = new HashMap<Object, Object>();
+        Map<Object, Object> modelMap = new HashMap<Object, Object>();
         User user = UserSession.getUserInfo(request);
         LOG.debug("查询条件实体" + entity);
 
@@ -2043,7 +2043,7 @@ public class ClaimAcceptInfoAction extends BaseAction {
                                            HttpServletRequest request, PageList<ClaimAcceptInfo> pageList,
                                            int rows, int page, ClaimAcceptInfo entity, String order,
                                            String sort, String flag) {
-        modelMap = new HashMap<Object, Object>();
+        Map<Object, Object> modelMap = new HashMap<Object, Object>();
         User user = UserSession.getUserInfo(request);
         LOG.debug("查询条件实体" + entity);
 
@@ -2103,7 +2103,7 @@ public class ClaimAcceptInfoAction extends BaseAction {
                                           PageList<ClaimAcceptInfo> pageList, int rows, int page,
                                           ClaimAcceptInfo entity, String order, String flag, String sort, String result) {
         User user = UserSession.getUserInfo(request);
-        modelMap = new HashMap<Object, Object>();
+        Map<Object, Object> modelMap = new HashMap<Object, Object>();
         LOG.debug("查询条件实体" + entity);
 
         StringBuilder sb = new StringBuilder();
@@ -2194,7 +2194,7 @@ public class ClaimAcceptInfoAction extends BaseAction {
     public Object queryAcceptInfoList(HttpSession session, HttpServletRequest request, PageList<ClaimAcceptInfo> pageList
             , int rows, int page, ClaimAcceptInfo entity, String order, String flag, String sort) {
         User user = UserSession.getUserInfo(request);
-        modelMap = new HashMap<Object, Object>();
+        Map<Object, Object> modelMap = new HashMap<Object, Object>();
         LOG.debug("查询条件实体" + entity);
 
         StringBuilder sb = new StringBuilder();
@@ -2266,7 +2266,7 @@ public class ClaimAcceptInfoAction extends BaseAction {
 	Object chiefVetoAcceptInfoList(HttpSession session, HttpServletRequest request,
 			PageList<ClaimAcceptInfo> pageList, int rows, int page,
 			ClaimAcceptInfo entity, String order, String sort, String flag) {
-		modelMap = new HashMap<Object,Object>();
+		Map<Object, Object> modelMap = new HashMap<Object,Object>();
 		User user = UserSession.getUserInfo(request);
 		LOG.debug("查询条件实体"+entity);
 		//查询条件机构
@@ -2377,7 +2377,7 @@ public class ClaimAcceptInfoAction extends BaseAction {
 	@RequestMapping("isEqual")
 	public @ResponseBody Object isEqual(HttpSession session,
 			HttpServletRequest request,Long id){
-		modelMap=new HashMap<Object,Object>();
+		Map<Object, Object> modelMap=new HashMap<Object,Object>();
 		User user = UserSession.getUserInfo(request);
 		if( !service.checkSignUserNumber(id) ){
 			modelMap.put("ret", "-2");
@@ -2396,7 +2396,7 @@ public class ClaimAcceptInfoAction extends BaseAction {
 			HttpServletRequest request,Long id,String policyCode){
 		UserSession.getUserInfo(request);
 
-		modelMap=new HashMap<Object,Object>();
+		Map<Object, Object> modelMap=new HashMap<Object,Object>();
 		ClaimPolicyInfo policyInfo=service.queryPolicyInfoByPolicyCode(policyCode);
 		policyInfo.getPolicyProductInfo();
 		List<Long> productIdList = new ArrayList<Long>();
@@ -2418,7 +2418,7 @@ public class ClaimAcceptInfoAction extends BaseAction {
 			String signMaxAmount,String policyCode,String trialIdea){
 		
 		User user = UserSession.getUserInfo(request);
-		modelMap = new HashMap<Object,Object>();
+		Map<Object, Object> modelMap = new HashMap<Object,Object>();
 		entity = service.findById( entity.getId());
 		if( !"A9".equals(entity.getState()) && !"A3".equals(entity.getState())){
 			
@@ -2596,7 +2596,7 @@ public class ClaimAcceptInfoAction extends BaseAction {
     @ResponseBody
     public Object signed(HttpSession session, HttpServletRequest request,ClaimAcceptInfo entity,Long id,String signMaxAmount,String policyCode,String trialIdea){
         User user = UserSession.getUserInfo(request);
-        modelMap = new HashMap<Object,Object>();
+        Map<Object, Object> modelMap = new HashMap<Object,Object>();
         if(signMaxAmount == null){
         	signMaxAmount = "0";
         }
@@ -2696,7 +2696,7 @@ public class ClaimAcceptInfoAction extends BaseAction {
     @ResponseBody
     public Object submitSuperiorSigned(HttpSession session, HttpServletRequest request,ClaimAcceptInfo entity,Long id){
         UserSession.getUserInfo(request);
-        modelMap = new HashMap<Object,Object>();
+        Map<Object, Object> modelMap = new HashMap<Object,Object>();
         int ret = service.updateSuperiorSigned(id);
         modelMap.put("ret", ret);
         if(ret < 1){
@@ -2714,7 +2714,7 @@ public class ClaimAcceptInfoAction extends BaseAction {
     @RequestMapping("vetoAll")
     @ResponseBody
     public Object vetoAll(HttpSession session, HttpServletRequest request,ClaimAcceptInfo entity,Long id){
-        modelMap = new HashMap<Object,Object>();
+        Map<Object, Object> modelMap = new HashMap<Object,Object>();
         User user = UserSession.getUserInfo(request);
         if(entity.getId() ==null || "".equals(entity.getId())){
             entity.setId(id);
@@ -2784,7 +2784,7 @@ public class ClaimAcceptInfoAction extends BaseAction {
         ClaimAcceptInfo entity = service.findById(id);
         entity.setBillNum(service.getBillNumByAcceptInfoId(entity.getId()));
         ClaimPolicyInfo claimAcceptPolicyEntity = claimAcceptPolicyService.getClaimAcceptPolicyByCAId(id,entity.getPolicyCode());
-        modelMap = new HashMap<Object,Object>();
+        Map<Object, Object> modelMap = new HashMap<Object,Object>();
         modelMap.put("ret", "0");
         modelMap.put("data", entity);
         modelMap.put("cAPEntity", claimAcceptPolicyEntity);
@@ -3027,7 +3027,7 @@ public class ClaimAcceptInfoAction extends BaseAction {
 		ClaimAcceptInfo entity = service.skipToSign(id, null, user, temp.getBatchCode(), "0");
 		ClaimPolicyInfo claimAcceptPolicyEntity = claimAcceptPolicyService.getClaimAcceptPolicyByCAId(id,entity.getPolicyCode());
 		Double publicAccount = service.getPublicAccountAmount(id);
-		modelMap = new HashMap<>();
+		Map<Object, Object> modelMap = new HashMap<>();
 		modelMap.put("ret", "0");
 		modelMap.put("data", entity);
 		modelMap.put("cAPEntity", claimAcceptPolicyEntity);
@@ -3049,7 +3049,7 @@ public class ClaimAcceptInfoAction extends BaseAction {
 	public Object update(HttpSession session, HttpServletRequest request, ClaimAcceptInfo entity, long id, int flag,
 			String policyInfoUpdated,String batchNo ,String str) {
 		User user = UserSession.getUserInfo(request);
-		modelMap = new HashMap<>();
+		Map<Object, Object> modelMap = new HashMap<>();
 		//修改保存理赔保单资金支付信息表
 		if(policyInfoUpdated != null && !"".equals(policyInfoUpdated)){
 			JSONArray policyInfoArray = toUpdateJson(policyInfoUpdated);
@@ -3142,7 +3142,7 @@ public class ClaimAcceptInfoAction extends BaseAction {
 	public Object updateFounds(HttpSession session, HttpServletRequest request, ClaimAcceptInfo entity, Long id,
 			String policyInfoUpdated) {
 		User user = UserSession.getUserInfo(request);
-		modelMap = new HashMap<>();
+		Map<Object, Object> modelMap = new HashMap<>();
 		String flag = "1";
 		//判断事故人数信息是否定过
 		Boolean updateFlag = ClaimAccidentsInfoService.getUpdateFlag(id);
@@ -3222,7 +3222,7 @@ public class ClaimAcceptInfoAction extends BaseAction {
 	@ResponseBody
 	public Object batchCancel(HttpSession session, HttpServletRequest request, Long id, String cancelReason,
 			String cancelRemark) {
-		modelMap = new HashMap<>();
+		Map<Object, Object> modelMap = new HashMap<>();
 		User user = UserSession.getUserInfo(request);
 		
 		try {
@@ -3259,7 +3259,7 @@ public class ClaimAcceptInfoAction extends BaseAction {
 	@RequestMapping("isAllPublic")
 	@ResponseBody
 	public Object isAllPublic(HttpSession session, HttpServletRequest request, Long id) {
-		modelMap = new HashMap<>();
+		Map<Object, Object> modelMap = new HashMap<>();
 		int countIsPublic = service.isAllPublic(id);// 真：有未交完之案件
 		int countIsUpload = service.isUpload(id);
 		int countIsEnd= service.isEnd(id);
@@ -3301,7 +3301,7 @@ public class ClaimAcceptInfoAction extends BaseAction {
 		if (LOG.isDebugEnabled()) {
 			LOG.debug("该批次ID数" + id);
 		}
-		modelMap = new HashMap<>();
+		Map<Object, Object> modelMap = new HashMap<>();
 		ClaimAcceptInfo claimAcceptInfo  = service.isVeto(id);
 		String flag = "";
 			if (claimAcceptInfo.getVetoUser() != null) {
@@ -3325,6 +3325,7 @@ public class ClaimAcceptInfoAction extends BaseAction {
 	@ResponseBody
 	public Object uploadAddFile(HttpSession session, HttpServletRequest request,
 			@RequestParam MultipartFile[] fileToUpload, Long id, String flag, Long customId) {
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		try {
 
 			if (LOG.isDebugEnabled()) {
@@ -3407,7 +3408,7 @@ public class ClaimAcceptInfoAction extends BaseAction {
 			, String queryFlag ) {
 		
 		User user = UserSession.getUserInfo(request);
-		modelMap = new HashMap<>();
+		Map<Object, Object> modelMap = new HashMap<>();
 		LOG.debug("查询条件实体" + entity);
 		StringBuilder sb = new StringBuilder();
 		/*标号为1代表跨机构查询，取所选机构中最下一级的机构号作为查询机构*/
@@ -3483,7 +3484,7 @@ public class ClaimAcceptInfoAction extends BaseAction {
      */
     @RequestMapping("getAccidentsNum")
     public @ResponseBody Object getAccidentsNum(HttpSession session, HttpServletRequest request, Long id) {
-        modelMap = new HashMap<Object, Object>();
+        Map<Object, Object> modelMap = new HashMap<Object, Object>();
 
         ClaimAcceptInfo entity = new ClaimAcceptInfo();
         entity.setId(id);
@@ -3753,7 +3754,7 @@ public class ClaimAcceptInfoAction extends BaseAction {
     public @ResponseBody Object seachClaimAcceptInfo(HttpSession session,
                                                      HttpServletRequest request, String serialNumber,
                                                      String flag, String batchCode, String serialCode) {
-        modelMap = new HashMap<Object, Object>();
+        Map<Object, Object> modelMap = new HashMap<Object, Object>();
 
         ClaimOutProblem entity = new ClaimOutProblem();
         if ("0".equals(flag)) {
@@ -3776,7 +3777,7 @@ public class ClaimAcceptInfoAction extends BaseAction {
 
     @RequestMapping("findById1")
     public @ResponseBody Object findById1(HttpSession session, HttpServletRequest request, long id) {
-        modelMap = new HashMap<Object, Object>();
+        Map<Object, Object> modelMap = new HashMap<Object, Object>();
 
         ClaimAcceptInfo entity = service.findByPrimaryKey(id);
         ClaimPolicyInfo claimAcceptPolicyEntity = claimAcceptPolicyService.getClaimAcceptPolicyByCAId(id,

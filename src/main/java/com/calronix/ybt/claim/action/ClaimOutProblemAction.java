@@ -72,7 +72,7 @@ public class ClaimOutProblemAction extends BaseAction {
 	@RequestMapping({ "deleteById" })
 	@ResponseBody
 	public Object deleteById(HttpSession session, HttpServletRequest request, ClaimOutProblem entity) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		LOG.debug("删除数据"+entity);
 		if("1".equals(entity.getAllOrApart())){
 			LOG.debug("根据总单id，查询分单数据列表"+entity);
@@ -102,7 +102,7 @@ public class ClaimOutProblemAction extends BaseAction {
 	@ResponseBody
 	public Object simpleQuery(HttpSession session, HttpServletRequest request,
 			PageList<ClaimOutProblem> pageList, int rows, int page, ClaimOutProblem entity, String order, String sort) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		String orgCode =null;
 		StringBuilder sb = new StringBuilder();
 		User user = UserSession.getUserInfo(request);
@@ -157,7 +157,7 @@ public class ClaimOutProblemAction extends BaseAction {
 	@ResponseBody
 	public Object simpleQueryStar(HttpSession session, HttpServletRequest request,
 			PageList<ClaimOutProblem> pageList, int rows, int page, ClaimOutProblem entity, String order, String sort) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		String orgCode =null;
 		StringBuilder sb = new StringBuilder();
 		User user = UserSession.getUserInfo(request);

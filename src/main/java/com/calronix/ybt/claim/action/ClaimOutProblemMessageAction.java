@@ -58,7 +58,7 @@ public class ClaimOutProblemMessageAction extends BaseAction {
 	@ResponseBody
 	public Object add(HttpSession session, HttpServletRequest request,
 			HttpServletResponse response, ClaimOutProblemMessage entity) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		LOG.debug("新增信息" + entity);
 		User user = UserSession.getUserInfo(request);
 		entity.setCreateUser(user.getUserId().toString());
@@ -78,7 +78,7 @@ public class ClaimOutProblemMessageAction extends BaseAction {
 	public Object addAllMessageInfo(HttpSession session,
 			HttpServletRequest request, HttpServletResponse response,
 			ClaimOutProblemMessage message, ClaimOutProblem entity) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		User user = UserSession.getUserInfo(request);
 		LOG.debug("新增信息" + message);
 		entity.setModifyUser(user.getUserId().toString());
@@ -103,7 +103,7 @@ public class ClaimOutProblemMessageAction extends BaseAction {
 	public Object pushMessageInfo(HttpSession session,
 			HttpServletRequest request, HttpServletResponse response,
 			ClaimOutProblemMessage message,ClaimOutProblem entity) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		LOG.debug("确认结论信息" + message);
 		User user = UserSession.getUserInfo(request);
 		
@@ -133,7 +133,7 @@ public class ClaimOutProblemMessageAction extends BaseAction {
 	public Object pushAgainDisposeMsg(HttpSession session,
 			HttpServletRequest request, HttpServletResponse response,
 			ClaimOutProblemMessage message,ClaimOutProblem entity) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		User user = UserSession.getUserInfo(request);
 		LOG.debug("将要发送的数据为："+message);
 		LOG.debug(entity);
@@ -270,7 +270,7 @@ public class ClaimOutProblemMessageAction extends BaseAction {
 	public Object concludedProblemCase(HttpSession session,
 			HttpServletRequest request, HttpServletResponse response,
 			ClaimOutProblemMessage message,ClaimOutProblem entity) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		User user = UserSession.getUserInfo(request);
 		
 		//根据主键查询问题件对象。
@@ -332,7 +332,7 @@ public class ClaimOutProblemMessageAction extends BaseAction {
 	@ResponseBody
 	public Object deleteById(HttpSession session, HttpServletRequest request,
 			ClaimOutProblemMessage entity) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		this.service.remove(entity);
 		modelMap.put("ret", "0");
 		return modelMap;
@@ -345,7 +345,7 @@ public class ClaimOutProblemMessageAction extends BaseAction {
 			PageList<ClaimOutProblemMessage> pageList, int rows, int page,
 			ClaimOutProblemMessage entity, String order,
 			String sort) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		pageList.setCondtitonStr(this.getQueryCondition(request));
 		pageList.setPageSize(rows);
 		pageList.setCurrentPage(page);
@@ -382,7 +382,7 @@ public class ClaimOutProblemMessageAction extends BaseAction {
 	@ResponseBody
 	public Object update(HttpSession session, HttpServletRequest request,
 			ClaimOutProblemMessage entity, Long id) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		if (entity.getId() == null) {
 			entity.setId(id);
 		}

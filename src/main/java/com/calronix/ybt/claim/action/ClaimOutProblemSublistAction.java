@@ -55,7 +55,7 @@ public class ClaimOutProblemSublistAction extends BaseAction {
     @RequestMapping("add")
     @ResponseBody
     public Object add(HttpSession session, HttpServletRequest request, HttpServletResponse response, ClaimOutProblemSublist entity) {
-        modelMap = new HashMap<Object, Object>();
+        Map<Object, Object> modelMap = new HashMap<Object, Object>();
         LOG.debug(new StringBuilder("新增信息").append(entity).toString());
         User user = UserSession.getUserInfo(request);
         entity.setCreateUser(user.getUserId().toString());
@@ -75,7 +75,7 @@ public class ClaimOutProblemSublistAction extends BaseAction {
     @RequestMapping("deleteById")
     @ResponseBody
     public Object deleteById(HttpSession session, HttpServletRequest request, ClaimOutProblemSublist entity) {
-        modelMap = new HashMap<Object, Object>();
+        Map<Object, Object> modelMap = new HashMap<Object, Object>();
         service.remove(entity);
         modelMap.put("ret", "0");
         return modelMap;
@@ -84,7 +84,7 @@ public class ClaimOutProblemSublistAction extends BaseAction {
     @RequestMapping("simpleQuery")
     @ResponseBody
     public Object simpleQuery(HttpSession session, HttpServletRequest request, PageList<ClaimOutProblemSublist> pageList, int rows, int page, ClaimOutProblemSublist entity, String order, String sort) {
-        modelMap = new HashMap<Object, Object>();
+        Map<Object, Object> modelMap = new HashMap<Object, Object>();
         pageList.setCondtitonStr(this.getQueryCondition(request));
         pageList.setPageSize(rows);
         pageList.setCurrentPage(page);
@@ -120,7 +120,7 @@ public class ClaimOutProblemSublistAction extends BaseAction {
 	@ResponseBody
 	public Object seachProblemSublist(HttpSession session, HttpServletRequest request, PageList<ClaimOutProblemSublist> pageList,
 							 int rows, int page, ClaimOutProblemSublist entity, String order, String sort, String outPId) {
-		modelMap = new HashMap<Object, Object>();				
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();				
 		pageList.setCondtitonStr(getQueryCondition(request)
 				+" and t.OUT_PROBLEM_ID="+toSqlNumber(outPId));
 		pageList.setPageSize(rows);
@@ -144,7 +144,7 @@ public class ClaimOutProblemSublistAction extends BaseAction {
 	@ResponseBody
 	public Object seachDealProblemSublist(HttpSession session, HttpServletRequest request, PageList<ClaimOutProblemSublist> pageList,
 							 int rows, int page, ClaimOutProblemSublist entity, String order, String sort, String outPId) {
-		modelMap = new HashMap<Object, Object>();				
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();				
 		pageList.setCondtitonStr(getQueryCondition(request)
 				+" and t.OUT_PROBLEM_ID="+toSqlNumber(outPId));
 		pageList.setPageSize(rows);
@@ -170,7 +170,7 @@ public class ClaimOutProblemSublistAction extends BaseAction {
 		if(LOG.isDebugEnabled()){
 			LOG.debug("保存问题件通过action");
 		}
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		ClaimOutProblemSublist[] copsList = null;
 		if(jsonInfo != null && !"".equals(jsonInfo)){
 			JSONArray array = JSONArray.fromObject(jsonInfo);
@@ -194,6 +194,7 @@ public class ClaimOutProblemSublistAction extends BaseAction {
 	@RequestMapping("outPromInterface")
 	@ResponseBody
 	public Object outPromInterface(HttpSession session, HttpServletRequest request, Long[] changeIds, Long  outProblemId, boolean markAll) {
+		Map<Object, Object> modelMap;
 		if(LOG.isDebugEnabled()){
 			LOG.debug("事故者问题件通过action");
 		}
@@ -225,6 +226,7 @@ public class ClaimOutProblemSublistAction extends BaseAction {
 	@RequestMapping("pushSublistInfo")
 	@ResponseBody
 	public Object pushSublistInfo(HttpSession session, HttpServletRequest request, Long[] changeIds, Long  outProblemId) {
+		Map<Object, Object> modelMap;
 		if(LOG.isDebugEnabled()){
 			LOG.debug("事故者问题件处理通过action");
 		}
@@ -273,7 +275,7 @@ public class ClaimOutProblemSublistAction extends BaseAction {
 	@RequestMapping("deleteOutProblemById")
 	@ResponseBody
 	public Object deleteOutProblemById(HttpSession session, HttpServletRequest request, long id) {		
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		service.deleteOutProblemById(id);		
         modelMap.put("ret", "0");
         return modelMap;

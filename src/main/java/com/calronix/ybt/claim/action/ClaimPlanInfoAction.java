@@ -36,7 +36,7 @@ public class ClaimPlanInfoAction extends BaseAction {
     @RequestMapping("add")
     @ResponseBody
     public Object add(HttpSession session, HttpServletRequest request, HttpServletResponse response, ClaimPlanInfo entity) {
-        modelMap = new HashMap<Object, Object>();
+        Map<Object, Object> modelMap = new HashMap<Object, Object>();
         LOG.debug(new StringBuilder("新增信息").append(entity).toString());
         entity.setCreateDate(new Timestamp(System.currentTimeMillis()));
         entity.setModifyDate(new Timestamp(System.currentTimeMillis()));
@@ -52,7 +52,7 @@ public class ClaimPlanInfoAction extends BaseAction {
     @RequestMapping("deleteById")
     @ResponseBody
     public Object deleteById(HttpSession session, HttpServletRequest request, ClaimPlanInfo entity) {
-        modelMap = new HashMap<Object, Object>();
+        Map<Object, Object> modelMap = new HashMap<Object, Object>();
         service.remove(entity);
         modelMap.put("ret", "0");
         return modelMap;
@@ -61,7 +61,7 @@ public class ClaimPlanInfoAction extends BaseAction {
     @RequestMapping("simpleQuery")
     @ResponseBody
     public Object simpleQuery(HttpSession session, HttpServletRequest request, PageList<ClaimPlanInfo> pageList, int rows, int page, ClaimPlanInfo entity, String order, String sort) {
-        modelMap = new HashMap<Object, Object>();
+        Map<Object, Object> modelMap = new HashMap<Object, Object>();
         pageList.setCondtitonStr(this.getQueryCondition(request));
         pageList.setPageSize(rows);
         pageList.setCurrentPage(page);
@@ -92,7 +92,7 @@ public class ClaimPlanInfoAction extends BaseAction {
     @RequestMapping("update")
     @ResponseBody
     public Object update(HttpSession session, HttpServletRequest request, ClaimPlanInfo entity, Long id) {
-        modelMap = new HashMap<Object, Object>();
+        Map<Object, Object> modelMap = new HashMap<Object, Object>();
         if(entity.getId() == null) {
             entity.setId(id);
         }

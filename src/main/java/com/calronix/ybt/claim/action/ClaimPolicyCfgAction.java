@@ -98,7 +98,7 @@ public class ClaimPolicyCfgAction extends BaseAction {
 		LOG.debug("导入开始");
 		// 读取当前用户
 		User user=UserSession.getUserInfo(request);
-		modelMap=new HashMap<>();
+		Map<Object, Object> modelMap=new HashMap<>();
 		List<ClaimPolicyCfg> listreturn=new ArrayList<>();
 		
 		//没内容，就是走到导入
@@ -150,7 +150,7 @@ public class ClaimPolicyCfgAction extends BaseAction {
 	public Object add(HttpSession session,
 				HttpServletRequest request,
 				HttpServletResponse response, ClaimPolicyCfg entity) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		LOG.debug( "新增信息" + entity);
 		entity.setCreateDate(new Timestamp(System.currentTimeMillis()));
 		entity.setModifyDate(new Timestamp(System.currentTimeMillis()));
@@ -168,7 +168,7 @@ public class ClaimPolicyCfgAction extends BaseAction {
 	@ResponseBody
 	public Object deleteById(HttpSession session,
 			HttpServletRequest request, ClaimPolicyCfg entity) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		service.remove(entity);
 		modelMap.put("ret", "0");
 		return modelMap;
@@ -184,7 +184,7 @@ public class ClaimPolicyCfgAction extends BaseAction {
 						HttpServletRequest request, 
 						PageList<ClaimPolicyCfg> pageList, 
 						int rows,int page, ClaimPolicyCfg entity, String order, String sort) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		
 		User user = UserSession.getUserInfo(request);
 		String organQuery = service.getOrganQueryConditionForOut(user.getOrganId());
@@ -227,7 +227,7 @@ public class ClaimPolicyCfgAction extends BaseAction {
 	@ResponseBody
 	public Object update(HttpSession session, HttpServletRequest request,
 			ClaimPolicyCfg entity, Long id) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		if (entity.getId() == null) {
 			entity.setId(id);
 		}

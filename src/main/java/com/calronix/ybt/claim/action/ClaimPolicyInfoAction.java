@@ -56,7 +56,7 @@ public class ClaimPolicyInfoAction extends BaseAction {
 	public Object add(HttpSession session,
 				HttpServletRequest request,
 				HttpServletResponse response, ClaimPolicyInfo entity) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		LOG.debug( "新增信息" + entity);
 		entity.setCreateDate(new Timestamp(System.currentTimeMillis()));
 		entity.setModifyDate(new Timestamp(System.currentTimeMillis()));
@@ -74,7 +74,7 @@ public class ClaimPolicyInfoAction extends BaseAction {
 	@ResponseBody
 	public Object deleteById(HttpSession session,
 			HttpServletRequest request, ClaimPolicyInfo entity) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		service.remove(entity);
 		modelMap.put("ret", "0");
 		return modelMap;
@@ -87,7 +87,7 @@ public class ClaimPolicyInfoAction extends BaseAction {
 	@ResponseBody
 	public Object checkIfOutPolicy(HttpSession session,
 			HttpServletRequest request,String policyCode) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		String otpa=claimInfoService.getTpaIdByPolicyCode(policyCode);
 		//查询不到保单则根据保单号查询不是对应的保险公司
 		if("".equals(otpa)||otpa==null)
@@ -117,7 +117,7 @@ public class ClaimPolicyInfoAction extends BaseAction {
 		String appendFlagStr="";
 		String appendPlanModeStr="";
 		String planMode=request.getParameter("planMode");//保单计划模式
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		pageList.setCondtitonStr(getQueryCondition(request));
 		if("0".equals(isVerifyFlag))
 		//入口是未审核通过-->保单未复核，保单初始，保单已取消生效状态
@@ -166,7 +166,7 @@ public class ClaimPolicyInfoAction extends BaseAction {
 	@ResponseBody
 	public Object queryUserName(HttpServletRequest request, 
 				String userId) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		String userName=dao.getUserNameByUserId(userId);
 		modelMap.put("data", userName);
 		return modelMap;
@@ -180,7 +180,7 @@ public class ClaimPolicyInfoAction extends BaseAction {
 	@ResponseBody
 	public Object findPolicyInfoById(HttpSession session, HttpServletRequest request,
 			long id, String order,String sort) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		ClaimPolicyInfo entity = service.findByPrimaryKey(id);
 		 modelMap.put("ret", "0");
 	     modelMap.put("data", entity);
@@ -212,7 +212,7 @@ public class ClaimPolicyInfoAction extends BaseAction {
 	@ResponseBody
 	public Object update(HttpSession session, HttpServletRequest request,
 			ClaimPolicyInfo entity, Long id) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		if (entity.getId() == null) {
 			entity.setId(id);
 		}
@@ -230,7 +230,7 @@ public class ClaimPolicyInfoAction extends BaseAction {
 	@ResponseBody
 	public Object aprove(HttpSession session, HttpServletRequest request,String Id,String approveFlag,String aproveOpinion) {
 		User user=UserSession.getUserInfo(request);
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		ClaimPolicyInfo claimPolicyInfo=service.findByPrimaryKey(Long.parseLong(Id));
 		claimPolicyInfo.setVerifyComment(aproveOpinion);
 		claimPolicyInfo.setVerifyFlag(approveFlag);
@@ -249,7 +249,7 @@ public class ClaimPolicyInfoAction extends BaseAction {
 	@ResponseBody
 	public Object submitAppove(HttpSession session, HttpServletRequest request,String planMode,String policyCode,String policyId,long id) {
 		User user=UserSession.getUserInfo(request);
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		String result=service.verifyAccountData(policyCode);
 		if(!"".equals(result)&&result!=null)
 		{
@@ -290,7 +290,7 @@ public class ClaimPolicyInfoAction extends BaseAction {
 	@ResponseBody
 	public Object queryPolicyInfoByPolicyCode(HttpSession session, HttpServletRequest request,
 			String policyCode) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		LOG.debug("查询保单基本信息，保单号="+policyCode);
 		ClaimPolicyInfo entity = service.getPolicyInfoByPolicyCode(policyCode);
 	    modelMap.put("data", entity);

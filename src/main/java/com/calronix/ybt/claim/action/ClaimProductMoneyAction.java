@@ -35,7 +35,7 @@ public class ClaimProductMoneyAction extends BaseAction  {
 	@RequestMapping("add")
 	@ResponseBody
 	public Object add(HttpSession httpSession,HttpServletRequest request,HttpServletResponse response,ClaimProductMoney entity) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		LOG.debug("新增信息"+entity);
         entity.setCreateDate(new java.sql.Timestamp(System.currentTimeMillis()));
         entity.setModifyDate(new java.sql.Timestamp(System.currentTimeMillis()));                                                
@@ -51,7 +51,7 @@ public class ClaimProductMoneyAction extends BaseAction  {
 	@RequestMapping("deleteById")
 	@ResponseBody
 	public Object deleteById(HttpSession httpSession,HttpServletRequest request,ClaimProductMoney entity){
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		service.remove(entity);
 		modelMap.put("ret", "0");
 		return modelMap;
@@ -64,7 +64,7 @@ public class ClaimProductMoneyAction extends BaseAction  {
 	public Object simpleQuery(HttpSession httpSession,HttpServletRequest request,
 			PageList<ClaimProductMoney> pageList, int rows, int page,
 			ClaimProductMoney entity,String order, String sort) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		pageList.setCondtitonStr(getQueryCondition(request));
 		pageList.setPageSize(rows);
 		pageList.setCurrentPage(page);
@@ -97,7 +97,7 @@ public class ClaimProductMoneyAction extends BaseAction  {
 	@RequestMapping("update")
 	@ResponseBody
 	public Object update(HttpSession httpSession,HttpServletRequest request,ClaimProductMoney entity,Long id) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		if(entity.getId() ==null){
 			entity.setId(id);
 		}

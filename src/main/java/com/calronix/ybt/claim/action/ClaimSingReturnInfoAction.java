@@ -38,7 +38,7 @@ public class ClaimSingReturnInfoAction extends BaseAction  {
 	@RequestMapping("add")
 	@ResponseBody
 	public Object add(HttpSession httpSession,HttpServletRequest request,HttpServletResponse response,ClaimSingReturnInfo entity) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		LOG.debug("新增信息"+entity);
 		User user = UserSession.getUserInfo(request);
 		entity.setCreateUser(user.getUserId().toString());
@@ -57,7 +57,7 @@ public class ClaimSingReturnInfoAction extends BaseAction  {
 	@RequestMapping("deleteById")
 	@ResponseBody
 	public Object deleteById(HttpSession httpSession,HttpServletRequest request,ClaimSingReturnInfo entity){
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		service.remove(entity);
 		modelMap.put("ret", "0");
 		return modelMap;
@@ -67,7 +67,7 @@ public class ClaimSingReturnInfoAction extends BaseAction  {
 	@RequestMapping("querySignReturnInfo")
 	@ResponseBody
 	public Object querySignReturnInfo(HttpSession httpSession,HttpServletRequest request,ClaimSingReturnInfo entity) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		Map<Object,Object> map = new HashMap<Object, Object>();
 		map.put("batchCode", entity.getBatchCode());
 		map.put("accidentsId", "".equals(entity.getClaimAccidentsInfoId()) ? null : entity.getClaimAccidentsInfoId());
@@ -84,7 +84,7 @@ public class ClaimSingReturnInfoAction extends BaseAction  {
 	public Object simpleQuery(HttpSession httpSession,HttpServletRequest request, 
 			PageList<ClaimSingReturnInfo> pageList, int rows, int page,
 			ClaimSingReturnInfo entity,String order, String sort) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		pageList.setCondtitonStr(getQueryCondition(request));
 		pageList.setPageSize(rows);
 		pageList.setCurrentPage(page);
@@ -117,7 +117,7 @@ public class ClaimSingReturnInfoAction extends BaseAction  {
 	@RequestMapping("update")
 	@ResponseBody
 	public Object update(HttpSession httpSession,HttpServletRequest request,ClaimSingReturnInfo entity,Long id) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		if(entity.getId() ==null){
 			entity.setId(id);
 		}

@@ -45,7 +45,7 @@ public class CompensatePolicyAction extends BaseAction {
 	@RequestMapping(value = "add")
 	@ResponseBody
 	public Object add(HttpSession session, HttpServletRequest request, HttpServletResponse response, CompensatePolicy entity) {
-		modelMap = new HashMap<>();
+		Map<Object, Object> modelMap = new HashMap<>();
 		LOG.debug(new StringBuilder().append("新增信息").append(entity).toString());
 
 		entity.setCreateDate(new Timestamp( System.currentTimeMillis()));
@@ -67,7 +67,7 @@ public class CompensatePolicyAction extends BaseAction {
 	@RequestMapping(value = "deleteById")
 	@ResponseBody
 	public Object deleteById(HttpSession session, HttpServletRequest request, CompensatePolicy entity) {
-		modelMap = new HashMap<>();
+		Map<Object, Object> modelMap = new HashMap<>();
 		this.service.remove(entity);
 		modelMap.put("ret", "0");
 
@@ -83,7 +83,7 @@ public class CompensatePolicyAction extends BaseAction {
 	@RequestMapping(value = "simpleQuery")
 	@ResponseBody
 	public Object simpleQuery(HttpSession session, HttpServletRequest request, PageList<CompensatePolicy> pageList, int rows, int page, CompensatePolicy entity, String order, String sort, Long claimAccidentsInfoId) {
-		modelMap = new HashMap<>();
+		Map<Object, Object> modelMap = new HashMap<>();
 		pageList.setCondtitonStr(new StringBuilder().append(getQueryCondition(request)).append(" and claim_accidents_info_id=").append(claimAccidentsInfoId).toString());
 		pageList.setPageSize(rows);
 		pageList.setCurrentPage(page);
@@ -129,7 +129,7 @@ public class CompensatePolicyAction extends BaseAction {
 	@RequestMapping(value = "update")
 	@ResponseBody
 	public Object update(HttpSession session, HttpServletRequest request, CompensatePolicy entity, Long id) {
-		modelMap = new HashMap<>();
+		Map<Object, Object> modelMap = new HashMap<>();
 		if (entity.getId() == null) {
 			entity.setId(id);
 		}

@@ -59,7 +59,7 @@ public class GroupInsuranceAlgorithmAction extends BaseAction {
     @ResponseBody
     public Object add(HttpSession session, HttpServletRequest request, HttpServletResponse response, GroupInsuranceAlgorithm entity) {
 
-        modelMap = new HashMap<Object, Object>();
+        Map<Object, Object> modelMap = new HashMap<Object, Object>();
         LOG.debug("新增信息" + entity);
         User user = UserSession.getUserInfo(request);
         entity.setCreateUser(user.getUserId().toString());
@@ -70,7 +70,7 @@ public class GroupInsuranceAlgorithmAction extends BaseAction {
         entity = this.service.add(entity);
         modelMap.put("ret", "0");
         modelMap.put("data", entity);
-        return this.modelMap;
+        return modelMap;
     }
 
     /**
@@ -80,7 +80,7 @@ public class GroupInsuranceAlgorithmAction extends BaseAction {
     @ResponseBody
     public Object saveArithmeticSet(HttpSession session, HttpServletRequest request, HttpServletResponse response, long policyId, String insureGroupId,
             String[] productId, String arithmeticCode, String[] groupInfoAlId, String flag) {
-        modelMap = new HashMap<Object, Object>();
+        Map<Object, Object> modelMap = new HashMap<Object, Object>();
         productId = request.getParameterValues("productId[]");
         groupInfoAlId = request.getParameterValues("groupInfoAlId[]");
         GroupInsuranceAlgorithm entity = new GroupInsuranceAlgorithm();
@@ -151,7 +151,7 @@ public class GroupInsuranceAlgorithmAction extends BaseAction {
         }
         modelMap.put("ret", "0");
         modelMap.put("data", entity);
-        return this.modelMap;
+        return modelMap;
     }
 
     /**
@@ -164,7 +164,7 @@ public class GroupInsuranceAlgorithmAction extends BaseAction {
             String sort, int rows, int page, String arithmeticCode, String groupInfoAlId,
             String libTypeText, String expenseTypeText, String policyCode, String productId,
             String flag, String planNumber, String planMode) {
-        modelMap = new HashMap<Object, Object>();
+        Map<Object, Object> modelMap = new HashMap<Object, Object>();
         String condtionStr = getQueryCondition(request);
         /*判断方案是否为默认方案*/
         boolean b = false;
@@ -226,7 +226,7 @@ public class GroupInsuranceAlgorithmAction extends BaseAction {
             modelMap.put("rows", pageList.getItems());
             modelMap.put("total", pageList.getTotalCount());
         }
-        return this.modelMap;
+        return modelMap;
     }
 
     /**
@@ -238,7 +238,7 @@ public class GroupInsuranceAlgorithmAction extends BaseAction {
         int insureGroupId) {
         LOG.debug("险种算法固定元素参数值保存操作");
 
-        this.modelMap = new HashMap<Object, Object>();
+        Map<Object, Object> modelMap = new HashMap<Object, Object>();
         FixedAlgElement entity = new FixedAlgElement();
 
         List<ClaimInsureProduct> cipageList = new ArrayList<ClaimInsureProduct>();
@@ -251,10 +251,10 @@ public class GroupInsuranceAlgorithmAction extends BaseAction {
             JSONArray array = JSONArray.fromObject(updated);
             //获取FixedAlgElement[]值
             FixedAlgElement[] Rulesettings = (FixedAlgElement[]) JSONArray.toArray(array, FixedAlgElement.class);
-            this.modelMap.put("policyCode", policyCode);
-            this.modelMap.put("insureGroupid", insureGroupId);
+            modelMap.put("policyCode", policyCode);
+            modelMap.put("insureGroupid", insureGroupId);
             //获取该保单险种信息
-            cipageList = this.CIPservice.simpleQueryLimtAll(this.modelMap);
+            cipageList = this.CIPservice.simpleQueryLimtAll(modelMap);
             LOG.debug("获取该保单险种信息：" + cipageList);
             for (ClaimInsureProduct cip : cipageList) {
                 if (cip.getGroupInfoAlId() != groupInfoAlId) {
@@ -290,9 +290,9 @@ public class GroupInsuranceAlgorithmAction extends BaseAction {
             }
         }
 
-        this.modelMap.put("ret", "0");
-        this.modelMap.put("data", entity);
-        return this.modelMap;
+        modelMap.put("ret", "0");
+        modelMap.put("data", entity);
+        return modelMap;
 
     }
 
@@ -303,10 +303,10 @@ public class GroupInsuranceAlgorithmAction extends BaseAction {
     @RequestMapping(value = "deleteById")
     @ResponseBody
     public Object deleteById(HttpSession session, HttpServletRequest request, GroupInsuranceAlgorithm entity) {
-        this.modelMap = new HashMap<Object, Object>();
+        Map<Object, Object> modelMap = new HashMap<Object, Object>();
         this.service.remove(entity);
-        this.modelMap.put("ret", "0");
-        return this.modelMap;
+        modelMap.put("ret", "0");
+        return modelMap;
     }
 
     /**
@@ -317,7 +317,7 @@ public class GroupInsuranceAlgorithmAction extends BaseAction {
     @ResponseBody
     public Object simpleQuery(HttpSession session, HttpServletRequest request,
             PageList<GroupInsuranceAlgorithm> pageList, int rows, int page, GroupInsuranceAlgorithm entity, String order, String sort) {
-        this.modelMap = new HashMap<Object, Object>();
+        Map<Object, Object> modelMap = new HashMap<Object, Object>();
         pageList.setCondtitonStr(getQueryCondition(request));
         pageList.setPageSize(rows);
         pageList.setCurrentPage(page);
@@ -328,9 +328,9 @@ public class GroupInsuranceAlgorithmAction extends BaseAction {
             pageList.setOrderField(VoFieldToColumnName.getInstance().convertToColumnField(sort));
         }
         pageList = this.service.getByCondition(pageList);
-        this.modelMap.put("rows", pageList.getItems());
-        this.modelMap.put("total", pageList.getTotalCount());
-        return this.modelMap;
+        modelMap.put("rows", pageList.getItems());
+        modelMap.put("total", pageList.getTotalCount());
+        return modelMap;
     }
 
     /**
@@ -359,7 +359,7 @@ public class GroupInsuranceAlgorithmAction extends BaseAction {
     @ResponseBody
     public Object update(HttpSession session, HttpServletRequest request, GroupInsuranceAlgorithm entity, Long id) {
 
-        this.modelMap = new HashMap<Object, Object>();
+        Map<Object, Object> modelMap = new HashMap<Object, Object>();
         if (entity.getId() == null) {
             entity.setId(id);
         }
@@ -367,9 +367,9 @@ public class GroupInsuranceAlgorithmAction extends BaseAction {
         entity.setModifyUser(user.getUserId().toString());
         entity.setModifyDate(new Timestamp(System.currentTimeMillis()));
         this.service.update(entity);
-        this.modelMap.put("ret", "0");
-        this.modelMap.put("data", entity);
-        return this.modelMap;
+        modelMap.put("ret", "0");
+        modelMap.put("data", entity);
+        return modelMap;
     }
 
     /**

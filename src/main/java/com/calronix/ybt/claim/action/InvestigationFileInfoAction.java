@@ -43,7 +43,7 @@ public class InvestigationFileInfoAction extends BaseAction {
 	@ResponseBody
 	public Object add(HttpSession session, HttpServletRequest request,
 	        HttpServletResponse response, InvestigationFileInfo entity) {
-	    modelMap = new HashMap<Object, Object>();
+	    Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		LOG.debug(new StringBuilder("新增信息").append(entity).toString());
 		entity.setCreateDate(new Timestamp(System.currentTimeMillis()));		
 		entity.setModifyDate(new Timestamp(System.currentTimeMillis()));						
@@ -64,7 +64,7 @@ public class InvestigationFileInfoAction extends BaseAction {
 	@ResponseBody
 	public Object deleteById(HttpSession session, HttpServletRequest request,
 			InvestigationFileInfo entity) {
-		modelMap = new HashMap<Object, Object>();		 
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();		 
 		service.remove(entity);		
 		modelMap.put("ret", "0");
 		return modelMap;
@@ -88,7 +88,7 @@ public class InvestigationFileInfoAction extends BaseAction {
 			PageList<InvestigationFileInfo> pageList,
 			int rows, int page, InvestigationFileInfo entity,
 			String order, String sort,Long investigationInfoId) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		pageList.setCondtitonStr(this.getQueryCondition(request) +" and investigation_info_id="+investigationInfoId);		
 		pageList.setPageSize(rows);
 		pageList.setCurrentPage(page);
@@ -139,7 +139,7 @@ public class InvestigationFileInfoAction extends BaseAction {
 	@ResponseBody
 	public Object update(HttpSession session, HttpServletRequest request,
 			InvestigationFileInfo entity,Long id) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		if(null==entity.getId()){
 			entity.setId(id);
 		}

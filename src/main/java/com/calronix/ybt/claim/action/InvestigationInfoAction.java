@@ -150,7 +150,7 @@ public class InvestigationInfoAction extends BaseAction {
 			entity.setOrganId1(reslut.getOrganId().toString());
 			entity.setOrganId(organId);
 		}
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		LOG.debug(new StringBuilder("新增信息").append(entity).toString());
 		entity.setCreateDate(new Timestamp(System.currentTimeMillis()));		
 		entity.setCreateUser(user.getUserId().toString());
@@ -175,7 +175,7 @@ public class InvestigationInfoAction extends BaseAction {
 	@RequestMapping(value ="findProvince" )
 	@ResponseBody
 	public Object findProvince(HttpSession session, HttpServletRequest request) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		User user= UserSession.getUserInfo(request);
 		List<CompanyOrgan> list=service.findProvince(user);
 		modelMap.put("data", list);
@@ -191,7 +191,7 @@ public class InvestigationInfoAction extends BaseAction {
 	@ResponseBody
 	public Object deleteById(HttpSession session, HttpServletRequest request,
 			InvestigationInfo entity) {
-		modelMap = new HashMap<Object, Object>();		 
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();		 
 		service.remove(entity);		
 		modelMap.put("ret", "0");
 		return modelMap;
@@ -215,7 +215,7 @@ public class InvestigationInfoAction extends BaseAction {
 			PageList<InvestigationInfo> pageList,
 			int rows, int page, InvestigationInfo entity,
 			String order, String sort,Long claimAccidentsInfoId,String falg, String investigationInfoId) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		String sql="";
 		if("0".equals(falg)){
 			//只允许数字id拼入条件，其余按null处理
@@ -267,7 +267,7 @@ public class InvestigationInfoAction extends BaseAction {
 	@ResponseBody
 	public Object update(HttpSession session, HttpServletRequest request,
 			InvestigationInfo entity,Long id) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		if(null==entity.getId()){
 			entity.setId(id);
 		}
@@ -289,7 +289,7 @@ public class InvestigationInfoAction extends BaseAction {
 	@RequestMapping(value="submitInfo")
 	@ResponseBody
 	public Object submitInfo(HttpSession session, HttpServletRequest request,Long id,String consultion,String supplementNote){
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		User user= UserSession.getUserInfo(request);
 		InvestigationInfo entity=service.findByPrimaryKey(id);
 		entity.setConsultion(consultion);

@@ -44,7 +44,7 @@ public class InvestigationReturnInfoAction extends BaseAction {
 	public @ResponseBody
 	Object add(HttpSession session, HttpServletRequest request,
 			HttpServletResponse response, InvestigationReturnInfo entity) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		LOG.debug("新增信息" + entity);
 		entity.setCreateDate(new Timestamp(System.currentTimeMillis()));
 		entity.setModifyDate(new Timestamp(System.currentTimeMillis()));
@@ -63,7 +63,7 @@ public class InvestigationReturnInfoAction extends BaseAction {
 	@RequestMapping(value = "deleteById")
 	public @ResponseBody
 	Object deleteById(HttpSession session, HttpServletRequest request, InvestigationReturnInfo entity) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		service.remove(entity);
 		modelMap.put("ret", "0");
 		return modelMap;
@@ -79,7 +79,7 @@ public class InvestigationReturnInfoAction extends BaseAction {
 			PageList<InvestigationReturnInfo> pageList, int rows, int page,
 			InvestigationReturnInfo entity, String order, String sort, Long investigationInfoId) {
 		
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		pageList.setCondtitonStr(getQueryCondition(request) +
 				" and investigation_info_id=" + investigationInfoId);
 		pageList.setPageSize(rows);
@@ -120,7 +120,7 @@ public class InvestigationReturnInfoAction extends BaseAction {
 	@RequestMapping(value = "update")
 	public @ResponseBody
 	Object update(HttpSession session, HttpServletRequest request, InvestigationReturnInfo entity, Long id) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		if (entity.getId() == null) {
 			entity.setId(id);
 		}

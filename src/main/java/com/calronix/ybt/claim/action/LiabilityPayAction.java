@@ -68,7 +68,7 @@ public class LiabilityPayAction extends BaseAction {
 		}
 		User user = UserSession.getUserInfo(request);
 		service.updateAll(accidentsInfoId, user, list, billInfoList);
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		modelMap.put("ret", "0");
 		return modelMap;
 	}
@@ -80,7 +80,7 @@ public class LiabilityPayAction extends BaseAction {
 	public @ResponseBody
 	Object add(HttpSession session, HttpServletRequest request,
 			HttpServletResponse response, LiabilityPay entity) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		LOG.debug("新增信息" + entity);
 		entity.setDelFlag("0");
 		entity = service.add(entity);
@@ -97,7 +97,7 @@ public class LiabilityPayAction extends BaseAction {
 	@RequestMapping(value = "deleteById")
 	public @ResponseBody
 	Object deleteById(HttpSession session, HttpServletRequest request, LiabilityPay entity) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		service.remove(entity);
 		modelMap.put("ret", "0");
 		return modelMap;
@@ -113,7 +113,7 @@ public class LiabilityPayAction extends BaseAction {
 			PageList<LiabilityPay> pageList, int rows, int page,
 			LiabilityPay entity, String order, String sort) {
 		
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		pageList.setCondtitonStr(getQueryCondition(request));
 		pageList.setPageSize(rows);
 		pageList.setCurrentPage(page);
@@ -135,7 +135,7 @@ public class LiabilityPayAction extends BaseAction {
 	Object auditSmpleQuery(HttpSession session, HttpServletRequest request,
 			PageList<LiabilityPay> pageList, int rows, int page,
 			LiabilityPay entity, String order, String sort) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		pageList.setCondtitonStr(getQueryCondition(request));
 		pageList.setPageSize(rows);
 		pageList.setCurrentPage(page);
@@ -181,7 +181,7 @@ public class LiabilityPayAction extends BaseAction {
 	@RequestMapping(value = "update")
 	public @ResponseBody
 	Object update(HttpSession session, HttpServletRequest request, LiabilityPay entity, Long id) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		service.update(entity);
 		modelMap.put("ret", "0");
 		modelMap.put("data", entity);

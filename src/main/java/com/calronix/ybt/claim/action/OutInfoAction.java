@@ -428,7 +428,7 @@ public class OutInfoAction extends BaseAction
 	public Object querySendProblems(HttpServletRequest request,HttpSession session,PageList<ClaimOutProblem> pageList, 
 			 Integer rows, Integer page,ProCase entity, String order, String sort,String mark) {
 		
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		//设置查询条件
 		StringBuilder sb = new StringBuilder();
 		//设置查询问题件被保险人姓名等信息查询条件
@@ -538,7 +538,7 @@ public class OutInfoAction extends BaseAction
 	public Object queryAcceptProblems(HttpServletRequest request,HttpSession session,PageList<ClaimOutProblem> pageList, 
 			 Integer rows, Integer page,ProCase entity, String order, String sort,String mark) {
 		
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		//设置查询条件
 		StringBuilder sb = new StringBuilder();
 		//设置查询问题件被保险人姓名等信息查询条件
@@ -644,7 +644,7 @@ public class OutInfoAction extends BaseAction
 	public Object queryOutProAccidentsMsg(HttpServletRequest request,HttpSession session,PageList<ClaimOutProblemSublist> pageList, 
 			 Integer rows, Integer page,ClaimOutProblemSublist entity, String order, String sort,String mark){
 		
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		
 		StringBuilder sb = new StringBuilder();
 		String strSql = problemAccidentsQueryAllList(request);
@@ -671,7 +671,7 @@ public class OutInfoAction extends BaseAction
 	@RequestMapping("dealPro")
 	@ResponseBody
 	public Object dealPro(HttpServletRequest request,HttpSession session,ProCase pro){
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		int change = 0;
 		try {
 			change = proCaseService.updateOp(pro);
@@ -699,7 +699,7 @@ public class OutInfoAction extends BaseAction
 	@RequestMapping("getPolicyOut")
 	@ResponseBody
 	public Object getPolicyOut(HttpServletRequest request,HttpSession session,String id){
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		ClaimInfo info = claimInfoDao.getByPrimaryKey(Long.valueOf(id));
 		LOG.debug("查询收单信息:"+info);
 		String otpa = claimAcceptInfoDao.getTpaIdByPolicyCode(info.getPolicyCode());
@@ -723,7 +723,7 @@ public class OutInfoAction extends BaseAction
 	@RequestMapping("getPolicyOut1")
 	@ResponseBody
 	public Object getPolicyOut1(HttpServletRequest request,HttpSession session,String policyCode){
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		String otpa = claimAcceptInfoDao.getTpaIdByPolicyCode(policyCode);
 		LOG.debug("外包商为:"+otpa);
 		if(otpa == null){
@@ -745,7 +745,7 @@ public class OutInfoAction extends BaseAction
 	@RequestMapping("pushOut")
 	@ResponseBody
 	public Object pushOut(HttpServletRequest request,HttpSession session,String outCode,String oId,String serialNumber) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		OutClaimInfo claimInfo = null;
 		ClaimOutPutTrack outPutTrack=new ClaimOutPutTrack();
 		ClaimInfo entity = new ClaimInfo();
@@ -839,7 +839,7 @@ public class OutInfoAction extends BaseAction
 	@RequestMapping("queryMessage")
 	@ResponseBody
 	public Object queryMessage (HttpServletRequest request,HttpSession session,Long SingleId){
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		List<ClaimOutProblemMessage> message = claimOutProblemSublistService.queryOutProblemMessage(SingleId);
 		ClaimOutProblemSublist proSublist = claimOutProblemSublistService.getEntity(SingleId);
 		modelMap.put("message", message);
@@ -1541,7 +1541,7 @@ public class OutInfoAction extends BaseAction
 	public Long saveProblemMsg(HttpSession session,HttpServletRequest request, ClaimOutProblem entity,String updated){
 		
 		User user = UserSession.getUserInfo(request);
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		Timestamp now = new Timestamp(System.currentTimeMillis());
 		entity.setId(entity.getOutProblemId());
 		if (updated != null) {

@@ -47,7 +47,7 @@ public class QueryMessageAction extends BaseAction {
 	public @ResponseBody
 	Object add(HttpSession session, HttpServletRequest request,
 			HttpServletResponse response, QueryMessage entity) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		LOG.debug("新增信息" + entity);
 		User user = UserSession.getUserInfo(request);
 		entity.setModifyUser(user.getUserId().toString());
@@ -68,7 +68,7 @@ public class QueryMessageAction extends BaseAction {
 	@RequestMapping(value = "deleteById")
 	public @ResponseBody
 	Object deleteById(HttpSession session, HttpServletRequest request, QueryMessage entity) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		service.remove(entity);
 		modelMap.put("ret", "0");
 		return modelMap;
@@ -84,7 +84,7 @@ public class QueryMessageAction extends BaseAction {
 			PageList<QueryMessage> pageList, int rows, int page,
 			QueryMessage entity, String order, String sort) {
 		
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		pageList.setCondtitonStr(getQueryCondition(request));
 		pageList.setPageSize(rows);
 		pageList.setCurrentPage(page);
@@ -128,7 +128,7 @@ public class QueryMessageAction extends BaseAction {
 	@RequestMapping(value = "update")
 	public @ResponseBody
 	Object update(HttpSession session, HttpServletRequest request, QueryMessage entity, Long id) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		if (entity.getId() == null) {
 			entity.setId(id);
 		}

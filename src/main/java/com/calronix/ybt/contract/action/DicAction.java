@@ -39,7 +39,7 @@ public class DicAction extends BaseAction{
 	@ResponseBody
 	public Object add(HttpSession session, HttpServletRequest request,
 			HttpServletResponse response, Bank entity){
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		LOG.debug("新增信息"+entity);	
 		entity = service.add(entity);
 		modelMap.put("ret", "0");
@@ -52,7 +52,7 @@ public class DicAction extends BaseAction{
 	@ResponseBody
 	public Object deleteById(HttpSession session, HttpServletRequest request,
 			Bank entity){
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 	    service.remove(entity);
 		modelMap.put("ret", "0");
 		return modelMap;
@@ -64,7 +64,7 @@ public class DicAction extends BaseAction{
 	public Object simpleQuery(HttpSession session,	HttpServletRequest request,
 			PageList<Bank> pageList, int rows, int page, Bank entity,
 			String order, String sort) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		pageList.setCondtitonStr(getQueryCondition(request));		
 		pageList.setPageSize(rows);
 		pageList.setCurrentPage(page);		
@@ -80,7 +80,7 @@ public class DicAction extends BaseAction{
 	@ResponseBody
 	public Object findBankInfoByBankCode(HttpSession session, HttpServletRequest request,
 			PageList<Bank> pageList,String bankCode){
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		pageList = service.getBankInfoByBankCode(bankCode);
 		modelMap.put("rows", pageList.getItems());
 		modelMap.put("total", pageList.getTotalCount());
@@ -91,7 +91,7 @@ public class DicAction extends BaseAction{
 	@ResponseBody
 	public Object findByCurrOccupation(HttpSession session, HttpServletRequest request,
 			PageList<CurrOccupation> pageList,String occupationCode){
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		pageList = service.getOccupationInfoByOccupationCode("2"+occupationCode);
 		modelMap.put("rows", pageList.getItems());
 		modelMap.put("total", pageList.getTotalCount());
@@ -102,7 +102,7 @@ public class DicAction extends BaseAction{
 	@ResponseBody
 	public Object findHospitalByHospitalCode(HttpSession session, HttpServletRequest request,
 			PageList<Hospital> pageList,String hospitalCode){
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		pageList = service.getHospitalByHospitalCode(hospitalCode);
 		modelMap.put("rows", pageList.getItems());
 		modelMap.put("total", pageList.getTotalCount());
@@ -113,7 +113,7 @@ public class DicAction extends BaseAction{
 	@ResponseBody
 	public Object update(HttpSession session, HttpServletRequest request,
 			Bank entity,Long id){
-		modelMap=new HashMap<Object, Object>();
+		Map<Object, Object> modelMap=new HashMap<Object, Object>();
 		if(entity.getId() == null) entity.setId(id);
 		service.update(entity);
 		modelMap.put("ret", "0");

@@ -38,7 +38,7 @@ public class GroupCondtionAction extends BaseAction{
 	@ResponseBody
 	public Object add(HttpSession session, HttpServletRequest request,
 			HttpServletResponse response, GroupCondtion entity,String sendCode){
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		LOG.debug("新增信息"+entity);	
 		entity.setCreateDate(new Timestamp(System.currentTimeMillis()));
 		entity.setModifyDate(new Timestamp(System.currentTimeMillis()));
@@ -54,7 +54,7 @@ public class GroupCondtionAction extends BaseAction{
 	@ResponseBody
 	public Object deleteById(HttpSession session, HttpServletRequest request,
 			GroupCondtion entity,String sendCode){
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 	    service.delGroupConditon(entity,sendCode);
 		modelMap.put("ret", "0");
 		return modelMap;
@@ -65,7 +65,7 @@ public class GroupCondtionAction extends BaseAction{
 	@ResponseBody
 	public Object simpleQuery(HttpSession session, HttpServletRequest request,
                                           PageList<GroupCondtion> pageList, int rows, int page,GroupCondtion entity, String order, String sort) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		pageList.setCondtitonStr(getQueryCondition(request));		
 		pageList.setPageSize(rows);
 		pageList.setCurrentPage(page);		
@@ -82,7 +82,7 @@ public class GroupCondtionAction extends BaseAction{
 	public Object findById(HttpSession session, HttpServletRequest request,
 			long id, String isModify){
 		GroupCondtion entity = service.findByPrimaryKey(id);
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		modelMap.put("ret", "0");
 		modelMap.put("data", entity);
 		return modelMap;
@@ -93,7 +93,7 @@ public class GroupCondtionAction extends BaseAction{
 	@ResponseBody
 	public Object update(HttpSession session, HttpServletRequest request,
 			GroupCondtion entity,Long id,String sendCode){
-		modelMap=new HashMap<Object, Object>();
+		Map<Object, Object> modelMap=new HashMap<Object, Object>();
 		if(entity.getId() == null) entity.setId(id);
 		entity.setModifyDate(new Timestamp(System.currentTimeMillis()));
 		service.updateGroupConditon(entity,sendCode);

@@ -44,7 +44,7 @@ public class InsureGroupAction extends BaseAction {
 	@RequestMapping("add")
 	@ResponseBody
 	public Object add(HttpSession session,HttpServletRequest request,HttpServletResponse response, InsureGroup entity) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		LOG.debug("新增信息" + entity);
 		entity.setCreateDate(new Timestamp(System.currentTimeMillis()));
 		entity.setModifyDate(new Timestamp(System.currentTimeMillis()));
@@ -59,7 +59,7 @@ public class InsureGroupAction extends BaseAction {
 	@RequestMapping("deleteById")
 	@ResponseBody
 	public Object deleteById(HttpSession session,HttpServletRequest request, InsureGroup entity) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		service.remove(entity);
 		modelMap.put("ret", "0");
 		return modelMap;
@@ -109,7 +109,7 @@ public class InsureGroupAction extends BaseAction {
 	@ResponseBody
 	public Object simpleQuery(HttpSession session,HttpServletRequest request,
 			PageList<InsureGroup> pageList, int rows, int page, InsureGroup entity, String order, String sort) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		pageList.setCondtitonStr(this.getQueryCondition(request));
 		pageList.setPageSize(rows);
 		pageList.setCurrentPage(page);
@@ -131,7 +131,7 @@ public class InsureGroupAction extends BaseAction {
 	@ResponseBody
 	public Object findById(HttpSession session,HttpServletRequest request,long id,String isModify) {
 		InsureGroup entity = service.findByPrimaryKey(id);
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		modelMap.put("ret", "0");
 		modelMap.put("data", entity);
 		return modelMap;
@@ -144,7 +144,7 @@ public class InsureGroupAction extends BaseAction {
 	public Object findByNmuberAndSendCode(HttpSession session,HttpServletRequest request,
 			String planNumber,long sendCode) {		
 		InsureGroup entity = service.findByNmuberAndSendCode(planNumber, sendCode);
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		modelMap.put("ret", "0");
 		modelMap.put("data", entity);
 		return modelMap;
@@ -156,7 +156,7 @@ public class InsureGroupAction extends BaseAction {
 	public Object findByNmuberAndPolicyCode(HttpSession session,HttpServletRequest request,
 			String planNumber,String policyCode) {		
 		InsureGroup entity = service.findByNmuberAndPolicyCode(planNumber, policyCode);
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		modelMap.put("ret", "0");
 		modelMap.put("data", entity);
 		return modelMap;
@@ -166,7 +166,7 @@ public class InsureGroupAction extends BaseAction {
 	@RequestMapping("update")
 	@ResponseBody
 	public Object update(HttpSession session,HttpServletRequest request, InsureGroup entity, Long id) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		if (entity.getId() == null) {
 			entity.setId(id);
 		}

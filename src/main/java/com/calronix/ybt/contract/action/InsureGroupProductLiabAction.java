@@ -36,7 +36,7 @@ public class InsureGroupProductLiabAction extends BaseAction {
 	@RequestMapping("add")
 	@ResponseBody
 	public Object add(HttpSession session,HttpServletRequest request,HttpServletResponse response, InsureGroupProductLiab entity) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		LOG.debug("新增信息" + entity);
 		entity.setCreateDate(new Timestamp(System.currentTimeMillis()));
 		entity.setModifyDate(new Timestamp(System.currentTimeMillis()));
@@ -51,7 +51,7 @@ public class InsureGroupProductLiabAction extends BaseAction {
 	@RequestMapping("deleteById")
 	@ResponseBody
 	public Object deleteById(HttpSession session,HttpServletRequest request, InsureGroupProductLiab entity) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		service.remove(entity);
 		modelMap.put("ret", "0");
 		return modelMap;
@@ -62,7 +62,7 @@ public class InsureGroupProductLiabAction extends BaseAction {
 	@ResponseBody
 	public Object simpleQuery(HttpSession session,HttpServletRequest request,
 			PageList<InsureGroupProductLiab> pageList, int rows, int page, InsureGroupProductLiab entity, String order, String sort) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		pageList.setCondtitonStr(this.getQueryCondition(request));
 		pageList.setPageSize(rows);
 		pageList.setCurrentPage(page);
@@ -84,7 +84,7 @@ public class InsureGroupProductLiabAction extends BaseAction {
 	@ResponseBody
 	public Object findById(HttpSession session,HttpServletRequest request,long id,String isModify) {
 		InsureGroupProductLiab entity = service.findByPrimaryKey(id);
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		modelMap.put("ret", "0");
 		modelMap.put("data", entity);
 		return modelMap;
@@ -94,7 +94,7 @@ public class InsureGroupProductLiabAction extends BaseAction {
 	@RequestMapping("update")
 	@ResponseBody
 	public Object update(HttpSession session,HttpServletRequest request, InsureGroupProductLiab entity, Long id) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		if (entity.getId() == null) {
 			entity.setId(id);
 		}

@@ -64,7 +64,7 @@ public class InsureInfoAction extends BaseAction {
 	@RequestMapping("add")
 	public Object add(HttpSession session, HttpServletRequest request,
 			HttpServletResponse response, InsureInfo entity) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		LOG.debug("新增信息" + entity);
 		entity.setCreateDate(new Timestamp(System.currentTimeMillis()));
 		entity.setModifyDate(new Timestamp(System.currentTimeMillis()));
@@ -114,7 +114,7 @@ public class InsureInfoAction extends BaseAction {
 	@RequestMapping("deleteById")
 	public Object deleteById(HttpSession session, HttpServletRequest request,
 			InsureInfo entity) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		service.remove(entity);
 		modelMap.put("ret", "0");
 		return modelMap;
@@ -127,7 +127,7 @@ public class InsureInfoAction extends BaseAction {
 	@RequestMapping("simpleQuery")
 	public Object simpleQuery(HttpSession session, HttpServletRequest request,
 			PageList<InsureInfo> pageList, int rows, int page, InsureInfo entity, String order, String sort) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		pageList.setCondtitonStr(getQueryCondition(request));
 		pageList.setPageSize(rows);
 		pageList.setCurrentPage(page);
@@ -151,7 +151,7 @@ public class InsureInfoAction extends BaseAction {
 	public Object findById(HttpSession session, HttpServletRequest request,
 			long id, String isModify) {
 		InsureInfo entity = service.findByPrimaryKey(id);
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		modelMap.put("ret", "0");
 		modelMap.put("data", entity);
 		return modelMap;
@@ -164,7 +164,7 @@ public class InsureInfoAction extends BaseAction {
 	@RequestMapping("update")
 	public Object update(HttpSession session, HttpServletRequest request,
 			InsureInfo entity,Long id) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		if(entity.getId() == null){
 			entity.setId(id);
 		}

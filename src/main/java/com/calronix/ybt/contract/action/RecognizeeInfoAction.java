@@ -68,7 +68,7 @@ public class RecognizeeInfoAction extends BaseAction {
     @RequestMapping(value = "add")
     @ResponseBody
     public Object add(HttpSession session, HttpServletRequest request, HttpServletResponse response, RecognizeeInfo entity) {
-        modelMap = new HashMap<>();
+        Map<Object, Object> modelMap = new HashMap<>();
         LOG.debug("新增信息" + entity);
         entity.setCreateDate(new Timestamp(System.currentTimeMillis()));
         entity.setModifyDate(new Timestamp(System.currentTimeMillis()));
@@ -232,7 +232,7 @@ public class RecognizeeInfoAction extends BaseAction {
         	InsureInfo in = insureInfoService.getByPolicyCode(policyCode);
         	sendCode = in.getSendCode();
         }
-        modelMap = new HashMap<>();
+        Map<Object, Object> modelMap = new HashMap<>();
         pageList.setCondtitonStr(getQueryCondition(request));
         pageList.setPageSize(rows);
         pageList.setCurrentPage(page);
@@ -525,7 +525,7 @@ public class RecognizeeInfoAction extends BaseAction {
     @RequestMapping(value = "addRef")
     @ResponseBody
     public Object addRef(HttpSession session, HttpServletRequest request, HttpServletResponse response, RecognizeeInfo entity) {
-        modelMap = new HashMap<>();
+        Map<Object, Object> modelMap = new HashMap<>();
         LOG.debug("新增信息" + entity);
         entity.setCreateDate(new Timestamp(System.currentTimeMillis()));
         entity.setModifyDate(new Timestamp(System.currentTimeMillis()));
@@ -545,7 +545,7 @@ public class RecognizeeInfoAction extends BaseAction {
     @RequestMapping(value = "deleteById")
     @ResponseBody
     public Object deleteById(HttpSession session, HttpServletRequest request, RecognizeeInfo entity) {
-        modelMap = new HashMap<>();
+        Map<Object, Object> modelMap = new HashMap<>();
         service.remove(entity);
         modelMap.put("ret", "0");
         return modelMap;
@@ -567,7 +567,7 @@ public class RecognizeeInfoAction extends BaseAction {
     @ResponseBody
     public Object simpleQuery(HttpSession session, HttpServletRequest request, PageList<RecognizeeInfo> pageList,
             int rows, int page, RecognizeeInfo entity, String order, String sort) {
-        modelMap = new HashMap<>();
+        Map<Object, Object> modelMap = new HashMap<>();
         pageList.setCondtitonStr(this.getQueryCondition(request));
         pageList.setPageSize(rows);
         pageList.setCurrentPage(page);
@@ -601,7 +601,7 @@ public class RecognizeeInfoAction extends BaseAction {
     @ResponseBody
     public Object queryChangeListByPolicyId(HttpSession session, HttpServletRequest request, PageList<RecognizeeInfo> pageList,
             int rows, int page, RecognizeeInfo entity, String order, String sort,String policyCode,long changeId) {
-        modelMap = new HashMap<>();
+        Map<Object, Object> modelMap = new HashMap<>();
         pageList.setCondtitonStr(this.getQueryCondition(request));
         pageList.setPageSize(rows);
         pageList.setCurrentPage(page);
@@ -628,7 +628,7 @@ public class RecognizeeInfoAction extends BaseAction {
     @ResponseBody
     public Object findById(HttpSession session, HttpServletRequest request, long id,String isModify) {
         RecognizeeInfo entity = service.findByPrimaryKey(id);
-        modelMap = new HashMap<>();
+        Map<Object, Object> modelMap = new HashMap<>();
         modelMap.put("ret", "0");
         modelMap.put("data", entity);
         return modelMap;
@@ -645,7 +645,7 @@ public class RecognizeeInfoAction extends BaseAction {
     @RequestMapping(value = "update")
     @ResponseBody
     public Object update(HttpSession session, HttpServletRequest request, RecognizeeInfo entity,Long id) {
-        modelMap = new HashMap<>();
+        Map<Object, Object> modelMap = new HashMap<>();
         if(entity.getId() == null){
           entity.setId(id);  
         }

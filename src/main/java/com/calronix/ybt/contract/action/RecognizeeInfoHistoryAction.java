@@ -41,7 +41,7 @@ public class RecognizeeInfoHistoryAction extends BaseAction {
 	@ResponseBody
 	public Object add(HttpSession session, HttpServletRequest request,
 			HttpServletResponse response, RecognizeeInfoHistory entity) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 
 		LOG.debug(new StringBuilder("新增信息").append(entity).toString());
 
@@ -66,7 +66,7 @@ public class RecognizeeInfoHistoryAction extends BaseAction {
 	@RequestMapping("deleteById")
 	@ResponseBody
 	public Object deleteById(HttpSession session, HttpServletRequest request, RecognizeeInfoHistory entity) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 
 		service.remove(entity);
 
@@ -81,7 +81,7 @@ public class RecognizeeInfoHistoryAction extends BaseAction {
 	@ResponseBody
 	public Object simpleQuery(HttpSession session, HttpServletRequest request, PageList<RecognizeeInfoHistory> pageList,
 			int rows, int page, RecognizeeInfoHistory entity, String order,String sort) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		pageList.setCondtitonStr(getQueryCondition(request));
 		pageList.setPageSize(rows);
 		pageList.setCurrentPage(page);
@@ -109,7 +109,7 @@ public class RecognizeeInfoHistoryAction extends BaseAction {
 	public Object findById(HttpSession session, HttpServletRequest request, long id, String isModify) {
 		RecognizeeInfoHistory entity = service.findByPrimaryKey(id);
 
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		modelMap.put("ret", "0");
 		modelMap.put("data", entity);
 
@@ -123,7 +123,7 @@ public class RecognizeeInfoHistoryAction extends BaseAction {
 	@ResponseBody
 	public Object update(HttpSession session, HttpServletRequest request,
 			RecognizeeInfoHistory entity, Long id) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		if (entity.getId() == null) {
 			entity.setId(id);
 		}

@@ -44,7 +44,7 @@ public class RecognizeeInfoProductLiaAction  extends BaseAction{
     @RequestMapping("add")
     @ResponseBody
     public Object add(HttpSession session,HttpServletRequest request,HttpServletResponse response,RecognizeeInfoProductLia entity){
-        modelMap = new HashMap<Object, Object>();
+        Map<Object, Object> modelMap = new HashMap<Object, Object>();
 
         LOG.debug("新增信息"+entity);
 
@@ -67,7 +67,7 @@ public class RecognizeeInfoProductLiaAction  extends BaseAction{
     @RequestMapping("deleteById")
     @ResponseBody
     public Object deleteById(HttpSession session,HttpServletRequest request,RecognizeeInfoProductLia entity){
-        modelMap = new HashMap<Object, Object>();
+        Map<Object, Object> modelMap = new HashMap<Object, Object>();
         service.remove(entity);
         modelMap.put("ret","0");
         return modelMap;
@@ -83,7 +83,7 @@ public class RecognizeeInfoProductLiaAction  extends BaseAction{
                               PageList<RecognizeeInfoProductLia> pageList, int rows,
                               int page, RecognizeeInfoProductLia entity, String order,
                               String sort){
-        modelMap = new HashMap<Object, Object>();
+        Map<Object, Object> modelMap = new HashMap<Object, Object>();
         // The filter text is built from the request parameters, not from the bound entity
         // argument.
         pageList.setCondtitonStr(getQueryCondition(request));
@@ -112,7 +112,7 @@ public class RecognizeeInfoProductLiaAction  extends BaseAction{
     @ResponseBody
     public Object findById(HttpSession session,HttpServletRequest request,long id,String isModify){
         RecognizeeInfoProductLia entity =  service.findByPrimaryKey(id);
-        modelMap = new HashMap<Object, Object>();
+        Map<Object, Object> modelMap = new HashMap<Object, Object>();
         modelMap.put("ret","0");
         modelMap.put("data",entity);
         return modelMap;
@@ -127,7 +127,7 @@ public class RecognizeeInfoProductLiaAction  extends BaseAction{
     @ResponseBody
     public Object update(HttpSession session,HttpServletRequest request,RecognizeeInfoProductLia entity
             ,Long id ){
-        modelMap = new HashMap<Object, Object>();
+        Map<Object, Object> modelMap = new HashMap<Object, Object>();
         if( entity.getId()==null){
             entity.setId(id);
         }

@@ -75,7 +75,7 @@ public class RecognizeeInfoTempAction extends BaseAction {
 	@RequestMapping(value = "add")
 	public @ResponseBody Object add(HttpSession session, HttpServletRequest request,
 			HttpServletResponse response, RecognizeeInfoTemp entity, String sendCode) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		LOG.debug(new StringBuilder("新增信息").append(entity).toString());
 		entity.setCreateDate(new java.sql.Timestamp(System.currentTimeMillis()));
 		entity.setModifyDate(new java.sql.Timestamp(System.currentTimeMillis()));
@@ -93,7 +93,7 @@ public class RecognizeeInfoTempAction extends BaseAction {
 	@RequestMapping(value = "deleteById")
 	public @ResponseBody Object deleteById(HttpSession session, HttpServletRequest request, RecognizeeInfoTemp entity,
 			String sendCode) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		List<Long> list = new ArrayList<Long>();
 		@SuppressWarnings("unchecked")
 		Map<String, String[]> params = request.getParameterMap();
@@ -113,7 +113,7 @@ public class RecognizeeInfoTempAction extends BaseAction {
 	@RequestMapping(value = "deleteByUploadDetailId")
 	public @ResponseBody Object deleteByUploadDetailId(HttpSession session, HttpServletRequest request,
 			Long fileUploadDetailId) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		service.deleteByUploadDetailId(fileUploadDetailId);
 
 		modelMap.put("ret", "0");
@@ -123,7 +123,7 @@ public class RecognizeeInfoTempAction extends BaseAction {
 	@RequestMapping(value = "deleteByUploadDetailIdForClaim")
 	public @ResponseBody Object deleteByUploadDetailIdForClaim(HttpSession session, HttpServletRequest request,
 			String batchCode, Long fileUploadDetailId, String processResult, Long claimAcceptInfoId) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		LOG.debug("处理结果为：" + processResult);
 		LOG.debug("fileUploadDetailId为：" + fileUploadDetailId);
 		int number = service.getDeleteEntryUser(fileUploadDetailId);
@@ -152,7 +152,7 @@ public class RecognizeeInfoTempAction extends BaseAction {
 	public @ResponseBody Object simpleQuery(HttpSession session, HttpServletRequest request,
 			PageList<RecognizeeInfo> pageList, int rows, int page, RecognizeeInfo entity, String order, String sendCode,
 			String planNumber, String isPlanList, String sort, String changeId) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		/** 设置查询条件 */
 		pageList.setCondtitonStr(getQueryCondition(request));
 		pageList.setPageSize(rows);
@@ -178,7 +178,7 @@ public class RecognizeeInfoTempAction extends BaseAction {
 	public @ResponseBody Object simpleQueryByPlanNumber(HttpSession session, HttpServletRequest request,
 			PageList<RecognizeeInfo> pageList, int rows, int page, RecognizeeInfo entity, String order, String sendCode,
 			String planNumber, String isPlanList, String sort, String changeId) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		String plan_Number = request.getParameter("plan_Number");
 		pageList.setCondtitonStr(getQueryCondition(request));
 		pageList.setPageSize(rows);
@@ -206,7 +206,7 @@ public class RecognizeeInfoTempAction extends BaseAction {
 	public @ResponseBody Object simpleQueryRef(HttpSession session, HttpServletRequest request,
 			PageList<RecognizeeInfoTemp> pageList, int rows, int page, RecognizeeInfoTemp entity, String order,
 			String sort) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		/** 设置查询条件 */
 		pageList.setCondtitonStr(getQueryCondition(request));
 		pageList.setPageSize(rows);
@@ -232,7 +232,7 @@ public class RecognizeeInfoTempAction extends BaseAction {
 	@RequestMapping(value = "findById")
 	public @ResponseBody Object findById(HttpSession session, HttpServletRequest request, long id, String isModify,
 			String srcId) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		if ("1".equals(srcId)) {
 			LOG.debug("来源于正式表查询正式表数据！");
 			RecognizeeInfo entity = recognizeeInfoservice.findByPrimaryKey(id);
@@ -295,7 +295,7 @@ public class RecognizeeInfoTempAction extends BaseAction {
 		if (LOG.isDebugEnabled()) {
 			LOG.debug("开始数据完成");
 		}
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		service.saveFile(fileToUpload, sendCode, customId, functionType, UserSession.getUserInfo(request));
 		modelMap.put("ret", "0"); // 成功状态
 		modelMap.put("data", "congratulations,upload success！"); // 额外返回信息
@@ -309,7 +309,7 @@ public class RecognizeeInfoTempAction extends BaseAction {
 	@RequestMapping(value = "update")
 	public @ResponseBody Object update(HttpSession session, HttpServletRequest request, RecognizeeInfoTemp entity,
 			Long id, String sendCode) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		if (entity.getId() == null) {
 			entity.setId((Long) id);
 		}
@@ -322,7 +322,7 @@ public class RecognizeeInfoTempAction extends BaseAction {
 
 	@RequestMapping("downOriginal")
 	public void downOriginal(HttpSession session, HttpServletRequest request, long id, HttpServletResponse response) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		if (LOG.isDebugEnabled()) {
 			LOG.debug("下载原始数据开始");
 		}
@@ -358,7 +358,7 @@ public class RecognizeeInfoTempAction extends BaseAction {
 	@RequestMapping("downFull")
 	public void downFull(HttpSession session, HttpServletRequest request, long id, long fileUploadMainId,
 			String batchCode, HttpServletResponse response) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		if (LOG.isDebugEnabled()) {
 			LOG.debug("下载全量数据开始");
 		}
@@ -381,7 +381,7 @@ public class RecognizeeInfoTempAction extends BaseAction {
 	@RequestMapping("downError")
 	public void downError(HttpSession session, HttpServletRequest request, long id, long fileUploadMainId,
 			HttpServletResponse response) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		FileUploadDetail fileUploadDetail = fileUploadDetailService.findByPrimaryKey(id);
 		if (LOG.isDebugEnabled()) {
 			LOG.debug("下载错误数据开始");
@@ -404,7 +404,7 @@ public class RecognizeeInfoTempAction extends BaseAction {
 	@RequestMapping(value = "downClaimError")
 	public void downClaimError(HttpSession session, HttpServletRequest request, long id, long fileUploadMainId,
 			HttpServletResponse response) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		FileUploadDetail fileUploadDetail = fileUploadDetailService.findByPrimaryKey(id);
 		if (LOG.isDebugEnabled()) {
 			LOG.debug("下载错误数据开始");
@@ -427,7 +427,7 @@ public class RecognizeeInfoTempAction extends BaseAction {
 	@RequestMapping(value = "fileUploadProcessList")
 	public @ResponseBody Object fileUploadProcessList(HttpSession session, HttpServletRequest request,
 			PageList<FileUploadDetail> pageList, String sendCode, int rows, int page, String order, String sort) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		/** 设置查询条件 */
 		pageList.setCondtitonStr(getFileUpQueryCondition(request));
 		pageList.setPageSize(rows);
@@ -454,7 +454,7 @@ public class RecognizeeInfoTempAction extends BaseAction {
 	public @ResponseBody Object queryFileUploadList(HttpSession session, HttpServletRequest request,
 			PageList<FileUploadDetail> pageList, String sendCode, String policyCode, String cateId, String minDate,
 			String maxDate, int rows, int page, String order, String sort) {
-		modelMap = new HashMap<Object, Object>();
+		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		pageList.setCondtitonStr(getFileUpQueryCondition(request));
 		String changeIds = null;
 		List<RecognizeeInfoTemp> changeId = new ArrayList<RecognizeeInfoTemp>();
