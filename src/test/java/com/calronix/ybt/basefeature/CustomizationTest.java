@@ -82,6 +82,29 @@ public class CustomizationTest extends BasefeatureTestBase {
 				.param("displayName", "就诊医院").param("dataVersion", "1")).get("ret").getTextValue());
 	}
 
+	/** a computed value naming two fields, one display name inside the other, translates each name whole */
+	@Test
+	public void valueWithOverlappingDisplayNames() throws Exception {
+		String main = String.valueOf(addClaimTemplate("BF-C5", "理赔模板BF5"));
+		json(as("/CustomizationDetailAction/add").param("customizationId", main).param("customField", "HOSPITAL").param("displayName", "医院"));
+		json(as("/CustomizationDetailAction/add").param("customizationId", main).param("customField", "VISIT_HOSPITAL").param("displayName", "就诊医院"));
+		json(as("/TableStructureAction/addVal").param("customizationId", main).param("content", "$就诊医院$+$医院$"));
+		JsonNode val = json(as("/TableStructureAction/getValList").param("rows", "10").param("page", "1").param("mainId", main)).get("rows").get(0);
+		assertEquals("$visitHospital$+$hospital$", val.get("contentNntityName").getTextValue());
+		assertEquals("NVL(TO_NUMBER_IGNORE_NOFORMAT(VISIT_HOSPITAL),0)+NVL(TO_NUMBER_IGNORE_NOFORMAT(HOSPITAL),0)", val.get("contentDbName").getTextValue());
+	}
+
+	/** an update to the display name of another field of the template is refused, as the add is */
+	@Test
+	public void fieldUpdateToATakenDisplayNameIsRefused() throws Exception {
+		String main = String.valueOf(addClaimTemplate("BF-C6", "理赔模板BF6"));
+		json(as("/CustomizationDetailAction/add").param("customizationId", main).param("customField", "HOSPITAL").param("displayName", "医院"));
+		String id = json(as("/CustomizationDetailAction/add").param("customizationId", main).param("customField", "DOCTOR")
+				.param("displayName", "医生")).get("data").get("id").toString();
+		mockMvc.perform(as("/CustomizationDetailAction/update").param("id", id).param("customizationId", main).param("displayName", "医院"));
+		assertEquals("医生", jdbcTemplate.queryForObject("SELECT DISPLAY_NAME FROM T_CUSTOMIZATION_DETAIL WHERE ID = ?", String.class, Long.valueOf(id)));
+	}
+
 	@Test
 	public void onlyOneActiveClaimTemplatePerOrganAndSoftDelete() throws Exception {
 		long first = addClaimTemplate("BF-C2", "理赔模板BF2");

@@ -53,4 +53,13 @@ public class UploadAndWorkflowTest extends BasefeatureTestBase {
 		json(as("/WorkflowDefAction/deleteById").param("id", id));
 		assertEquals(0, count("SELECT COUNT(1) FROM T_WORKFLOW_DEF WHERE ID = ?", flow));
 	}
+
+	@Test
+	public void workflowWithOneTask() throws Exception {
+		long flow = json(as("/WorkflowDefAction/add").param("flowname", "BF单步流程").param("orgnum", "1000000").param("type", "2")
+				.param("taskIds", "1:受理")).get("data").get("id").getLongValue();
+		JsonNode tasks = json(as("/WorkflowDefAction/queryTaskDef").param("flowId", String.valueOf(flow)));
+		assertEquals(1, tasks.size());
+		assertEquals(-1, tasks.get(0).get("nextId").getLongValue());
+	}
 }
