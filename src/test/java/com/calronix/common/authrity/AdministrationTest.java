@@ -13,6 +13,9 @@ import com.calronix.common.authrity.entity.AuMenu;
 import com.calronix.common.authrity.entity.AuUser;
 import com.calronix.common.tools.base.entity.PageList;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 import org.codehaus.jackson.JsonNode;
 import org.junit.Before;
 import org.junit.Test;
@@ -64,6 +67,18 @@ public class AdministrationTest extends AuthrityTestBase {
 		long other = count("SELECT ID FROM T_AU_USER WHERE USER_NAME = 'clerk2'");
 		json(as("/AuUserAction/deleteByIds").param("list", String.valueOf(other), "999999"));
 		assertEquals(0, count("SELECT COUNT(1) FROM T_AU_USER WHERE USER_NAME LIKE 'clerk%'"));
+	}
+
+	@Test
+	public void userSearchEndDateIsAnUpperBound() throws Exception {
+		json(as("/AuUserAction/add").param("userName", "dateclerk").param("password", "pw"));
+		String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+		String yesterday = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() - 86400000L));
+		assertEquals(1, json(as("/AuUserAction/simpleQuery").param("rows", "10").param("page", "1").param("userName", "dateclerk")
+				.param("startDate", today).param("endDate", today)).get("total").getIntValue());
+		assertEquals(0, json(as("/AuUserAction/simpleQuery").param("rows", "10").param("page", "1").param("userName", "dateclerk")
+				.param("endDate", yesterday)).get("total").getIntValue());
+		jdbcTemplate.update("DELETE FROM T_AU_USER WHERE USER_NAME = 'dateclerk'");
 	}
 
 	@Test

@@ -65,4 +65,14 @@ public class QrtzExecutionLogActionTest extends TaskquartzTestBase {
 		found = (Map<String, Object>) call(post("/QrtzExecutionLogDetailAction/findById").param("id", detailId.toString())).get("data");
 		assertEquals("完成", found.get("detailInfo"));
 	}
+
+	@Test
+	public void aPolicyCodeQueryKeepsTheOtherFilters() throws Exception {
+		jdbcTemplate.update("insert into T_CHANGE_INFO (ID, CHANGE_ID, POLICY_CODE) values (934001, 934001, 'P934001')");
+		qrtzExecutionLogService.add(new JobDetail("934001", "changeA", SyncCoreDataJob.class), "开始", "7");
+		qrtzExecutionLogService.add(new JobDetail("934001", "changeB", SyncCoreDataJob.class), "开始", "7");
+		Map<String, Object> list = call(post("/QrtzExecutionLogAction/simpleQuery").param("rows", "10").param("page", "1")
+				.param("policyCode", "P934001").param("groupName", "changeA"));
+		assertEquals(1, list.get("total"));
+	}
 }
