@@ -82,4 +82,19 @@ public class ComputationServiceTest extends ArithmeticTestBase {
 		params.getFiexElements().put(Long.valueOf(ids.get("rule")), fixed);
 		assertEquals(450.0, computationService.compute(ids.get("code"), params).getTotalPaymentByInsurance().doubleValue(), 1e-6);
 	}
+
+	@Test
+	public void twoRulesShareTheBillAndRemovedRuleStopsPaying() throws Exception {
+		Map<String, String> ids = buildArithmetic("C3", false);
+		json("/RuleAction/copyRule", "id", ids.get("rule"));
+		json("/ArithmeticAction/submitAppove", "id", ids.get("arithmetic"));
+		json("/ArithmeticAction/appove", "id", ids.get("arithmetic"), "falg", "1");
+		// each rule pays 3920: both together get no more than the bill's 3000
+		assertEquals(3000.0, computationService.compute(ids.get("code"), params("5000")).getTotalPaymentByInsurance()
+				.doubleValue(), 1e-6);
+		String copy = String.valueOf(jdbcTemplate.queryForObject("SELECT ID FROM T_RULE WHERE RULE_CODE = 'RC3_C0'", Long.class));
+		json("/RuleAction/deleteById", "id", copy);
+		assertEquals(720.0, computationService.compute(ids.get("code"), params("1000")).getTotalPaymentByInsurance()
+				.doubleValue(), 1e-6);
+	}
 }
