@@ -93,7 +93,9 @@ public class PrintAction extends BaseAction {
 		if (date == null) {
 			return "";
 		}
-		return format.format(date);
+		synchronized (format) {
+			return format.format(date);
+		}
 	}	
 	
 	/** 

@@ -382,7 +382,9 @@ public class PrintServiceImpl implements PrintService {
         if (date == null) {
             return "";
         }
-        return format.format(date);
+        synchronized (format) {
+            return format.format(date);
+        }
     }
 
     /**
