@@ -51,7 +51,7 @@ public class ChangeInsuredrealizedReceiver implements MessageListener{
 		
 			
 	        // A non-text message throws ClassCastException here, which the catch block only
-	        // prints.
+	        // logs.
 	        TextMessage tm = (TextMessage)msg;
 	        String xml = tm.getText();
 	        LOG.debug("收到保全实名化返回的xml报文为:"+xml);
@@ -78,9 +78,9 @@ public class ChangeInsuredrealizedReceiver implements MessageListener{
 
 	        }	       
 	      }catch(Exception e){
-	    		// Errors are printed, not rethrown, so the message broker treats the message as
+	    		// Errors are logged, not rethrown, so the message broker treats the message as
 	    		// handled.
-	    		e.printStackTrace();
+	    		LOG.error("保全实名化返回消息处理失败", e);
 	    	}
 		
 	}
