@@ -72,14 +72,15 @@ public class ExplainExcelJob implements Job,Serializable {
 			LOG.warn("插入和获得机器信息出现异常！");
 		}
 		Long uploadId = main.getId();
+		boolean failed = false;
 		try{
-			// A null upload id ends the job with an error status, but the finally block still
-			// marks the log finished afterwards.
+			// A null upload id ends the job with an error status, which the finally block keeps.
 			if (uploadId==null) {
 				qrtzExecutionLogService.completedMark(log.getId(),
 						"未去到需要执行的任务详情，请联系系统运维人员", QrtzExecutionLog.STATUS_ERROR);
 				qrtzExecutionLogService.updateProcessResult(log.getId(),
 						"执行失败,未去到需要执行的任务");
+				failed = true;
 				return;
 			}
 			qrtzExecutionLogService.addDetail(log.getId(), "开始进行上传文件处理,ID为：" + uploadId,
@@ -168,11 +169,14 @@ public class ExplainExcelJob implements Job,Serializable {
 		}catch(Exception e){
 			// Exceptions are logged and swallowed, so Quartz never sees the job fail.
 			LOG.error("执行出现异常详情为：", e);
+			failed = true;
+			qrtzExecutionLogService.completedMark(log.getId(), "任务执行失败", QrtzExecutionLog.STATUS_ERROR);
 		} finally {
-			// The log is always marked finished, even after an error status or an exception, so
-			// the final status is always FINISH.
-			qrtzExecutionLogService.completedMark(log.getId(), "任务执行完成",
-					QrtzExecutionLog.STATUS_FINISH);
+			// The log is marked finished unless an error status was written above.
+			if (!failed) {
+				qrtzExecutionLogService.completedMark(log.getId(), "任务执行完成",
+						QrtzExecutionLog.STATUS_FINISH);
+			}
 			LOG.debug("完成处理");
 		}
 		
