@@ -14,6 +14,11 @@ import javax.jms.BytesMessage;
 import javax.jms.Destination;
 
 import org.junit.Test;
+import org.quartz.JobDataMap;
+import org.quartz.JobDetail;
+import org.quartz.JobExecutionContext;
+import org.quartz.SimpleTrigger;
+import org.quartz.spi.TriggerFiredBundle;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Qualifier;
 import org.springframework.jms.core.JmsTemplate;
@@ -75,5 +80,21 @@ public class ChangeRealNameTest extends ChangeTestBase {
 		assertEquals("2:1,3:1,2:1", pending(policy));
 		assertTrue(jdbcTemplate.queryForObject("SELECT RESPONSE_MESSAGE FROM T_QUERY_MESSAGE WHERE KEY_MESSAGE = '71'", String.class)
 				.contains("<resultCode>000</resultCode>"));
+	}
+
+	@Test
+	public void runWithoutChangeTypeEndsInError() throws Exception {
+		Map<String, Object> data = new HashMap<String, Object>();
+		User user = new User();
+		user.setUserId(1L);
+		data.put("USER_INFO_KEY", user);
+		data.put("policyCode", "PC9401");
+		data.put("changeId", 72L);
+		JobDetail job = new JobDetail("CHG-RN-72", "保全实名化", ChangeRealNameJob.class);
+		job.setJobDataMap(new JobDataMap(data));
+		new ChangeRealNameJob().execute(new JobExecutionContext(null, new TriggerFiredBundle(job, new SimpleTrigger("CHG-RN-72", "保全实名化"),
+				null, false, null, null, null, null), null));
+		// QrtzExecutionLog.STATUS_ERROR, not overwritten by the finished mark
+		assertEquals(3, count("SELECT STATUS FROM T_QRTZ_EXECUTION_LOG WHERE TASK_NAME = 'CHG-RN-72'"));
 	}
 }
