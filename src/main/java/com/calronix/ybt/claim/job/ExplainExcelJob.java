@@ -86,6 +86,7 @@ public class ExplainExcelJob implements  Job, Serializable {
 		String flag = (String)data.get("flag");
 		//基础模型返回的信息
 		Long   uploadId=uploadMain.getId(); 
+		boolean failed = false;
 		try {
 			//获得需要执行的任务的详情
 			if(uploadId==null){
@@ -94,6 +95,7 @@ public class ExplainExcelJob implements  Job, Serializable {
 				// and before the finally block.
 				qrtzExecutionLogService.completedMark(log.getId(),"未去到需要执行的任务详情，请联系系统运维人员",QrtzExecutionLog.STATUS_ERROR);
 				qrtzExecutionLogService.updateProcessResult(log.getId(), "执行失败,未去到需要执行的任务");
+				failed = true;
 				return;
 			}
 			qrtzExecutionLogService.addDetail(log.getId(), new StringBuilder("开始进行上传文件处理,ID为：").append(uploadId).toString(),QrtzExecutionLog.STATUS_RUNNING);
@@ -263,9 +265,10 @@ public class ExplainExcelJob implements  Job, Serializable {
 			entity.setFileUploadMainId(uploadId);
 			entity.setModifyDate(new Timestamp(System.currentTimeMillis()));
 			fileUploadDetailService.updateModifDate(entity);
-			// This sets the run to STATUS_FINISH again, so it overwrites any earlier STATUS_ERROR
-			// mark with "任务执行完成".
-			qrtzExecutionLogService.completedMark(log.getId(), "任务执行完成", QrtzExecutionLog.STATUS_FINISH);
+			// The run is marked finished unless the early return marked it STATUS_ERROR.
+			if (!failed) {
+				qrtzExecutionLogService.completedMark(log.getId(), "任务执行完成", QrtzExecutionLog.STATUS_FINISH);
+			}
 			LOG.debug("完成处理");
 		}
 		

@@ -84,12 +84,14 @@ public class ExplainExcelJob implements Job, Serializable{
 			LOG.debug("main:" + main);
 		}
 		
+		boolean failed = false;
 		try {
-			// This early return still runs the finally block, so the statistics call and the final
-			// "任务执行完成" mark happen even when there is nothing to process.
+			// This early return still runs the finally block, so the statistics call happens even when
+			// there is nothing to process; the error mark stays.
 			if(uploadId == null){
 				qrtzExecutionLogService.completedMark(q.getId(), "未去到需要执行的任务详情，请联系系统运维人员", QrtzExecutionLog.STATUS_ERROR);
 				qrtzExecutionLogService.updateProcessResult(q.getId(), "执行失败,未去到需要执行的任务");
+				failed = true;
 				return;
 			}
 			qrtzExecutionLogService.addDetail(q.getId(), "开始进行上传文件处理,ID为："+uploadId, QrtzExecutionLog.STATUS_RUNNING);
@@ -134,9 +136,8 @@ public class ExplainExcelJob implements Job, Serializable{
 			}
 			qrtzExecutionLogService.updateProcessResult(q.getId(), result);
 		} catch (Exception e) {
-			// Failure is recorded with STATUS_FINISH rather than STATUS_ERROR, and the finally
-			// block then marks it "任务执行完成" anyway.
-			qrtzExecutionLogService.completedMark(q.getId(), "任务执行失败",QrtzExecutionLog.STATUS_FINISH);
+			failed = true;
+			qrtzExecutionLogService.completedMark(q.getId(), "任务执行失败",QrtzExecutionLog.STATUS_ERROR);
 			LOG.error("执行任务失败，"+e.getMessage(),e);
 			qrtzExecutionLogService.updateProcessResult(q.getId(), "执行失败");
 		}finally{
@@ -144,8 +145,10 @@ public class ExplainExcelJob implements Job, Serializable{
 			 // so the POS statistics are always refreshed; insureInfo must not be null or this
 			 // throws.
 			 recognizeeInfoTempService.staticInsurPlanNu(insureInfo.getSendCode(),insureInfo.getId());			
-             // This is the last status written, so it replaces any error mark set above.
-             qrtzExecutionLogService.completedMark(q.getId(), "任务执行完成",QrtzExecutionLog.STATUS_FINISH);
+             // The run is marked finished unless an error mark was set above.
+             if (!failed) {
+                 qrtzExecutionLogService.completedMark(q.getId(), "任务执行完成",QrtzExecutionLog.STATUS_FINISH);
+             }
              LOG.debug("完成调用清单统计");
 		}
 		LOG.debug("任务执行，获取spring 容器" + qrtzExecutionLogService);
