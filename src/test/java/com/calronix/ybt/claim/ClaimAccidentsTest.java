@@ -1,15 +1,20 @@
 package com.calronix.ybt.claim;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.fileUpload;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
 import com.calronix.test.WebTestBase;
 
+import java.io.ByteArrayOutputStream;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.junit.Test;
+import org.springframework.mock.web.MockMultipartFile;
 
 /**
  * Accidents of a batch (ClaimAccidentsInfoAction) and received-documents rows (AccidentsInfoAction):
@@ -198,5 +203,33 @@ public class ClaimAccidentsTest extends WebTestBase {
 		assertEquals(answer.toString(), "-1", answer.get("ret"));
 		assertEquals("is", answer.get("ifpolicy"));
 		assertTrue(answer.get("info").toString().contains("OB956402"));
+	}
+
+	/** The received documents' transfer (saveTransfer) records the signed-in user as the receipt's modifier. */
+	@Test
+	public void transferRecordsTheUserAsModifier() throws Exception {
+		jdbcTemplate.update("INSERT INTO T_CLAIM_INFO (ID, POLICY_CODE, STATE, DEL_FLAG, DATA_VERSION) VALUES (934601, 'P934601', '00', '0', 1)");
+		call(post("/ybt/AccidentsInfoAction/saveTransfer").param("id", "934601").param("policyCode", "P934601").param("updated", ""));
+		assertEquals("1", jdbcTemplate.queryForObject("SELECT MODIFY_USER FROM T_CLAIM_INFO WHERE ID = 934601", String.class));
+	}
+
+	/** An upload with a wrong row answers the workbook of its errors alone. */
+	@Test
+	public void uploadWithAWrongRowAnswersOnlyTheErrorWorkbook() throws Exception {
+		HSSFWorkbook wb = new HSSFWorkbook();
+		wb.createSheet("s").createRow(0).createCell(1).setCellValue("name");
+		wb.getSheet("s").createRow(1).createCell(1).setCellValue("");
+		ByteArrayOutputStream xls = new ByteArrayOutputStream();
+		wb.write(xls);
+		byte[] answer = perform(fileUpload("/ybt/AccidentsInfoAction/upload").file(new MockMultipartFile("fileToUpload", "u.xls", "application/msexcel",
+				xls.toByteArray()))).getResponse().getContentAsByteArray();
+		assertFalse("no JSON after the workbook", new String(answer, "UTF-8").contains("\"ret\""));
+	}
+
+	/** The image list of all batches (no acceptId) is listed. */
+	@Test
+	public void imageListWithoutABatchIsListed() throws Exception {
+		assertTrue(call(post("/ybt/ClaimAccidentsInfoAction/queryAccidentsInfoImageList").param("rows", "10").param("page", "1").param("sort", "id"))
+				.containsKey("total"));
 	}
 }

@@ -59,6 +59,15 @@ public class ClaimInfoAndLoginTest extends WebTestBase {
 				.get("total"));
 	}
 
+	/** The user's saved receipts are found by part of an accident's name. */
+	@Test
+	public void receiptIsFoundByPartOfAnAccidentsName() throws Exception {
+		call(post("/ybt/ClaimInfoAction/saveAll").param("policyCode", "CIN0003").param("claimPolicyInfoId", "960003").param("totalNumber", "1")
+				.param("inserted", "[{\"name\":\"Wang Dawei\",\"idNumber\":\"110101198001020033\"}]"));
+		assertEquals(1, call(post("/ybt/ClaimInfoAction/simpleQuery").param("rows", "10").param("page", "1").param("accidentsInfoName", "Dawei"))
+				.get("total"));
+	}
+
 	@SuppressWarnings("unchecked")
 	@Test
 	public void portalHandsTheUserToTheClaimSystemWithItsMenus() throws Exception {

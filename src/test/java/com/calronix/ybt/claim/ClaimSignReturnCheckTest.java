@@ -67,4 +67,24 @@ public class ClaimSignReturnCheckTest extends WebTestBase {
 		assertEquals("957501:957511,957502:957513,957503:", jdbcTemplate.queryForObject("select LISTAGG(BATCH_CODE || ':' || CLAIM_ACCIDENTS_INFO_ID,"
 				+ " ',') WITHIN GROUP (ORDER BY BATCH_CODE) from T_CLAIM_SING_RETURN_INFO where BATCH_CODE between '957501' and '957503'", String.class));
 	}
+
+	/** A signer without the amount's sign level is refused the sign-return of a case not outsourced, also when the screen sends no isNuclearStaff. */
+	@Test
+	public void signReturnOverTheSignersLevelIsRefused() throws Exception {
+		jdbcTemplate.update("insert into T_CLAIM_ACCEPT_INFO (ID, BATCH_CODE, POLICY_CODE, SHUNTING, STATE, RECEIVING_UNIT_NUMBER) values (934701, '934701', 'P934701', '1', 'A8', 'SN934701')");
+		jdbcTemplate.update("insert into T_CLAIM_ACCIDENTS_INFO (ID, CLAIM_ACCEPT_INFO_ID, SINGLE_CODE, STATE, DEL_FLAG) values (934711, 934701, '934711', 'D4', '0')");
+		// the administrator's sign level lowered to 1 (up to 10000)
+		Long level = jdbcTemplate.queryForObject("select CLAIM_LEVEL from T_EMPLOYEE where USER_NAME = 'admin'", Long.class);
+		jdbcTemplate.update("update T_EMPLOYEE set CLAIM_LEVEL = 1 where USER_NAME = 'admin'");
+		Map<String, Object> answer;
+		try {
+			answer = call(post("/ybt/ClaimAccidentsInfoAction/signReturn").param("ids", "934711").param("id", "934701").param("batchNum", "934701")
+					.param("signMaxAmount", "20000").param("signReturnReason", "check").param("ifReturnOut", "no").param("queryPrerequisite", "")
+					.param("markAll", "false"));
+		} finally {
+			jdbcTemplate.update("update T_EMPLOYEE set CLAIM_LEVEL = ? where USER_NAME = 'admin'", level);
+		}
+		assertEquals(answer.toString(), "-1", answer.get("ret"));
+		assertEquals("D4", jdbcTemplate.queryForObject("select STATE from T_CLAIM_ACCIDENTS_INFO where ID = 934711", String.class));
+	}
 }
