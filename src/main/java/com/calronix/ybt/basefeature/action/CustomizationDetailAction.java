@@ -134,7 +134,7 @@ public class CustomizationDetailAction extends BaseAction {
 		if (order != null) {
 			pageList.setOrderType(order);
 		}
-		if (sort != null) {
+		if (sort != null && sort.matches("\\w+")) {
 			pageList.setOrderField(VoFieldToColumnName.getInstance().convertToColumnField(sort));
 		}
 		pageList = customizationDetailServiceImpl.getByCondition(pageList);
