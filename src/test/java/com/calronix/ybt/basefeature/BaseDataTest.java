@@ -88,6 +88,14 @@ public class BaseDataTest extends BasefeatureTestBase {
 	}
 
 	@Test
+	public void hospitalInfoCreatedTodayIsFoundUpToToday() throws Exception {
+		json(as("/HospitalInfoAction/add").param("hospitalNumber", "BF-H78").param("hospitalName", "今日医院"));
+		String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+		assertEquals(1, json(as("/HospitalInfoAction/simpleQuery").param("rows", "10").param("page", "1").param("hospitalNumber", "BF-H78")
+				.param("createDateEnd", today)).get("total").getIntValue());
+	}
+
+	@Test
 	public void parametersAndProductSorts() throws Exception {
 		long param = json(as("/ParamsAction/add").param("paramsCode", "BF_LIMIT").param("paramsName", "限额").param("paramsValue", "5"))
 				.get("data").get("id").getLongValue();

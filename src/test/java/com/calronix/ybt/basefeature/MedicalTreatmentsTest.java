@@ -1,6 +1,7 @@
 package com.calronix.ybt.basefeature;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.fileUpload;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
@@ -77,5 +78,15 @@ public class MedicalTreatmentsTest extends BasefeatureTestBase {
 				Long.valueOf(target)).toArray(new String[0]);
 		json(as("/MedicalTreatmentsAction/deleteByIds").param("list", ids));
 		assertEquals(0, count("SELECT COUNT(1) FROM T_MEDICAL_TREATMENTS WHERE MEDICAL_MAIN_ID = ?", Long.valueOf(target)));
+	}
+
+	@Test
+	public void importAnswersTheRefusedRowsSheetAlone() throws Exception {
+		byte[] items = DiseaseImportTest.workbook(new String[] { "项目编码", "项目名称" }, new String[] { "", "无编码" });
+		byte[] answer = mockMvc.perform(upload("/MedicalTreatmentsAction/importMedicalTreatmentsFromExcel", items)
+				.param("medicalMainId", String.valueOf(catalogue("BF-M3")))).andReturn().getResponse().getContentAsByteArray();
+		assertEquals("无编码", DiseaseImportTest.sheetOf(answer).getRow(1).getCell(1).getStringCellValue());
+		// the download is the sheet alone, no JSON answer written after it
+		assertFalse(new String(answer, "ISO-8859-1").endsWith("}"));
 	}
 }
