@@ -127,10 +127,10 @@ public class ClaimProductMoneyAction extends BaseAction  {
 	            pushCondition(qca,"orgCode","like '", "%'","ORG_CODE"),
 	            pushCondition(qca,"createUser","like '", "%'","CREATE_USER"),
 	            pushCondition(qca,"createDateStart",">=to_date('", "','YYYY-MM-DD')","CREATE_DATE"),
-	            pushCondition(qca,"createDateEnd","<=to_date('", "','YYYY-MM-DD')","CREATE_DATE"),
+	            pushConditionEndDate(qca,"createDateEnd","<to_date('", "','YYYY-MM-DD')","CREATE_DATE"),
 	            pushCondition(qca,"modifyUser","like '", "%'","MODIFY_USER"),
 	            pushCondition(qca,"modifyDateStart",">=to_date('", "','YYYY-MM-DD')","MODIFY_DATE"),
-	            pushCondition(qca,"modifyDateEnd","<=to_date('", "','YYYY-MM-DD')","MODIFY_DATE"),
+	            pushConditionEndDate(qca,"modifyDateEnd","<to_date('", "','YYYY-MM-DD')","MODIFY_DATE"),
 	            pushCondition(qca,"delFlag","like '", "%'","DEL_FLAG"),
 	            pushCondition(qca,"dataVersion","like '", "%'","DATA_VERSION")};
 		}}.build();

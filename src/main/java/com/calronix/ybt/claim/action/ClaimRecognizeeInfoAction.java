@@ -126,7 +126,7 @@ public class ClaimRecognizeeInfoAction extends BaseAction  {
 		        pushCondition(qca,"realName","like '", "%'","REAL_NAME"),
 		        pushCondition(qca,"gender","like '", "%'","GENDER"),
 		        pushCondition(qca,"birthdayStart",">=to_date('", "','YYYY-MM-DD')","BIRTHDAY"),
-		        pushCondition(qca,"birthdayEnd","<=to_date('", "','YYYY-MM-DD')","BIRTHDAY"),
+		        pushConditionEndDate(qca,"birthdayEnd","<to_date('", "','YYYY-MM-DD')","BIRTHDAY"),
 		        pushCondition(qca,"certiType","like '", "%'","CERTI_TYPE"),
 		        pushCondition(qca,"certiCode","like '", "%'","CERTI_CODE"),
 		        pushCondition(qca,"telephone","like '", "%'","TELEPHONE"),
@@ -140,10 +140,10 @@ public class ClaimRecognizeeInfoAction extends BaseAction  {
 	            pushCondition(qca,"orgCode","like '", "%'","ORG_CODE"),
 	            pushCondition(qca,"createUser","like '", "%'","CREATE_USER"),
 	            pushCondition(qca,"createDateStart",">=to_date('", "','YYYY-MM-DD')","CREATE_DATE"),
-	            pushCondition(qca,"createDateEnd","<=to_date('", "','YYYY-MM-DD')","CREATE_DATE"),
+	            pushConditionEndDate(qca,"createDateEnd","<to_date('", "','YYYY-MM-DD')","CREATE_DATE"),
 	            pushCondition(qca,"modifyUser","like '", "%'","MODIFY_USER"),
 	            pushCondition(qca,"modifyDateStart",">=to_date('", "','YYYY-MM-DD')","MODIFY_DATE"),
-	            pushCondition(qca,"modifyDateEnd","<=to_date('", "','YYYY-MM-DD')","MODIFY_DATE"),
+	            pushConditionEndDate(qca,"modifyDateEnd","<to_date('", "','YYYY-MM-DD')","MODIFY_DATE"),
 	            pushCondition(qca,"delFlag","like '", "%'","DEL_FLAG"),
 	            pushCondition(qca,"dataVersion","like '", "%'","DATA_VERSION")};
 		}}.build();

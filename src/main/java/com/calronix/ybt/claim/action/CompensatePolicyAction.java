@@ -162,7 +162,7 @@ public class CompensatePolicyAction extends BaseAction {
 				pushCondition(request, "auditAccording", "like '", "%'", "AUDIT_ACCORDING"), 
 				pushCondition(request, "auditUser", "like '", "%'", "AUDIT_USER"), 
 				pushCondition(request, "auditDateStart", ">=to_date('", "','YYYY-MM-DD')", "AUDIT_DATE"), 
-				pushCondition(request, "auditDateEnd", "<=to_date('", "','YYYY-MM-DD')", "AUDIT_DATE"), 
+				pushConditionEndDate(request, "auditDateEnd", "<to_date('", "','YYYY-MM-DD')", "AUDIT_DATE"), 
 				pushCondition(request, "applySum", "like '", "%'", "APPLY_SUM"), 
 				pushCondition(request, "paySum", "like '", "%'", "PAY_SUM"), 
 				pushCondition(request, "calcuSum", "like '", "%'", "CALCU_SUM"), 
@@ -171,10 +171,10 @@ public class CompensatePolicyAction extends BaseAction {
 				pushCondition(request, "orgCode", "like '", "%'", "ORG_CODE"), 
 				pushCondition(request, "createUser", "like '", "%'", "CREATE_USER"), 
 				pushCondition(request, "createDateStart", ">=to_date('", "','YYYY-MM-DD')", "CREATE_DATE"), 
-				pushCondition(request, "createDateEnd", "<=to_date('", "','YYYY-MM-DD')", "CREATE_DATE"), 
+				pushConditionEndDate(request, "createDateEnd", "<to_date('", "','YYYY-MM-DD')", "CREATE_DATE"), 
 				pushCondition(request, "modifyUser", "like '", "%'", "MODIFY_USER"), 
 				pushCondition(request, "modifyDateStart", ">=to_date('", "','YYYY-MM-DD')", "MODIFY_DATE"), 
-				pushCondition(request, "modifyDateEnd", "<=to_date('", "','YYYY-MM-DD')", "MODIFY_DATE"), 
+				pushConditionEndDate(request, "modifyDateEnd", "<to_date('", "','YYYY-MM-DD')", "MODIFY_DATE"), 
 				pushCondition(request, "delFlag", "like '", "%'", "DEL_FLAG"), 
 				pushCondition(request, "dataVersion", "like '", "%'", "DATA_VERSION") };
 			}

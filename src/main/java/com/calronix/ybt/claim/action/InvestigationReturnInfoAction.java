@@ -147,15 +147,15 @@ public class InvestigationReturnInfoAction extends BaseAction {
 									pushCondition(qca, "inspectId", "like '", "%'","INSPECT_ID"),
 									pushCondition(qca, "backUser", "like '", "%'","BACK_USER"),
 									pushCondition(qca, "backTimeStart", ">=to_date('", "','YYYY-MM-DD')","BACK_TIME"),
-									pushCondition(qca, "backTimeEnd", "<=to_date('", "','YYYY-MM-DD')","BACK_TIME"),
+									pushConditionEndDate(qca, "backTimeEnd", "<to_date('", "','YYYY-MM-DD')","BACK_TIME"),
 									pushCondition(qca, "backDesc", "like '", "%'","BACK_DESC"),
 									pushCondition(qca, "orgCode", "like '", "%'","ORG_CODE"),
 									pushCondition(qca, "createUser", "like '", "%'","CREATE_USER"),
 									pushCondition(qca, "createDateStart", ">=to_date('", "','YYYY-MM-DD')","CREATE_DATE"),
-									pushCondition(qca, "createDateEnd", "<=to_date('", "','YYYY-MM-DD')","CREATE_DATE"),
+									pushConditionEndDate(qca, "createDateEnd", "<to_date('", "','YYYY-MM-DD')","CREATE_DATE"),
 									pushCondition(qca, "modifyUser", "like '", "%'","MODIFY_USER"),
 									pushCondition(qca, "modifyDateStart", ">=to_date('", "','YYYY-MM-DD')","MODIFY_DATE"),
-									pushCondition(qca, "modifyDateEnd", "<=to_date('", "','YYYY-MM-DD')","MODIFY_DATE"),
+									pushConditionEndDate(qca, "modifyDateEnd", "<to_date('", "','YYYY-MM-DD')","MODIFY_DATE"),
 									pushCondition(qca, "delFlag", "like '", "%'","DEL_FLAG"),
 									pushCondition(qca, "dataVersion", "like '", "%'","DATA_VERSION")
 									 };

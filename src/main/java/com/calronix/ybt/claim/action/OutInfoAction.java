@@ -1628,7 +1628,7 @@ public class OutInfoAction extends BaseAction
 							pushCondition(qca, "allOrApart", "= '", "'", "ALL_OR_APART"),// 全案或部分
 							pushCondition(qca, "problemFrom", "= '", "'", "out_id"),// 外包商
 							pushCondition(qca, "claimAcceptDateStart", ">=to_date('", "','YYYY-MM-DD')", "GIVEOUT_DATE"),// 起始日期
-							pushCondition(qca, "claimAcceptDateEnd", "<=to_date('", "','YYYY-MM-DD')", "GIVEOUT_DATE"),// 结束日期
+							pushConditionEndDate(qca, "claimAcceptDateEnd", "<to_date('", "','YYYY-MM-DD')", "GIVEOUT_DATE"),// 结束日期
 							pushCondition(qca, "translationsOfStart", ">='", "' ","translations_of"),// 转交开始时间
 							pushCondition(qca, "translationsOfEnd", "<='", "'","translations_of"), // 转交结束时间
 					};
@@ -1656,7 +1656,7 @@ public class OutInfoAction extends BaseAction
 							pushCondition(qca, "search_dealVerdict", "= '", "'", "DEAL_VERDICT"),// 处理意见
 							pushCondition(qca, "allOrApart", "= '", "'", "ALL_OR_APART"),// 全案或部分
 							pushCondition(qca, "claimAcceptDateStart", ">=to_date('", "','YYYY-MM-DD')", "giveout_date"),// 起始日期
-							pushCondition(qca, "claimAcceptDateEnd", "<=to_date('", "','YYYY-MM-DD')", "giveout_date"),// 结束日期
+							pushConditionEndDate(qca, "claimAcceptDateEnd", "<to_date('", "','YYYY-MM-DD')", "giveout_date"),// 结束日期
 							pushCondition(qca, "translationsOfStart", ">='", "' ","translations_of"),// 转交开始时间
 							pushCondition(qca, "translationsOfEnd", "<='", "'","translations_of"), // 转交结束时间
 					};

@@ -131,13 +131,13 @@ public class DicAction extends BaseAction{
 			public void andCondition() {
 conditions = new String[] {
 pushCondition(qca, "recallDateStart", ">=to_date('", "','YYYY-MM-DD')", "RECALL_DATE"),
- pushCondition(qca, "recallDateEnd", "<=to_date('", "','YYYY-MM-DD')", "RECALL_DATE"),
+ pushConditionEndDate(qca, "recallDateEnd", "<to_date('", "','YYYY-MM-DD')", "RECALL_DATE"),
  pushCondition(qca, "comebackDateStart", ">=to_date('", "','YYYY-MM-DD')", "COMEBACK_DATE"),
- pushCondition(qca, "comebackDateEnd", "<=to_date('", "','YYYY-MM-DD')", "COMEBACK_DATE"),
+ pushConditionEndDate(qca, "comebackDateEnd", "<to_date('", "','YYYY-MM-DD')", "COMEBACK_DATE"),
  pushCondition(qca, "insertTimeStart", ">=to_date('", "','YYYY-MM-DD')", "INSERT_TIME"),
- pushCondition(qca, "insertTimeEnd", "<=to_date('", "','YYYY-MM-DD')", "INSERT_TIME"),
+ pushConditionEndDate(qca, "insertTimeEnd", "<to_date('", "','YYYY-MM-DD')", "INSERT_TIME"),
  pushCondition(qca, "updateTimeStart", ">=to_date('", "','YYYY-MM-DD')", "UPDATE_TIME"),
- pushCondition(qca, "updateTimeEnd", "<=to_date('", "','YYYY-MM-DD')", "UPDATE_TIME"),
+ pushConditionEndDate(qca, "updateTimeEnd", "<to_date('", "','YYYY-MM-DD')", "UPDATE_TIME"),
  pushCondition(qca, "bankType", "like '", "%'", "BANK_TYPE"),
  pushCondition(qca, "isBasic", "like '", "%'", "IS_BASIC"),
  pushCondition(qca, "transferType", "like '", "%'", "TRANSFER_TYPE"),
@@ -157,11 +157,11 @@ pushCondition(qca, "recallDateStart", ">=to_date('", "','YYYY-MM-DD')", "RECALL_
  pushCondition(qca, "groupPhone", "like '", "%'", "GROUP_PHONE"),
  pushCondition(qca, "groupLeaderId", "like '", "%'", "GROUP_LEADER_ID"),
  pushCondition(qca, "groupCreateDateStart", ">=to_date('", "','YYYY-MM-DD')", "GROUP_CREATE_DATE"),
- pushCondition(qca, "groupCreateDateEnd", "<=to_date('", "','YYYY-MM-DD')", "GROUP_CREATE_DATE"),
+ pushConditionEndDate(qca, "groupCreateDateEnd", "<to_date('", "','YYYY-MM-DD')", "GROUP_CREATE_DATE"),
  pushCondition(qca, "groupRecallDateStart", ">=to_date('", "','YYYY-MM-DD')", "GROUP_RECALL_DATE"),
- pushCondition(qca, "groupRecallDateEnd", "<=to_date('", "','YYYY-MM-DD')", "GROUP_RECALL_DATE"),
+ pushConditionEndDate(qca, "groupRecallDateEnd", "<to_date('", "','YYYY-MM-DD')", "GROUP_RECALL_DATE"),
  pushCondition(qca, "groupComebackDateStart", ">=to_date('", "','YYYY-MM-DD')", "GROUP_COMEBACK_DATE"),
- pushCondition(qca, "groupComebackDateEnd", "<=to_date('", "','YYYY-MM-DD')", "GROUP_COMEBACK_DATE"),
+ pushConditionEndDate(qca, "groupComebackDateEnd", "<to_date('", "','YYYY-MM-DD')", "GROUP_COMEBACK_DATE"),
  pushCondition(qca, "groupStatus", "like '", "%'", "GROUP_STATUS"),
  pushCondition(qca, "adjustRate", "like '", "%'", "ADJUST_RATE"),
  pushCondition(qca, "sellWay", "like '", "%'", "SELL_WAY"),
@@ -169,7 +169,7 @@ pushCondition(qca, "recallDateStart", ">=to_date('", "','YYYY-MM-DD')", "RECALL_
  pushCondition(qca, "agentCode", "like '", "%'", "AGENT_CODE"),
  pushCondition(qca, "licenceCode", "like '", "%'", "LICENCE_CODE"),
  pushCondition(qca, "licenceDaealineStart", ">=to_date('", "','YYYY-MM-DD')", "LICENCE_DAEALINE"),
- pushCondition(qca, "licenceDaealineEnd", "<=to_date('", "','YYYY-MM-DD')", "LICENCE_DAEALINE"),
+ pushConditionEndDate(qca, "licenceDaealineEnd", "<to_date('", "','YYYY-MM-DD')", "LICENCE_DAEALINE"),
  pushCondition(qca, "delivererCode", "like '", "%'", "DELIVERER_CODE"),
  pushCondition(qca, "delivererName", "like '", "%'", "DELIVERER_NAME"),
  pushCondition(qca, "areaCategoryCode", "like '", "%'", "AREA_CATEGORY_CODE"),
@@ -190,7 +190,7 @@ pushCondition(qca, "recallDateStart", ">=to_date('", "','YYYY-MM-DD')", "RECALL_
  pushCondition(qca, "deptId", "like '", "%'", "DEPT_ID"),
  pushCondition(qca, "status", "like '", "%'", "STATUS"),
  pushCondition(qca, "createDateStart", ">=to_date('", "','YYYY-MM-DD')", "CREATE_DATE"),
- pushCondition(qca, "createDateEnd", "<=to_date('", "','YYYY-MM-DD')", "CREATE_DATE")
+ pushConditionEndDate(qca, "createDateEnd", "<to_date('", "','YYYY-MM-DD')", "CREATE_DATE")
 };
 			}			
 		};

@@ -305,11 +305,11 @@ public class InsureInfoAction extends BaseAction {
 								"POLICY_CODE")
 						, pushCondition(request, "holderDateStart", ">=to_date('",
 								"','YYYY-MM-DD')", "HOLDER_DATE")
-						, pushCondition(request, "holderDateEnd", "<=to_date('",
+						, pushConditionEndDate(request, "holderDateEnd", "<to_date('",
 								"','YYYY-MM-DD')", "HOLDER_DATE")
 						, pushCondition(request, "validateDateStart", ">=to_date('",
 								"','YYYY-MM-DD')", "VALIDATE_DATE")
-						, pushCondition(request, "validateDateEnd", "<=to_date('",
+						, pushConditionEndDate(request, "validateDateEnd", "<to_date('",
 								"','YYYY-MM-DD')", "VALIDATE_DATE")
 						, pushCondition(request, "insuredAmount", "like '", "%'",
 								"INSURED_AMOUNT")
@@ -319,11 +319,11 @@ public class InsureInfoAction extends BaseAction {
 								"HI_PLAN_ID")
 						, pushCondition(request, "hiValidateDateStart", ">=to_date('",
 								"','YYYY-MM-DD')", "HI_VALIDATE_DATE")
-						, pushCondition(request, "hiValidateDateEnd", "<=to_date('",
+						, pushConditionEndDate(request, "hiValidateDateEnd", "<to_date('",
 								"','YYYY-MM-DD')", "HI_VALIDATE_DATE")
 						, pushCondition(request, "hiEndDateStart", ">=to_date('",
 								"','YYYY-MM-DD')", "HI_END_DATE")
-						, pushCondition(request, "hiEndDateEnd", "<=to_date('",
+						, pushConditionEndDate(request, "hiEndDateEnd", "<to_date('",
 								"','YYYY-MM-DD')", "HI_END_DATE")
 						, pushCondition(request, "remark", "like '", "%'",
 								"REMARK")
@@ -333,13 +333,13 @@ public class InsureInfoAction extends BaseAction {
 								"CREATE_USER")
 						, pushCondition(request, "createDateStart", ">=to_date('",
 								"','YYYY-MM-DD')", "CREATE_DATE")
-						, pushCondition(request, "createDateEnd", "<=to_date('",
+						, pushConditionEndDate(request, "createDateEnd", "<to_date('",
 								"','YYYY-MM-DD')", "CREATE_DATE")
 						, pushCondition(request, "modifyUser", "like '", "%'",
 								"MODIFY_USER")
 						, pushCondition(request, "modifyDateStart", ">=to_date('",
 								"','YYYY-MM-DD')", "MODIFY_DATE")
-						, pushCondition(request, "modifyDateEnd", "<=to_date('",
+						, pushConditionEndDate(request, "modifyDateEnd", "<to_date('",
 								"','YYYY-MM-DD')", "MODIFY_DATE")
 						, pushCondition(request, "delFlag", "like '", "%'",
 								"DEL_FLAG")

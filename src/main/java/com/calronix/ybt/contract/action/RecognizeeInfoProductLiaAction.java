@@ -194,10 +194,10 @@ public class RecognizeeInfoProductLiaAction  extends BaseAction{
                         pushCondition(quotedRequest, "orgCode", "like '", "%'", "ORG_CODE"),
                         pushCondition(quotedRequest, "createUser", "like '", "%'", "CREATE_USER"),
                         pushCondition(quotedRequest, "createDateStart", ">=to_date('", "','YYYY-MM-DD')", "CREATE_DATE"),
-                        pushCondition(quotedRequest, "createDateEnd", "<=to_date('", "','YYYY-MM-DD')", "CREATE_DATE"),
+                        pushConditionEndDate(quotedRequest, "createDateEnd", "<to_date('", "','YYYY-MM-DD')", "CREATE_DATE"),
                         pushCondition(quotedRequest, "modifyUser", "like '", "%'", "MODIFY_USER"),
                         pushCondition(quotedRequest, "modifyDateStart", ">=to_date('", "','YYYY-MM-DD')", "MODIFY_DATE"),
-                        pushCondition(quotedRequest, "modifyDateEnd", "<=to_date('", "','YYYY-MM-DD')", "MODIFY_DATE"),
+                        pushConditionEndDate(quotedRequest, "modifyDateEnd", "<to_date('", "','YYYY-MM-DD')", "MODIFY_DATE"),
                         pushCondition(quotedRequest, "delFlag", "like '", "%'", "DEL_FLAG"),
                         pushCondition(quotedRequest, "dataVersion", "like '", "%'", "DATA_VERSION")
                 };
