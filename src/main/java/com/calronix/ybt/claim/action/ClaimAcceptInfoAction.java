@@ -734,10 +734,10 @@ public class ClaimAcceptInfoAction extends BaseAction {
 		pageList.setCondtitonStr(sb + strSql);
 		pageList.setPageSize(rows);
 		pageList.setCurrentPage(page);
-		if (order != null) {
+		if ("asc".equalsIgnoreCase(order) || "desc".equalsIgnoreCase(order)) {
 			pageList.setOrderType(order);
 		}
-		if (sort != null) {
+		if (sort != null && sort.matches("\\w+")) {
 			pageList.setOrderField(VoFieldToColumnName.getInstance().convertToColumnField(sort));
 		}
 		// 根据条件查询案件
@@ -814,10 +814,10 @@ public class ClaimAcceptInfoAction extends BaseAction {
 				sb.append(" and out_source = " + toSqlLiteral(entity.getOutSource()));
 			}
 		}
-		if (order != null) {
+		if ("asc".equalsIgnoreCase(order) || "desc".equalsIgnoreCase(order)) {
 			pageList.setOrderType(order);
 		}
-		if (sort != null) {
+		if (sort != null && sort.matches("\\w+")) {
 			pageList.setOrderField(VoFieldToColumnName.getInstance().convertToColumnField(sort));
 		}
 		strSql = strSql + getQueryCondition(request);
@@ -1397,7 +1397,7 @@ public class ClaimAcceptInfoAction extends BaseAction {
 	    if(order!=null){							
 	    	pageList.setOrderType(order);
 	    }
-	    if(sort!=null){								//排序字段
+	    if(sort!=null && sort.matches("\\w+")){								//排序字段
 	    	pageList.setOrderField(VoFieldToColumnName.getInstance().convertToColumnField(sort));	
 	    }
 	    pageList = service.getByCondition(pageList);
@@ -1466,7 +1466,7 @@ public class ClaimAcceptInfoAction extends BaseAction {
 	    if(order!=null){
 	    	pageList.setOrderType(order);
 	    }
-	    if(sort!=null){
+	    if(sort!=null && sort.matches("\\w+")){
 	    	pageList.setOrderField(VoFieldToColumnName.getInstance().convertToColumnField(sort));	
 	    }
 	    pageList = service.queryCancelList(pageList);
@@ -1509,7 +1509,7 @@ public class ClaimAcceptInfoAction extends BaseAction {
 		if(order!=null){							
 			pageList.setOrderType(order);
 		}
-		if(sort!=null){								//排序字段
+		if(sort!=null && sort.matches("\\w+")){								//排序字段
 			pageList.setOrderField(VoFieldToColumnName.getInstance().convertToColumnField(sort));	
 		}
 		//状态保存
@@ -1554,7 +1554,7 @@ public class ClaimAcceptInfoAction extends BaseAction {
 		if(order!=null){							
 			pageList.setOrderType(order);
 		}
-		if(sort!=null){								//排序字段
+		if(sort!=null && sort.matches("\\w+")){								//排序字段
 			pageList.setOrderField(VoFieldToColumnName.getInstance().convertToColumnField(sort));	
 		}
 		//状态保存
@@ -1599,7 +1599,7 @@ public class ClaimAcceptInfoAction extends BaseAction {
 		if(order!=null){						
 			pageList.setOrderType(order);
 		}
-		if(sort!=null){							//设置排序字段
+		if(sort!=null && sort.matches("\\w+")){							//设置排序字段
 			pageList.setOrderField(VoFieldToColumnName.getInstance().convertToColumnField(sort));	
 		}
 		entity.setState("D3");
@@ -1644,7 +1644,7 @@ public class ClaimAcceptInfoAction extends BaseAction {
 		if(order!=null){							
 			pageList.setOrderType(order);
 		}
-		if(sort!=null){								//排序字段
+		if(sort!=null && sort.matches("\\w+")){								//排序字段
 			pageList.setOrderField(VoFieldToColumnName.getInstance().convertToColumnField(sort));	
 		}
 		//状态保存
@@ -2293,10 +2293,10 @@ public class ClaimAcceptInfoAction extends BaseAction {
 		pageList.setCondtitonStr(getQueryCondition(request)+ sb.toString());
 		pageList.setPageSize(rows);
 		pageList.setCurrentPage(page);
-		if (order != null) {
+		if ("asc".equalsIgnoreCase(order) || "desc".equalsIgnoreCase(order)) {
 			pageList.setOrderType(order);
 		}
-		if (sort != null) {
+		if (sort != null && sort.matches("\\w+")) {
 			pageList.setOrderField(VoFieldToColumnName.getInstance()
 					.convertToColumnField(sort));
 		}
@@ -3459,7 +3459,7 @@ public class ClaimAcceptInfoAction extends BaseAction {
 		} else {
 			pageList.setOrderType("desc");
 		}
-		if (sort != null) {
+		if (sort != null && sort.matches("\\w+")) {
 			pageList.setOrderField(VoFieldToColumnName.getInstance().convertToColumnField(sort));
 		} else {
 			pageList.setOrderField("claim_accept_date");
