@@ -137,10 +137,10 @@ public class ClaimOutProblemAction extends BaseAction {
 		pageList.setPageSize(rows);
 		pageList.setCurrentPage(page);
 		pageList.setParam(entity);
-		if(order !=null){
+		if("asc".equalsIgnoreCase(order) || "desc".equalsIgnoreCase(order)){
 			pageList.setOrderType(order);
 		}
-		if(sort !=null){
+		if(sort !=null && sort.matches("\\w+")){
 			pageList.setOrderField(VoFieldToColumnName.getInstance().convertToColumnField(sort));
 		}
 		
@@ -192,10 +192,10 @@ public class ClaimOutProblemAction extends BaseAction {
 		pageList.setPageSize(rows);
 		pageList.setCurrentPage(page);
 		pageList.setParam(entity);
-		if(order !=null){
+		if("asc".equalsIgnoreCase(order) || "desc".equalsIgnoreCase(order)){
 			pageList.setOrderType(order);
 		}
-		if(sort !=null){
+		if(sort !=null && sort.matches("\\w+")){
 			pageList.setOrderField(VoFieldToColumnName.getInstance().convertToColumnField(sort));
 		}
 		
