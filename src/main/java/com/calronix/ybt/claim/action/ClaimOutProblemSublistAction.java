@@ -88,9 +88,9 @@ public class ClaimOutProblemSublistAction extends BaseAction {
         pageList.setCondtitonStr(this.getQueryCondition(request));
         pageList.setPageSize(rows);
         pageList.setCurrentPage(page);
-        if (order != null)
+        if ("asc".equalsIgnoreCase(order) || "desc".equalsIgnoreCase(order))
             pageList.setOrderType(order);
-        if (sort != null) {
+        if (sort != null && sort.matches("\\w+")) {
             pageList.setOrderField(VoFieldToColumnName.getInstance().convertToColumnField(sort));
         }
         pageList = service.getByCondition(pageList);
@@ -125,10 +125,10 @@ public class ClaimOutProblemSublistAction extends BaseAction {
 				+" and t.OUT_PROBLEM_ID="+toSqlNumber(outPId));
 		pageList.setPageSize(rows);
 		pageList.setCurrentPage(page);
-		if (order != null) {
+		if ("asc".equalsIgnoreCase(order) || "desc".equalsIgnoreCase(order)) {
 			pageList.setOrderType(order);
 		}
-		if (sort != null) {
+		if (sort != null && sort.matches("\\w+")) {
 			 pageList.setOrderField(VoFieldToColumnName.getInstance().convertToColumnField(sort));
 		}
 		pageList = service.getByCondition(pageList);
@@ -149,10 +149,10 @@ public class ClaimOutProblemSublistAction extends BaseAction {
 				+" and t.OUT_PROBLEM_ID="+toSqlNumber(outPId));
 		pageList.setPageSize(rows);
 		pageList.setCurrentPage(page);
-		if (order != null) {
+		if ("asc".equalsIgnoreCase(order) || "desc".equalsIgnoreCase(order)) {
 			pageList.setOrderType(order);
 		}
-		if (sort != null) {
+		if (sort != null && sort.matches("\\w+")) {
 			 pageList.setOrderField(VoFieldToColumnName.getInstance().convertToColumnField(sort));
 		}
 		pageList = service.getByCondition(pageList);
