@@ -60,10 +60,10 @@ public class ClaimOutPutTrackAction extends BaseAction {
 		pageList.setPageSize(rows);
 		pageList.setCurrentPage(page);
 		pageList.setOrderField("create_Date");//按时间排序的
-		if (order != null) {
+		if ("asc".equalsIgnoreCase(order) || "desc".equalsIgnoreCase(order)) {
 			pageList.setOrderType(order);
 		}
-		if (sort != null) {
+		if (sort != null && sort.matches("\\w+")) {
 			 pageList.setOrderField(VoFieldToColumnName.getInstance().convertToColumnField(sort));
 		}
 
