@@ -125,7 +125,7 @@ public class ClaimPolicyCfgAction extends BaseAction {
 				e.printStackTrace();
 				LOG.error(e.getMessage());
 			}
-			return modelMap;	
+			return null;	
 		}
 		
 		if(listreturn!=null&&listreturn.size()>0)
