@@ -146,10 +146,10 @@ public class ClaimPolicyInfoAction extends BaseAction {
 		}
 		pageList.setPageSize(rows);
 		pageList.setCurrentPage(page);
-		if(order!=null){
+		if("asc".equalsIgnoreCase(order) || "desc".equalsIgnoreCase(order)){
 			pageList.setOrderType(order);
 		}
-		if(sort!=null){
+		if(sort!=null && sort.matches("\\w+")){
 			pageList.setOrderField(VoFieldToColumnName.getInstance().convertToColumnField(sort));
 		}
 		pageList = service.getByCondition(pageList);
