@@ -87,10 +87,10 @@ public class CompensatePolicyAction extends BaseAction {
 		pageList.setCondtitonStr(new StringBuilder().append(getQueryCondition(request)).append(" and claim_accidents_info_id=").append(claimAccidentsInfoId).toString());
 		pageList.setPageSize(rows);
 		pageList.setCurrentPage(page);
-		if (order != null) {
+		if ("asc".equalsIgnoreCase(order) || "desc".equalsIgnoreCase(order)) {
 			pageList.setOrderType(order);
 		}
-		if (sort != null) {
+		if (sort != null && sort.matches("\\w+")) {
 			pageList.setOrderField(VoFieldToColumnName.getInstance().convertToColumnField(sort));;
 		}
 		pageList = this.service.getByCondition(pageList);
