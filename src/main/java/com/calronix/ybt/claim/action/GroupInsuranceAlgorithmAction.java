@@ -185,7 +185,7 @@ public class GroupInsuranceAlgorithmAction extends BaseAction {
             } else {
                 pageListOut.setOrderType(" ASC ");
             }
-            if (sort != null) {
+            if (sort != null && sort.matches("\\w+")) {
                 pageListOut.setOrderField(VoFieldToColumnName.getInstance().convertToColumnField(sort));
             } else {
                 pageListOut.setOrderField(" rule_name ");
@@ -217,7 +217,7 @@ public class GroupInsuranceAlgorithmAction extends BaseAction {
             } else {
                 pageList.setOrderType(" ASC ");
             }
-            if (sort != null) {
+            if (sort != null && sort.matches("\\w+")) {
                 pageList.setOrderField(VoFieldToColumnName.getInstance().convertToColumnField(sort));
             } else {
                 pageList.setOrderField(" rule_name ");
@@ -324,7 +324,7 @@ public class GroupInsuranceAlgorithmAction extends BaseAction {
         if (sortDirection(order) != null) {
             pageList.setOrderType(sortDirection(order));
         }
-        if (sort != null) {
+        if (sort != null && sort.matches("\\w+")) {
             pageList.setOrderField(VoFieldToColumnName.getInstance().convertToColumnField(sort));
         }
         pageList = this.service.getByCondition(pageList);
