@@ -92,10 +92,10 @@ public class InvestigationFileInfoAction extends BaseAction {
 		pageList.setCondtitonStr(this.getQueryCondition(request) +" and investigation_info_id="+investigationInfoId);		
 		pageList.setPageSize(rows);
 		pageList.setCurrentPage(page);
-		if (order != null) {
+		if ("asc".equalsIgnoreCase(order) || "desc".equalsIgnoreCase(order)) {
 			pageList.setOrderType(order);
 		}
-		if (sort != null) {
+		if (sort != null && sort.matches("\\w+")) {
 			pageList.setOrderField(VoFieldToColumnName.getInstance().
 				convertToColumnField(sort));
 		}
