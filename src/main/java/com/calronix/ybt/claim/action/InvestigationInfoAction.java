@@ -225,10 +225,10 @@ public class InvestigationInfoAction extends BaseAction {
 		pageList.setCondtitonStr(this.getQueryCondition(request)+ sql +" and CLAIM_ACCIDENTS_INFO_ID="+claimAccidentsInfoId);
 		pageList.setPageSize(rows);
 		pageList.setCurrentPage(page);
-		if (order != null) {
+		if ("asc".equalsIgnoreCase(order) || "desc".equalsIgnoreCase(order)) {
 			pageList.setOrderType(order);
 		}
-		if (sort != null) {
+		if (sort != null && sort.matches("\\w+")) {
 			pageList.setOrderField(VoFieldToColumnName.getInstance().
 				convertToColumnField(sort));
 		}
