@@ -69,8 +69,8 @@ public class GroupCondtionAction extends BaseAction{
 		pageList.setCondtitonStr(getQueryCondition(request));		
 		pageList.setPageSize(rows);
 		pageList.setCurrentPage(page);		
-		if(order!=null) pageList.setOrderType(order);
-		if(sort!=null) pageList.setOrderField(VoFieldToColumnName.getInstance().convertToColumnField(sort));
+		if("asc".equalsIgnoreCase(order) || "desc".equalsIgnoreCase(order)) pageList.setOrderType(order);
+		if(sort!=null && sort.matches("\\w+")) pageList.setOrderField(VoFieldToColumnName.getInstance().convertToColumnField(sort));
 		pageList= service.getByCondition(pageList);
 		modelMap.put("rows", pageList.getItems());
 		modelMap.put("total", pageList.getTotalCount());
