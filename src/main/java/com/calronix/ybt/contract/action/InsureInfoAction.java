@@ -131,9 +131,9 @@ public class InsureInfoAction extends BaseAction {
 		pageList.setCondtitonStr(getQueryCondition(request));
 		pageList.setPageSize(rows);
 		pageList.setCurrentPage(page);
-		if (order != null)
+		if ("asc".equalsIgnoreCase(order) || "desc".equalsIgnoreCase(order))
 			pageList.setOrderType(order);
-		if (sort != null)
+		if (sort != null && sort.matches("\\w+"))
 			pageList.setOrderField(VoFieldToColumnName.getInstance()
 					.convertToColumnField(sort));
 		pageList = service.getByCondition(pageList);
