@@ -236,10 +236,10 @@ public class RecognizeeInfoAction extends BaseAction {
         pageList.setCondtitonStr(getQueryCondition(request));
         pageList.setPageSize(rows);
         pageList.setCurrentPage(page);
-        if(order!=null){
+        if("asc".equalsIgnoreCase(order) || "desc".equalsIgnoreCase(order)){
         	pageList.setOrderType(order);
         }
-        if(sort != null){
+        if(sort != null && sort.matches("\\w+")){
         	pageList.setOrderField(VoFieldToColumnName.getInstance().convertToColumnField(sort));
         }
         if(order == null || sort == null){
@@ -571,10 +571,10 @@ public class RecognizeeInfoAction extends BaseAction {
         pageList.setCondtitonStr(this.getQueryCondition(request));
         pageList.setPageSize(rows);
         pageList.setCurrentPage(page);
-        if(order!=null){
+        if("asc".equalsIgnoreCase(order) || "desc".equalsIgnoreCase(order)){
             pageList.setOrderType(order);
         }
-        if(sort != null){
+        if(sort != null && sort.matches("\\w+")){
             pageList.setOrderField(VoFieldToColumnName.getInstance().convertToColumnField(sort));
         }
         pageList = service.getByCondition(pageList);
@@ -605,10 +605,10 @@ public class RecognizeeInfoAction extends BaseAction {
         pageList.setCondtitonStr(this.getQueryCondition(request));
         pageList.setPageSize(rows);
         pageList.setCurrentPage(page);
-        if(order!=null){
+        if("asc".equalsIgnoreCase(order) || "desc".equalsIgnoreCase(order)){
             pageList.setOrderType(order);
         }
-        if(sort != null){
+        if(sort != null && sort.matches("\\w+")){
             pageList.setOrderField(VoFieldToColumnName.getInstance().convertToColumnField(sort));
         }
         pageList = service.queryChangeListByPolicyId(pageList,policyCode);
