@@ -87,10 +87,10 @@ public class RecognizeeInfoHistoryAction extends BaseAction {
 		pageList.setCurrentPage(page);
 		
 		
-		if (order!=null) {
+		if ("asc".equalsIgnoreCase(order) || "desc".equalsIgnoreCase(order)) {
 			pageList.setOrderType(order);
 		}
-		if (sort!=null) {
+		if (sort!=null && sort.matches("\\w+")) {
 			
 			pageList.setOrderField(VoFieldToColumnName.getInstance().convertToColumnField(sort));
 		}
