@@ -158,7 +158,7 @@ public class RecognizeeInfoTempAction extends BaseAction {
 		pageList.setPageSize(rows);
 		pageList.setCurrentPage(page);
 
-		if (order != null) {
+		if ("asc".equalsIgnoreCase(order) || "desc".equalsIgnoreCase(order)) {
 			pageList.setOrderType(order);
 		}
 		pageList.setOrderField("to_number(SERIAL_NUMBER)");
@@ -184,10 +184,10 @@ public class RecognizeeInfoTempAction extends BaseAction {
 		pageList.setPageSize(rows);
 		pageList.setCurrentPage(page);
 
-		if (order != null) {
+		if ("asc".equalsIgnoreCase(order) || "desc".equalsIgnoreCase(order)) {
 			pageList.setOrderType(order);
 		}
-		if (sort != null) {
+		if (sort != null && sort.matches("\\w+")) {
 			pageList.setOrderField(VoFieldToColumnName.getInstance().convertToColumnField(sort));
 		}
 		if ("".equals(planNumber)) {
@@ -212,10 +212,10 @@ public class RecognizeeInfoTempAction extends BaseAction {
 		pageList.setPageSize(rows);
 		pageList.setCurrentPage(page);
 
-		if (order != null) {
+		if ("asc".equalsIgnoreCase(order) || "desc".equalsIgnoreCase(order)) {
 			pageList.setOrderType(order);
 		}
-		if (sort != null) {
+		if (sort != null && sort.matches("\\w+")) {
 			pageList.setOrderField(VoFieldToColumnName.getInstance().convertToColumnField(sort));
 		}
 		/** 以上为装配分页列表信息 */
@@ -433,10 +433,10 @@ public class RecognizeeInfoTempAction extends BaseAction {
 		pageList.setPageSize(rows);
 		pageList.setCurrentPage(page);
 
-		if (order != null) {
+		if ("asc".equalsIgnoreCase(order) || "desc".equalsIgnoreCase(order)) {
 			pageList.setOrderType(order);
 		}
-		if (sort != null) {
+		if (sort != null && sort.matches("\\w+")) {
 			pageList.setOrderField(VoFieldToColumnName.getInstance().convertToColumnField(sort));
 		}
 
@@ -509,10 +509,10 @@ public class RecognizeeInfoTempAction extends BaseAction {
 		pageList.setPageSize(rows);
 		pageList.setCurrentPage(page);
 
-		if (order != null) {
+		if ("asc".equalsIgnoreCase(order) || "desc".equalsIgnoreCase(order)) {
 			pageList.setOrderType(order);
 		}
-		if (sort != null) {
+		if (sort != null && sort.matches("\\w+")) {
 			pageList.setOrderField(VoFieldToColumnName.getInstance().convertToColumnField(sort));
 		}
 		pageList = service.queryFileUploadList(pageList, sendCode);
