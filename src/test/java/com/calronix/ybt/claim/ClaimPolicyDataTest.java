@@ -1,6 +1,7 @@
 package com.calronix.ybt.claim;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.fileUpload;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
@@ -12,6 +13,7 @@ import com.calronix.test.WebTestBase;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -143,5 +145,19 @@ public class ClaimPolicyDataTest extends WebTestBase {
 				refused.toString());
 		assertEquals("the imported row is listed in its policy's organ", 1, call(post("/ybt/ClaimPolicyCfgAction/simpleQuery").param("rows", "10").param("page", "1")
 				.param("policyCode", "8800101")).get("total"));
+	}
+
+	/** The workbook of the refused rows of an import comes back alone, with no JSON answer after it. */
+	@Test
+	public void refusedRowsWorkbookIsAnsweredAlone() throws Exception {
+		if (session == null) {
+			session = signedIn();
+		}
+		ClaimPolicyCfg cfg = new ClaimPolicyCfg();
+		cfg.setPolicyCode("CFGR001");
+		session.setAttribute("listreturn", Collections.singletonList(cfg));
+		byte[] xls = perform(fileUpload("/ybt/ClaimPolicyCfgAction/importDiseaseFromExcel").param("isHasCache", "1")).getResponse()
+				.getContentAsByteArray();
+		assertFalse("no JSON after the workbook", new String(xls, "ISO-8859-1").endsWith("{}"));
 	}
 }
