@@ -477,10 +477,8 @@ public class ComputationServiceImpl implements ComputationService,ComputeConstan
 					this.LOG.debug("剩余限额小于赔付金额,"+rulePayoutSum.doubleValue()+"/"+surplusQuota.doubleValue());
 				}
 				rulePayoutSum = surplusQuota;
-				outputItemQuotaVo.setElementValue(outputItemQuotaVo.getElementValue().subtract(rulePayoutSum));
-			}else{
-				outputItemQuotaVo.setElementValue(outputItemQuotaVo.getElementValue().subtract(rulePayoutSum));
 			}
+			outputItemQuotaVo.setElementValue(outputItemQuotaVo.getElementValue().subtract(rulePayoutSum));
 			
 			ruleComputeResult.setCompeuteResult(new BigDecimal(rulePayoutSum.doubleValue()).setScale(4, BigDecimal.ROUND_HALF_UP));
 			ruleComputeResult.setMidOutputResults(list);
