@@ -13,6 +13,7 @@ import java.util.Date;
 import java.util.Properties;
 import java.util.UUID;
 
+import org.apache.commons.io.IOUtils;
 import org.apache.log4j.Logger;
 import org.springframework.web.multipart.MultipartFile;
 
@@ -87,11 +88,7 @@ public class UploadUtil {
 		byte [] reBytes = new byte[(int) uploadFile.getSize()];
 		try {
 			InputStream is = uploadFile.getInputStream();	
-			int size = 0;
-			int n;
-			while (size < reBytes.length && (n = is.read(reBytes, size, reBytes.length - size)) != -1) {
-				size += n;
-			}
+			int size = IOUtils.read(is, reBytes);
 			is.close();
 			if(log.isDebugEnabled()){
 				log.debug(size == uploadFile.getSize());
