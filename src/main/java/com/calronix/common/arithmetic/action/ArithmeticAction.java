@@ -32,7 +32,6 @@ public class ArithmeticAction extends BaseAction{
 
 		private Log LOG=LogFactory.getLog(ArithmeticAction.class);
 
-		public Map<Object, Object>  modelMap;
 		public static final String UseFlagT = "T";
 		public static final String Approve_Flag_3 = "3";
 

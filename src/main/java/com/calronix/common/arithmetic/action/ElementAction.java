@@ -32,7 +32,6 @@ public class ElementAction extends BaseAction{
 
 	private Log LOG=LogFactory.getLog(ElementAction.class);
 
-	public Map<Object, Object>  modelMap;
 
 	@Autowired(required=true)
 	private ElementService service;

@@ -43,7 +43,6 @@ public class InsuranceFormulaAction extends BaseAction{
 
 	private Log LOG = LogFactory.getLog(InsuranceFormulaAction.class);
 	
-	public Map<Object, Object> modelMap;
 	
 	//公式已审批状态
 	public static final String FORMLA_STATE = "3";

@@ -33,7 +33,6 @@ public class MidOutputItemAction extends BaseAction{
 	//定义“使用”状态
 	public static final String DS_RS_USE_FLAG = "T";
 	
-	public Map<Object, Object> modelMap;
 	
 	@Autowired(required = true)
 	private MidOutputItemService service;

@@ -28,7 +28,6 @@ import org.springframework.web.bind.annotation.ResponseBody;
 @RequestMapping("/OutputItemAction")
 public class OutputItemAction extends BaseAction {
 	private Log LOG = LogFactory.getLog(OutputItemAction.class);
-	public Map<Object, Object> modelMap;
 
 	@Autowired(required = true)
 	private OutputItemService service;

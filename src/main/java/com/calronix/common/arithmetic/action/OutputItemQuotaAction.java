@@ -26,7 +26,6 @@ import org.springframework.web.bind.annotation.ResponseBody;
 @RequestMapping("/OutputItemQuotaAction")
 public class OutputItemQuotaAction extends BaseAction {
 	private Log LOG = LogFactory.getLog(OutputItemQuotaAction.class);
-	public Map<Object, Object> modelMap;
 
 	@Autowired(required = true)
 	private OutputItemQuotaService service;

@@ -48,7 +48,6 @@ public class RuleAction extends BaseAction {
 
 	private Log LOG = LogFactory.getLog(RuleAction.class);
 
-	public Map<Object, Object> modelMap;
 
 	/** 逻辑不通过 **/
 	public static final String RULE_STATE_NOT_PASS = "0";

@@ -27,7 +27,6 @@ import org.springframework.web.bind.annotation.ResponseBody;
 @RequestMapping("/RuleElementAction")
 public class RuleElementAction extends BaseAction {
 	private Log LOG = LogFactory.getLog(RuleElementAction.class);
-	public Map<Object, Object> modelMap;
 
 	@Autowired(required = true)
 	private RuleElementService service;

@@ -25,7 +25,6 @@ import org.springframework.web.bind.annotation.ResponseBody;
 @RequestMapping("/RuleInsuranceFormulaAction")
 public class RuleInsuranceFormulaAction extends BaseAction {
 	private Log LOG = LogFactory.getLog(RuleInsuranceFormulaAction.class);
-	public Map<Object, Object> modelMap;
 
 	@Autowired(required = true)
 	private RuleInsuranceFormulaService service;

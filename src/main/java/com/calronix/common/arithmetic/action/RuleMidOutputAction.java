@@ -26,7 +26,6 @@ import org.springframework.web.bind.annotation.ResponseBody;
 @RequestMapping("/RuleMidOutputAction")
 public class RuleMidOutputAction extends BaseAction {
 	private Log LOG = LogFactory.getLog(RuleMidOutputAction.class);
-	public Map<Object, Object> modelMap;
 
 	@Autowired(required = true)
 	private RuleMidOutputService service;

@@ -30,10 +30,6 @@ import org.springframework.web.bind.annotation.ResponseBody;
 public class AuCompanyDepartmentAction extends BaseAction {
 	private Log LOG = LogFactory.getLog(AuCompanyDepartmentAction.class);
 
-	/**
-	 * 返回给页面操作消息
-	 */
-	public Map<Object, Object> modelMap;
 	
 	/**
 	 *公司部门信息接口

@@ -34,7 +34,6 @@ public class AuDataDicAction extends BaseAction{
 	private Log LOG = LogFactory.getLog(AuDataDicAction.class);
 	@Autowired(required = true)
 	private AuDataDicService auDataDicServiceImpl;
-	public Map<Object,Object> modelMap;
 	
 	@RequestMapping(value="queryDataDic")
 	@ResponseBody

@@ -29,7 +29,6 @@ import org.springframework.web.servlet.ModelAndView;
 @RequestMapping("/AuUserAction")
 public class AuUserAction  extends BaseAction{
 private Log LOG = LogFactory.getLog(AuUserAction.class);
-	public  Map<Object,Object> modelMap;
 	@Autowired(required = true)
 	private AuUserService  auUserServiceImpl;
 	/**

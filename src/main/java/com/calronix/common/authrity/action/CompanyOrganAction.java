@@ -24,7 +24,6 @@ import org.springframework.web.bind.annotation.ResponseBody;
 @RequestMapping("/CompanyOrganAction")
 public class CompanyOrganAction  extends BaseAction{
 	private Log LOG = LogFactory.getLog(CompanyOrganAction.class);
-	public  Map<Object,Object> modelMap;
 	@Autowired(required = true)
 	private CompanyOrganService  service;
 	

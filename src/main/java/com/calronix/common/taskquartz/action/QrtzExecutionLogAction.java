@@ -28,7 +28,6 @@ public class QrtzExecutionLogAction extends BaseAction
 {
 	private Log LOG = LogFactory.getLog(QrtzExecutionLogAction.class);
 
-	public Map<Object, Object> modelMap;
 
 	@Autowired(required = true)
 	private QrtzExecutionLogService service;

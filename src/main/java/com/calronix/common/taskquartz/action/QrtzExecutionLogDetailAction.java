@@ -28,7 +28,6 @@ public class QrtzExecutionLogDetailAction extends BaseAction
 {
 	private Log LOG = LogFactory.getLog(QrtzExecutionLogDetailAction.class);
 
-	public Map<Object, Object> modelMap;
 
 	@Autowired(required = true)
 	private QrtzExecutionLogDetailService service;

@@ -44,7 +44,6 @@ import org.springframework.web.bind.annotation.ResponseBody;
 @RequestMapping(value = "/QrtzTriggersAction")
 public class QrtzTriggersAction extends BaseAction{
 	private Log LOG = LogFactory.getLog(QrtzTriggersAction.class);  
-	public Map<Object, Object> modelMap;
 	
 	private Scheduler scheduler;
 	

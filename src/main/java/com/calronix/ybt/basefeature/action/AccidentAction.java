@@ -30,7 +30,6 @@ import org.springframework.web.servlet.ModelAndView;
 @RequestMapping("/AccidentAction")
 public class AccidentAction extends BaseAction {
 	private Log LOG = LogFactory.getLog(AccidentAction.class);
-	public Map<Object, Object> modelMap;
 	@Autowired(required = true)
 	private AccidentService service;
 	

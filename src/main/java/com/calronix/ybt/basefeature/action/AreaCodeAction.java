@@ -29,7 +29,6 @@ import org.springframework.web.bind.annotation.ResponseBody;
 @RequestMapping("/AreaCodeAction")
 public class AreaCodeAction extends BaseAction {
 	private Log LOG = LogFactory.getLog(AreaCodeAction.class);
-	public Map<Object, Object> modelMap;
 	@Autowired(required = true)
 	private AreaCodeService areaCodeServiceImpl;
 	@Autowired

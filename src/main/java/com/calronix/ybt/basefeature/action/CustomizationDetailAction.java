@@ -30,7 +30,6 @@ import org.springframework.web.bind.annotation.ResponseBody;
 @RequestMapping("/CustomizationDetailAction")
 public class CustomizationDetailAction extends BaseAction {
 	private Log LOG = LogFactory.getLog(CustomizationDetailAction.class);
-	public Map<Object, Object> modelMap;
 	@Autowired(required = true)
 	private CustomizationDetailService customizationDetailServiceImpl;
 	

@@ -53,7 +53,6 @@ import org.springframework.web.bind.annotation.ResponseBody;
 @RequestMapping("/CustomizationMainAction")
 public class CustomizationMainAction extends BaseAction {
 	private Log LOG = LogFactory.getLog(CustomizationMainAction.class);
-	public Map<Object, Object> modelMap;
 
 	@Autowired(required = true)
 	private CustomizationMainService customizationMainServiceImpl;

@@ -38,7 +38,6 @@ import org.springframework.web.multipart.MultipartFile;
 @RequestMapping("/DiseaseAction")
 public class DiseaseAction extends BaseAction{
 	private Log LOG = LogFactory.getLog(DiseaseAction.class);
-	public Map<Object, Object> modelMap;
 	@Autowired(required = true)
 	private DiseaseService service;
 	@Autowired

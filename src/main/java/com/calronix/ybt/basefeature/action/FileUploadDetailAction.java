@@ -27,8 +27,6 @@ import org.springframework.web.bind.annotation.ResponseBody;
 public class FileUploadDetailAction extends BaseAction{
 	private Log LOG = LogFactory.getLog(FileUploadDetailAction.class);
 	
-	/** 返回结果集Map. */
-	public Map<Object, Object> modelMap;
 	@Autowired(required = true)
 	private FileUploadDetailService service;
 	

@@ -33,8 +33,6 @@ import org.springframework.web.multipart.MultipartFile;
 public class FileUploadMainAction extends BaseAction{
 	private Log LOG = LogFactory.getLog(FileUploadMainAction.class);
 	
-	/** 返回结果集Map. */
-	public Map<Object, Object> modelMap;
 	@Autowired(required = true)
 	private FileUploadMainService service;
 	

@@ -28,8 +28,6 @@ import org.springframework.web.servlet.ModelAndView;
 public class HospitalAction extends BaseAction{
 	private Log LOG = LogFactory.getLog(HospitalAction.class);
 	
-	/** 返回结果集Map. */
-	public Map<Object, Object> modelMap;
 	@Autowired(required = true)
 	private HospitalService service;
 	

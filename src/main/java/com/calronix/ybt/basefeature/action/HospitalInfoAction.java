@@ -31,7 +31,6 @@ import org.springframework.web.bind.annotation.ResponseBody;
 public class HospitalInfoAction extends BaseAction {
 
     private Log LOG = LogFactory.getLog(HospitalInfoAction.class);
-    public Map<Object, Object> modelMap;
 
     @Autowired(required = true)
     private HospitalInfoService service;

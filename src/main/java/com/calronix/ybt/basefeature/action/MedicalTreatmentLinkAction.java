@@ -41,7 +41,6 @@ import org.springframework.web.multipart.MultipartFile;
 public class MedicalTreatmentLinkAction extends BaseAction {
 
     private Log LOG = LogFactory.getLog(MedicalTreatmentLinkAction.class);
-    public Map<Object, Object> modelMap;
 
     @Autowired(required = true)
     private MedicalTreatmentLinkService service;

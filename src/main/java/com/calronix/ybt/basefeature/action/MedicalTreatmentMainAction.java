@@ -28,7 +28,6 @@ public class MedicalTreatmentMainAction extends BaseAction {
 
 	private Log LOG = LogFactory.getLog(MedicalTreatmentMainAction.class);
 
-	public Map<Object, Object> modelMap;
 
 	@Autowired(required = true)
 	private MedicalTreatmentMainService service;

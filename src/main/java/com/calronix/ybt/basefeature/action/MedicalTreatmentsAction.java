@@ -39,7 +39,6 @@ public class MedicalTreatmentsAction extends BaseAction {
 
     private Log LOG = LogFactory.getLog(MedicalTreatmentsAction.class);
 
-    public Map<Object, Object> modelMap;
 
     @Autowired(required = true)
     private MedicalTreatmentsService service;

@@ -26,7 +26,6 @@ import org.springframework.web.bind.annotation.ResponseBody;
 @RequestMapping("/ParamsAction")
 public class ParamsAction extends BaseAction {
 	private Log LOG = LogFactory.getLog(ParamsAction.class);
-	public Map<Object, Object> modelMap;
 
 	@Autowired(required = true)
 	private ParamsService service;

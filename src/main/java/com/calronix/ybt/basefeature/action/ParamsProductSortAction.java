@@ -26,7 +26,6 @@ import org.springframework.web.bind.annotation.ResponseBody;
 @RequestMapping("/ParamsProductSortAction")
 public class ParamsProductSortAction extends BaseAction {
 	private Log LOG = LogFactory.getLog(ParamsProductSortAction.class);
-	public Map<Object, Object> modelMap;
 
 	@Autowired(required = true)
 	private ParamsProductSortService service;

@@ -26,7 +26,6 @@ import org.springframework.web.bind.annotation.ResponseBody;
 @RequestMapping("/PersonHouseholdAttributeAction")
 public class PersonHouseholdAttributeAction extends BaseAction {
 	private Log LOG = LogFactory.getLog(PersonHouseholdAttributeAction.class);
-	public Map<Object, Object> modelMap;
 
 	@Autowired(required = true)
 	private PersonHouseholdAttributeService service;

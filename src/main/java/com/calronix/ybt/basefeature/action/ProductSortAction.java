@@ -26,7 +26,6 @@ import org.springframework.web.bind.annotation.ResponseBody;
 @RequestMapping("/ProductSortAction")
 public class ProductSortAction extends BaseAction {
 	private Log LOG = LogFactory.getLog(ProductSortAction.class);
-	public Map<Object, Object> modelMap;
 
 	@Autowired(required = true)
 	private ProductSortService service;

@@ -28,7 +28,6 @@ import org.springframework.web.bind.annotation.ResponseBody;
 public class StatisticalResultsAction extends BaseAction {
 	/* 记录日志 */
 	private Log LOG = LogFactory.getLog(StatisticalResultsAction.class);
-	public Map<Object, Object> modelMap;
 	/**
 	 * 统计结果表 Service
 	 */

@@ -31,7 +31,6 @@ import org.springframework.web.bind.annotation.ResponseBody;
 public class TableStructureAction extends BaseAction {
 	/* 记录日志 */
 	private Log LOG = LogFactory.getLog(TableStructureAction.class);
-	public Map<Object, Object> modelMap;
 	/**
 	 * 表结构 Service
 	 */

@@ -34,7 +34,6 @@ import org.springframework.web.bind.annotation.ResponseBody;
 public class WorkflowDefAction extends BaseAction {
 	/* 记录日志 */
 	private Log LOG = LogFactory.getLog(WorkflowDefAction.class);
-	public Map<Object, Object> modelMap;
 	/**
 	 * 流程定义表 Service
 	 */

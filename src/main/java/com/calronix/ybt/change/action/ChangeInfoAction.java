@@ -36,7 +36,6 @@ import org.springframework.web.servlet.ModelAndView;
 @RequestMapping("/security/ChangeInfoAction")
 public class ChangeInfoAction extends BaseAction {
     private Log LOG = LogFactory.getLog(ChangeInfoAction.class);
-    public Map<Object, Object> modelMap;
 
     @Autowired(required = true)
     private ChangeInfoService service;

@@ -28,7 +28,6 @@ import org.springframework.web.servlet.ModelAndView;
 public class ChangeInsureGroupAction extends BaseAction {
 
 	private Log LOG = LogFactory.getLog(ChangeInsureGroupAction.class);
-	public Map<Object, Object> modelMap;
 	
 	@Autowired(required = true)
 	private ChangeInsureGroupService service;

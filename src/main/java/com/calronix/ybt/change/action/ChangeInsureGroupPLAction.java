@@ -28,7 +28,6 @@ import org.springframework.web.servlet.ModelAndView;
 public class ChangeInsureGroupPLAction extends BaseAction {
 
 	private Log LOG = LogFactory.getLog(ChangeInsureGroupPLAction.class);
-	public Map<Object, Object> modelMap;
 
 	@Autowired(required = true)
 	private ChangeInsureGroupPLService service;

@@ -28,7 +28,6 @@ import org.springframework.web.servlet.ModelAndView;
 public class ChangeInsureGroupProductAction extends BaseAction {
 
 	private Log LOG = LogFactory.getLog(ChangeInsureGroupProductAction.class);
-	public Map<Object, Object> modelMap;
 
 	@Autowired(required = true)
 	private ChangeInsureGroupProductService service;

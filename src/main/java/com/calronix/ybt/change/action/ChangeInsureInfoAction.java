@@ -36,7 +36,6 @@ public class ChangeInsureInfoAction extends BaseAction {
 
 	private Log LOG = LogFactory.getLog(ChangeInsureInfoAction.class);
 
-	public Map<Object, Object> modelMap;
 
 	@Autowired(required = true)
 	private ChangeInsureInfoService service;

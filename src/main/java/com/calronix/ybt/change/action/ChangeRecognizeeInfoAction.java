@@ -40,7 +40,6 @@ import org.springframework.web.servlet.ModelAndView;
 @RequestMapping("/ChangeRecognizeeInfoAction")
 public class ChangeRecognizeeInfoAction extends BaseAction{  
 	private Log LOG = LogFactory.getLog(ChangeRecognizeeInfoAction.class);  
-    public Map< Object, Object> modelMap;
     @Autowired(required = true)
     //变更单主表 对象
     private ChangeRecognizeeInfoService service;

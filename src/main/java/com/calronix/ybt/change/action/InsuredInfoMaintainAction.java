@@ -46,7 +46,6 @@ import org.springframework.web.servlet.ModelAndView;
 public class InsuredInfoMaintainAction extends BaseAction{
 	
 	
-	public Map<Object,Object> modelMap;
 
 	@Autowired(required=true)
 	private InsureGroupProductService insureService;

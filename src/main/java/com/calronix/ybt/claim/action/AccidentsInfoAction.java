@@ -54,7 +54,6 @@ import org.springframework.web.servlet.ModelAndView;
 public class AccidentsInfoAction extends BaseAction {
 	private Log LOG = LogFactory.getLog(AccidentsInfoAction.class);
 	
-	public  Map<Object, Object> modelMap;// 返回值
 
 	@Autowired(required = true)
 	private AccidentsInfoService service;

@@ -27,7 +27,6 @@ import org.springframework.web.servlet.ModelAndView;
 @RequestMapping("/AdjustmentMutexInfoAction")
 public class AdjustmentMutexInfoAction extends BaseAction{
 		private Log LOG = LogFactory.getLog(AdjustmentMutexInfoAction.class);
-		public Map<Object, Object> modelMap;
 		
 		@Autowired(required = true)
 		private AdjustmentMutexInfoService service;

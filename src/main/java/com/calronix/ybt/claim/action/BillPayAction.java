@@ -43,7 +43,6 @@ import org.springframework.web.servlet.ModelAndView;
 @RequestMapping("/BillPayAction")
 public class BillPayAction extends BaseAction{
 	private Log LOG = LogFactory.getLog(BillPayAction.class);
-    public Map<Object, Object> modelMap ;
     
     private static String format = "yyyy-MM-dd";
     

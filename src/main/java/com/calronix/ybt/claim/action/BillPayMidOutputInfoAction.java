@@ -28,7 +28,6 @@ import org.springframework.web.servlet.ModelAndView;
 public class BillPayMidOutputInfoAction extends BaseAction{
 
 	private Log LOG = LogFactory.getLog(BillPayMidOutputInfoAction.class);
-	public Map<Object, Object> modelMap ;
 
 	@Autowired(required = true)
 	private BillPayMidOutputInfoService service;

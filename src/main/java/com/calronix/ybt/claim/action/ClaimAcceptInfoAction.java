@@ -105,7 +105,6 @@ public class ClaimAcceptInfoAction extends BaseAction {
 
 	private Log LOG = LogFactory.getLog(ClaimAcceptInfoAction.class);
 	
-	public Map<Object,Object> modelMap; 
 	
 	@Autowired(required =true)
 	private ClaimAcceptInfoService service;//受理信息服务接口

@@ -27,7 +27,6 @@ import org.springframework.web.servlet.ModelAndView;
 @RequestMapping("/ClaimAcceptPolicyAction")
 public class ClaimAcceptPolicyAction extends BaseAction {
 	private Log LOG=LogFactory.getLog(ClaimAcceptPolicyAction.class);
-	public Map<Object,Object> modelMap;
 	@Autowired(required=true)
     private ClaimAcceptPolicyService service;
    

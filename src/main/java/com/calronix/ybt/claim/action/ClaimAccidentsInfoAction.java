@@ -87,7 +87,6 @@ import org.springframework.web.servlet.ModelAndView;
 public class ClaimAccidentsInfoAction extends BaseAction {
 	private Log LOG = LogFactory.getLog(ClaimAccidentsInfoAction.class);
 
-	public Map<Object, Object> modelMap;
 
 	@Autowired(required = true)
 	private ClaimAccidentsInfoService service;// 分单信息Service

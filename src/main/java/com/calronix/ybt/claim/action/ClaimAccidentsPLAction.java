@@ -30,7 +30,6 @@ import org.springframework.web.servlet.ModelAndView;
 public class ClaimAccidentsPLAction extends BaseAction {
 
 	private Log LOG = LogFactory.getLog(ClaimAccidentsPLAction.class);
-	public Map<Object, Object> modelMap;
 
 	@Autowired(required = true)
 	private ClaimAccidentsPLService service;

@@ -28,7 +28,6 @@ import org.springframework.web.servlet.ModelAndView;
 public class ClaimAccidentsProductAction extends BaseAction {
 
 	private Log LOG = LogFactory.getLog(ClaimAccidentsProductAction.class);
-	public Map<Object, Object> modelMap;
 
 	@Autowired(required = true)
 	private ClaimAccidentsProductService service;

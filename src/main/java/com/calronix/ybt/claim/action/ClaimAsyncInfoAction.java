@@ -30,7 +30,6 @@ import org.springframework.web.servlet.ModelAndView;
 public class ClaimAsyncInfoAction extends BaseAction {
 
 	private Log LOG = LogFactory.getLog(ClaimAsyncInfoAction.class);
-	public Map<Object, Object> modelMap;
 
 	@Autowired(required = true)
 	private ClaimAsyncInfoService service;

@@ -33,7 +33,6 @@ public class ClaimAsynchronousTaskAction extends BaseAction{
 	
 	private Log LOG = LogFactory.getLog(ClaimAsynchronousTaskAction.class);
 	
-	public Map<Object, Object> modelMap;
 
 	@Autowired(required = true)
 	private ClaimAsynchronousTaskService service;

@@ -29,7 +29,6 @@ public class ClaimBeneInfoAction extends BaseAction{
 	
 	private Log LOG = LogFactory.getLog(ClaimBeneInfoAction.class);
 	
-	public Map<Object, Object> modelMap;
 
 	@Autowired(required = true)
 	private ClaimBeneInfoService service;

@@ -49,7 +49,6 @@ import org.springframework.web.servlet.ModelAndView;
 public class ClaimBillInfoAction extends BaseAction {
 	private Log LOG = LogFactory.getLog(ClaimBillInfoAction.class);
 	
-	public Map<Object, Object> modelMap;
 
 	@Autowired(required = true)
 	private ClaimBillInfoService service;

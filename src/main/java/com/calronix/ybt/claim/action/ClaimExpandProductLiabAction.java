@@ -31,7 +31,6 @@ public class ClaimExpandProductLiabAction extends BaseAction{
 	
 	private Log LOG = LogFactory.getLog(ClaimExpandProductLiabAction.class);
 	
-	public Map<Object, Object> modelMap;
 
 	@Autowired(required = true)
 	private ClaimExpandProductLiabService service;

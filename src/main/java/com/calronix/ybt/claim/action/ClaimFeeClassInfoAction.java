@@ -35,7 +35,6 @@ import org.springframework.web.servlet.ModelAndView;
 @RequestMapping("/ClaimFeeClassInfoAction")
 public class ClaimFeeClassInfoAction extends BaseAction {
 	private Log LOG = LogFactory.getLog(ClaimFeeClassInfoAction.class);
-	public Map<Object, Object> modelMap;
 
 	@Autowired(required = true)
 	private ClaimFeeClassInfoService service;

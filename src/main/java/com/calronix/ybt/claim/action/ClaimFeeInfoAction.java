@@ -34,7 +34,6 @@ import org.springframework.web.bind.annotation.ResponseBody;
 @RequestMapping("/ClaimFeeInfoAction")
 public class ClaimFeeInfoAction extends BaseAction {
 	private Log LOG = LogFactory.getLog(ClaimFeeInfoAction.class);
-	public Map<Object, Object> modelMap;
 
 	@Autowired(required = true)
 	private ClaimFeeInfoService service;

@@ -37,10 +37,6 @@ import org.springframework.web.servlet.ModelAndView;
 public class ClaimInfoAction extends BaseAction {
 	private Log LOG = LogFactory.getLog(ClaimInfoAction.class);
 	/**
-	 * 返回的Map集合
-	 */
-	public Map<Object, Object> modelMap;
-	/**
 	 * 报案登记Service
 	 */
 	@Autowired(required=true)

@@ -27,7 +27,6 @@ import org.springframework.web.servlet.ModelAndView;
 @RequestMapping("/ClaimInsureGroupAction")
 public class ClaimInsureGroupAction extends BaseAction {
 	private Log LOG = LogFactory.getLog(ClaimInsureGroupAction.class);
-	public Map<Object, Object> modelMap;
 
 	@Autowired(required = true)
     private ClaimInsureGroupService service;

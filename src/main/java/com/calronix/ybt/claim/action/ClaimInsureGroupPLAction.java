@@ -27,7 +27,6 @@ import org.springframework.web.servlet.ModelAndView;
 @RequestMapping("/ClaimInsureGroupPLAction")
 public class ClaimInsureGroupPLAction extends BaseAction {
 	private Log LOG = LogFactory.getLog(ClaimInsureGroupPLAction.class);
-	public Map<Object, Object> modelMap;
 
 	@Autowired(required = true)
     private ClaimInsureGroupPLService service;

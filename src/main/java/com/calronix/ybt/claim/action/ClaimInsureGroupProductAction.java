@@ -34,7 +34,6 @@ public class ClaimInsureGroupProductAction extends BaseAction {
 
 	private Log LOG = LogFactory.getLog(ClaimInsureGroupProductAction.class);
 
-	public Map<Object, Object> modelMap;	 
 	@Autowired(required = true)
 	private ClaimInsureGroupProductService service;
 	

@@ -35,7 +35,6 @@ public class ClaimInsureProductAction extends BaseAction {
 
 	private Log LOG = LogFactory.getLog(ClaimInsureProductAction.class);
 
-	public Map<Object, Object> modelMap;
 	@Autowired(required = true)
 	private ClaimInsureProductService service;
 	

@@ -36,7 +36,6 @@ public class ClaimOutProblemAction extends BaseAction {
 
 	private Log LOG = LogFactory.getLog(ClaimOutProblemAction.class);
 
-	public Map<Object, Object> modelMap;
 	@Autowired(required=true)
 	private ClaimOutProblemService service;
 	@Autowired(required=true)

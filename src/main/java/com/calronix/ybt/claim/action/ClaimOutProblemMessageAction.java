@@ -36,7 +36,6 @@ import org.springframework.web.servlet.ModelAndView;
 public class ClaimOutProblemMessageAction extends BaseAction {
 
 	private Log LOG = LogFactory.getLog(ClaimOutProblemMessageAction.class);
-	public Map<Object, Object> modelMap;
 
 	@Autowired
 	private ClaimOutProblemMessageService service;

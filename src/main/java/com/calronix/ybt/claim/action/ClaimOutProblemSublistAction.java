@@ -39,7 +39,6 @@ import org.springframework.web.servlet.ModelAndView;
 public class ClaimOutProblemSublistAction extends BaseAction {
 
     private Log LOG = LogFactory.getLog(ClaimOutProblemSublistAction.class);
-    public Map<Object, Object> modelMap;
 
     @Autowired(required=true)
     private ClaimOutProblemSublistService service;

@@ -28,7 +28,6 @@ import org.springframework.web.servlet.ModelAndView;
 public class ClaimPlanInfoAction extends BaseAction {
 
     private Log LOG = LogFactory.getLog(ClaimPlanInfoAction.class);
-    public Map<Object, Object> modelMap;
 
     @Autowired(required=true)
     private ClaimPlanInfoService service;

@@ -45,7 +45,6 @@ import org.springframework.web.servlet.ModelAndView;
 public class ClaimPolicyCfgAction extends BaseAction {
 	private Log LOG = LogFactory.getLog(ClaimPolicyCfgAction.class);
 	
-	public Map<Object, Object> modelMap;
 
 	@Autowired(required = true)
 	private ClaimPolicyCfgService service;

@@ -36,7 +36,6 @@ import org.springframework.web.servlet.ModelAndView;
 public class ClaimPolicyInfoAction extends BaseAction {
 	private Log LOG = LogFactory.getLog(ClaimPolicyInfoAction.class);
 	
-	public Map<Object, Object> modelMap;
 	
 	@Autowired(required = true)
 	private ClaimPolicyInfoService service;

@@ -26,7 +26,6 @@ import org.springframework.web.servlet.ModelAndView;
 @RequestMapping("/ClaimProductMoneyAction")
 public class ClaimProductMoneyAction extends BaseAction  {
 	private Log LOG = LogFactory.getLog(ClaimProductMoneyAction.class);//日志
-	public Map<Object, Object> modelMap; 
 	@Autowired(required = true)
 	private ClaimProductMoneyService service;
 	/**

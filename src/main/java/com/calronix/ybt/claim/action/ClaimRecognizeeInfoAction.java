@@ -26,7 +26,6 @@ import org.springframework.web.servlet.ModelAndView;
 @RequestMapping("/ClaimRecognizeeInfoAction")
 public class ClaimRecognizeeInfoAction extends BaseAction  {
 	private Log LOG = LogFactory.getLog(ClaimRecognizeeInfoAction.class);//日志
-	public Map<Object, Object> modelMap; 
 	@Autowired(required = true)
 	private ClaimRecognizeeInfoService service;
 	/**

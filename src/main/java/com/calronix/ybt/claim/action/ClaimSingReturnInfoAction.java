@@ -29,7 +29,6 @@ import org.springframework.web.servlet.ModelAndView;
 @RequestMapping("/ClaimSingReturnInfoAction")
 public class ClaimSingReturnInfoAction extends BaseAction  {
 	private Log LOG = LogFactory.getLog(ClaimSingReturnInfoAction.class);//日志
-	public Map<Object, Object> modelMap; 
 	@Autowired(required = true)
 	private ClaimSingReturnInfoService service;
 	/**

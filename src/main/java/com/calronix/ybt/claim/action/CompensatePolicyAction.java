@@ -34,7 +34,6 @@ public class CompensatePolicyAction extends BaseAction {
 
 	@Autowired(required = true)
 	private CompensatePolicyService service;
-	public Map<Object, Object> modelMap;
 
 	/**
 	 * 出险保单：新增

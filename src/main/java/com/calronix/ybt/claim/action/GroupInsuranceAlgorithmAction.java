@@ -42,7 +42,6 @@ public class GroupInsuranceAlgorithmAction extends BaseAction {
 
     private Log LOG = LogFactory.getLog(GroupInsuranceAlgorithmAction.class);
 
-    public Map<Object, Object> modelMap;
 
     @Autowired(required = true)
     private GroupInsuranceAlgorithmService service;

@@ -29,7 +29,6 @@ public class InvestigationFileInfoAction extends BaseAction {
 
 	private Log LOG = LogFactory
 			.getLog(InvestigationFileInfoAction.class);
-	public Map<Object, Object> modelMap;
 
 	@Autowired(required = true) // 自动注入
 	private InvestigationFileInfoService service;

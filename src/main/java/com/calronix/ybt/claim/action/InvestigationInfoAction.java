@@ -39,7 +39,6 @@ public class InvestigationInfoAction extends BaseAction {
 
 	private Log LOG = LogFactory
 			.getLog(InvestigationInfoAction.class);
-	public Map<Object, Object> modelMap;
 
 	@Autowired(required = true) // 自动注入
 	private InvestigationInfoService service;

@@ -31,7 +31,6 @@ import org.springframework.web.servlet.ModelAndView;
 public class InvestigationReturnInfoAction extends BaseAction {
 	@SuppressWarnings("unused")
 	private Log LOG = LogFactory.getLog(InvestigationReturnInfoAction.class);
-	public Map<Object, Object> modelMap;
 
 	@Autowired(required = true)
 	private InvestigationReturnInfoService service;

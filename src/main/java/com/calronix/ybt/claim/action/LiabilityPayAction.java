@@ -42,7 +42,6 @@ import org.springframework.web.servlet.ModelAndView;
 public class LiabilityPayAction extends BaseAction {
 	@SuppressWarnings("unused")
 	private Log LOG = LogFactory.getLog(LiabilityPayAction.class);
-	public Map<Object, Object> modelMap;
 	private static String format = "yyyy-MM-dd";
 
 	@Autowired(required = true)

@@ -102,7 +102,6 @@ public class OutInfoAction extends BaseAction
 {
 
 	private Log				LOG				= LogFactory.getLog(OutInfoAction.class);
-	public Map<Object, Object> modelMap;
 	@Autowired(required = true)
 	private ClaimAcceptInfoService claimAcceptInfoService;
 	@Autowired(required = true)

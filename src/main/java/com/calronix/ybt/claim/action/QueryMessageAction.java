@@ -34,7 +34,6 @@ import org.springframework.web.servlet.ModelAndView;
 public class QueryMessageAction extends BaseAction {
 	@SuppressWarnings("unused")
 	private Log LOG = LogFactory.getLog(QueryMessageAction.class);
-	public Map<Object, Object> modelMap;
 
 	@Autowired(required = true)
 	private QueryMessageService service;

@@ -28,7 +28,6 @@ import org.springframework.web.bind.annotation.ResponseBody;
 public class DicAction extends BaseAction{
 	
 	private Log LOG = LogFactory.getLog(DicAction.class);
-	public Map<Object, Object> modelMap;	
 	@Autowired(required=true)
 	private DicService service;
 	

@@ -27,7 +27,6 @@ import org.springframework.web.bind.annotation.ResponseBody;
 public class GroupCondtionAction extends BaseAction{
 	
 	private Log LOG = LogFactory.getLog(GroupCondtionAction.class);
-	public Map<Object, Object> modelMap;	
 	@Autowired(required=true)
 	private GroupCondtionService service;
 	

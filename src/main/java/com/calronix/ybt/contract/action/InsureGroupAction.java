@@ -33,7 +33,6 @@ import org.springframework.web.bind.annotation.ResponseBody;
 public class InsureGroupAction extends BaseAction {
 	private Log LOG = LogFactory.getLog(InsureGroupAction.class);
 
-	public Map<Object,Object> modelMap;
 
 	@Autowired(required = true)
 	private InsureGroupService service;

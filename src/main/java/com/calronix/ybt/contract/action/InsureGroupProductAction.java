@@ -27,7 +27,6 @@ import org.springframework.web.bind.annotation.ResponseBody;
 public class InsureGroupProductAction extends BaseAction {
 	private Log LOG = LogFactory.getLog(InsureGroupProductAction.class);
 
-	public Map<Object,Object> modelMap;
 
 	@Autowired(required = true)
 	private InsureGroupProductService service;

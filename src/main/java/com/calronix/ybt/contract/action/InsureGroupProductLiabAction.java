@@ -27,7 +27,6 @@ import org.springframework.web.bind.annotation.ResponseBody;
 public class InsureGroupProductLiabAction extends BaseAction {
 	private Log LOG = LogFactory.getLog(InsureGroupProductLiabAction.class);
 
-	public Map<Object,Object> modelMap;
 
 	@Autowired(required = true)
 	private InsureGroupProductLiabService service;

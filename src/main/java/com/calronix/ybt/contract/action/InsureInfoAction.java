@@ -42,7 +42,6 @@ import org.springframework.web.bind.annotation.ResponseBody;
 public class InsureInfoAction extends BaseAction {
 
 	private Log LOG = LogFactory.getLog(InsureInfoAction.class);
-	public  Map<Object, Object>  modelMap;
 
 	@Autowired(required = true)
 	private InsureInfoService service;

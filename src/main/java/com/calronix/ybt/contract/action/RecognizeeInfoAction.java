@@ -41,7 +41,6 @@ import org.springframework.web.servlet.ModelAndView;
 @RequestMapping("/security/RecognizeeInfoAction")//NOSONAR
 public class RecognizeeInfoAction extends BaseAction {
     private Log LOG = LogFactory.getLog(RecognizeeInfoAction.class);
-    public Map<Object, Object> modelMap;
     
     @Autowired(required = true)
     private RecognizeeInfoService service;

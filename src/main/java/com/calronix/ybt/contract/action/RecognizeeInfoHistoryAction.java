@@ -28,7 +28,6 @@ public class RecognizeeInfoHistoryAction extends BaseAction {
 
 	private Log LOG = LogFactory.getLog(RecognizeeInfoHistoryAction.class);
 
-	public Map<Object, Object> modelMap;
 	
 	@Autowired(required = true)
 	private RecognizeeInfoHistoryService service;

@@ -27,11 +27,6 @@ import org.springframework.web.bind.annotation.ResponseBody;
 @RequestMapping("/RecognizeeInfoProductLiaAction")
 public class RecognizeeInfoProductLiaAction  extends BaseAction{
     private Log LOG = LogFactory.getLog(RecognizeeInfoProductLiaAction.class);
-    /**
-     * Shared across requests because the controller is a singleton. Each handler reassigns it, so
-     * two concurrent requests can overwrite each other's map before it is returned.
-     */
-    public Map<Object, Object> modelMap;
 
 
     @Autowired(required = true)

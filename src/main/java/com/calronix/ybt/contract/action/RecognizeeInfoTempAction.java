@@ -53,7 +53,6 @@ import org.springframework.web.servlet.ModelAndView;
 @RequestMapping(value = "/security/RecognizeeInfoTempAction")
 public class RecognizeeInfoTempAction extends BaseAction {
 	private Log LOG = LogFactory.getLog(RecognizeeInfoTempAction.class);
-	public Map<Object, Object> modelMap;
 	@Autowired(required = true)
 	private RecognizeeInfoTempService service;
 	@Autowired(required = true)

@@ -25,10 +25,6 @@ public class AnnotationExceptionResolver extends SimpleMappingExceptionResolver 
 	/** 日志句柄 */
 	private Log LOG = LogFactory.getLog(AnnotationExceptionResolver.class);
 
-	/**
-	 * Ajax异常处理需要的数据对象
-	 */
-	public Map<Object, Object> modelMap;
 
 	/**
 	 * Requests that look asynchronous get a JSON body and no view. All other requests are sent to
