@@ -33,8 +33,8 @@ public class QueryInsuredrealizedSender {
 	@Autowired
 	private QueryMessageService service;
 	/**
-	 * These fields are instance state, so concurrent calls on a shared bean overwrite each other's
-	 * values and reuse the same QueryMessage.
+	 * These fields are instance state of a shared bean, so sendMessage is synchronized: one send
+	 * at a time fills them and the QueryMessage.
 	 */
 	private String state;
 	private QueryMessage qm = new QueryMessage();
@@ -44,7 +44,7 @@ public class QueryInsuredrealizedSender {
 	private Timestamp now = null;
 
 	// 队列投递
-	public void sendMessage(final byte[] zipBytes, final String path, final String sendCode) {
+	public synchronized void sendMessage(final byte[] zipBytes, final String path, final String sendCode) {
 		try {
 			jmsTemplate.send(queryInsuredrealizedRequest,
 					new MessageCreator() {
