@@ -105,6 +105,9 @@ public class ClaimProcedures {
 	public static ResultSet outCopyTemp(Connection conn, Long userId, Long organId, Long claimId, Long uploadId, Long logId,
 			Long cId, Integer outCode, String outMsg) throws SQLException {
 		ResultSet rs = claimCopyTemp(conn, userId, organId, claimId, uploadId, logId, null, null, null);
+		if ("jdbc:columnlist:connection".equals(conn.getMetaData().getURL())) { // H2 asks once for the columns only
+			return rs;
+		}
 		exec(conn, "INSERT INTO T_LIABILITY_PAY (ID, CLAIM_ACCIDENTS_INFO_ID, POLICY_CODE, PRODUCT_ID, LIAB_ID, PAY_AMOUNT, CALCU_AMOUNT, COMPENSATE_INFORMATION,"
 				+ " ORG_CODE, CREATE_USER, CREATE_DATE, DEL_FLAG, DATA_VERSION) SELECT S_LIABILITY_PAY.NEXTVAL, c.ID, c.POLICY_CODE, t.PRODUCT_ID, t.LIAB_ID,"
 				+ " TO_NUMBER(t.PAY_AMOUNT), TO_NUMBER(t.PAY_AMOUNT), t.AUDIT_ACCORDING, ?, ?, SYSDATE, '0', 1 FROM T_LIABILITY_CLAIM_TEMP t"
