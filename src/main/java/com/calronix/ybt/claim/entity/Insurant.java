@@ -110,15 +110,14 @@ public class Insurant implements Serializable {
 		// birthday all match; insurantId and insuredNum are ignored.
 		if (object instanceof Insurant) {
 			Insurant old = (Insurant) object;
-			// If any of the other object's compared fields is null, the NullPointerException is
-			// caught and the objects are unequal, so an Insurant with a null field never equals
-			// even itself.
+			// A null field matches only a null field in the other object; any exception is
+			// caught and the objects are treated as unequal.
 			try {
-				if (old.getRealName().equals(this.realName)
-						&& old.getCertiCode().equals(certiCode)
-						&& old.getCertiType().equals(certiType)
-						&& old.getGender().equals(gender)
-						&& old.getBirthday().equals(this.getBirthday())) {
+				if (fieldEquals(old.getRealName(), this.realName)
+						&& fieldEquals(old.getCertiCode(), certiCode)
+						&& fieldEquals(old.getCertiType(), certiType)
+						&& fieldEquals(old.getGender(), gender)
+						&& fieldEquals(old.getBirthday(), this.getBirthday())) {
 					return true;
 				}
 			} catch (Exception e) {
@@ -133,6 +132,10 @@ public class Insurant implements Serializable {
 		}
 	}
 	
+	private static boolean fieldEquals(Object a, Object b) {
+		return a == null ? b == null : a.equals(b);
+	}
+
 	// Uses only certiCode, birthday, certiType and realName, all compared in equals, so equal
 	// objects get equal hashes; gender is left out, which is allowed.
 	@Override  
