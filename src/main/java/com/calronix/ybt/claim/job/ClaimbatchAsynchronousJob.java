@@ -115,8 +115,9 @@ public class ClaimbatchAsynchronousJob implements Job, Serializable {
 		// holds it, flag is false.
 		boolean flag = true;
 
-		// The count check followed by add is not atomic, so two concurrent runs on the same policy
-		// may both see zero.
+		// The count check and the add run together under a class-wide lock, so two concurrent runs
+		// on the same policy in this process cannot both see zero.
+		synchronized (ClaimbatchAsynchronousJob.class) {
 		int count = adjustmentMutexInfoService
 				.getAdjustmentCount(claimAsynchronousTask.getPolicyCode());
 
@@ -142,6 +143,7 @@ public class ClaimbatchAsynchronousJob implements Job, Serializable {
 							.getClaimAcceptInfoId());
 
 			adjustmentMutexInfoService.add(adjustmentMutexInfo);
+		}
 		}
 
 		// A missing shihuaFlag entry throws a NullPointerException on unboxing.
