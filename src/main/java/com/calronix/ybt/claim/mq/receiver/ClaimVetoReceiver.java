@@ -62,10 +62,9 @@ public class ClaimVetoReceiver implements MessageListener{
           //处理接收到的信息
            claimAcceptInfoService.receiverClaimVeto(cbv);
         } catch (Exception e) {
-           // Every failure is logged at debug level and swallowed, so the message is never
-           // redelivered because of an error here.
-           LOG.debug(e.getMessage());
-           e.printStackTrace();
+           // Every failure is logged at error level with the message and swallowed, so the
+           // message is never redelivered because of an error here.
+           LOG.error("处理首席否決信息失败:" + msg, e);
         }
      
       
