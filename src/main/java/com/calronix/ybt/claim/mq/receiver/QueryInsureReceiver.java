@@ -10,6 +10,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.UUID;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
 
 import javax.jms.BytesMessage;
 import javax.jms.Message;
@@ -31,14 +33,35 @@ public class QueryInsureReceiver implements MessageListener{
    */
   private Log LOG = LogFactory.getLog(QueryTalInfoReceiver.class);
   
+  private void unzip(File zipFile, File destDir) throws IOException {
+      destDir.mkdirs();
+      ZipInputStream zis = new ZipInputStream(new FileInputStream(zipFile));
+      try {
+          ZipEntry entry;
+          byte[] buf = new byte[4096];
+          while ((entry = zis.getNextEntry()) != null) {
+              if (entry.isDirectory()) continue;
+              FileOutputStream out = new FileOutputStream(new File(destDir, new File(entry.getName()).getName()));
+              try {
+                  int n;
+                  while ((n = zis.read(buf)) > 0) out.write(buf, 0, n);
+              } finally {
+                  out.close();
+              }
+          }
+      } finally {
+          zis.close();
+      }
+  }
+  
   
   /**
    *接收queue中的 保额查询接口推送
    */
    public void onMessage(Message msg) {
       
-        // Receives a BytesMessage holding zip data, writes it to disk, then reads JSON from the
-        // first entry of the first listed directory.
+        // Receives a BytesMessage holding zip data, writes it to disk, unpacks it into its own
+        // directory and reads JSON from the first entry there.
         if(LOG.isDebugEnabled()){
             LOG.debug("保额查询接口推送json");
         }
@@ -65,7 +88,7 @@ public class QueryInsureReceiver implements MessageListener{
           byte[] stockInfo = new byte[(int) len];
           bmsg.readBytes(stockInfo);
           
-          // The generated uuid and filePath are not used by the later file operations.
+          // The generated uuid names the written zip file and the directory it is unpacked into.
           String uuid=UUID.randomUUID().toString();
           String path="D://test//";
            System.out.println("uuid");
@@ -76,9 +99,8 @@ public class QueryInsureReceiver implements MessageListener{
           try {
               if(!dir.exists()) dir.mkdirs();
               
-              // The output file name is the directory path with ".zip" appended, so it sits beside
-              // the directory rather than inside it.
-              fos = new FileOutputStream(dir + ".zip");
+              // The output file is written inside the directory under the uuid-based name.
+              fos = new FileOutputStream(new File(dir, filePath));
               bos = new BufferedOutputStream(fos);
               bos.write(stockInfo);
           } catch (Exception e) {
@@ -111,13 +133,13 @@ public class QueryInsureReceiver implements MessageListener{
                   }
               }
           }
+          unzip(new File(dir, filePath), new File(dir, uuid));
           System.out.println("*********保额查询接口********************");
           System.out.println("&&&&&&&&&&&保额查询接口&&&&&&&&&&&&&&&&&");
-           // listFiles order is not specified, so index 0 is whichever entry the file system lists
-           // first. An empty or missing directory throws here.
-           File[] filelist = dir.listFiles();
+           // listFiles order is not specified, so index 0 below is whichever entry the file system
+           // lists first. An empty or missing directory throws here.
            //读取目录下的文件，并放入对象中
-           File file=new File(path+filelist[0].getName());
+           File file=new File(dir, uuid);
            File[] templist=file.listFiles();
            System.out.println(templist[0].getName());
            StringBuffer sb=new StringBuffer();
