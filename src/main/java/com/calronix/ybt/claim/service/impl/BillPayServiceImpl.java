@@ -330,6 +330,9 @@ public class BillPayServiceImpl implements BillPayService {
 						tempBillPay.setModifyUser(user.getUserId().toString());
 						tempBillPay.setUpdateDetail(e.getUpdateDetail());
 						dao.create(tempBillPay);
+						
+						//添加新增的liabid到list，方便后面判断
+						liabIdList.add(tempBillPay.getLiabId());
 					}else{
 						throw new ServiceException("修改了收据赔付金额，修改说明不能为空!");
 					}
