@@ -2411,7 +2411,7 @@ public class ClaimAcceptInfoServiceImpl  implements ClaimAcceptInfoService {
 						tempInfo.setState("D1");
 						claimAccidentsInfoDao.updateByBatchCode(tempInfo.getId().toString()); //分单状态
 						billPayMidOutputInfoDao.deleteByClaimAccidentsInfoId(tempInfo.getId());//清空分单计算结果
-						billPayDao.clearPayAmountByClaimAcceptInfoId(tempInfo.getId());//清空分单下的各险种件赔付金额
+						billPayDao.clearPayAmount(tempInfo.getId());//清空分单下的各险种件赔付金额
 						//更新立案信息
 						claimAccidentsInfoDao.updateQrtz(tempInfo.getId());
 						//清除换单记录
@@ -2982,14 +2982,15 @@ public class ClaimAcceptInfoServiceImpl  implements ClaimAcceptInfoService {
 			
 			tempList[i % batchNum] = request;
 			// This sends each full batch as soon as its last slot is filled, at i=499, 999 and so
-			// on. The result codes of these in-loop calls are not checked.
-			if (((i + 1) / batchNum) > 0 && ((i+1) % batchNum == 0)) {
+			// on, but the last batch, which the call after the loop sends. The result codes of
+			// these in-loop calls are not checked.
+			if (((i + 1) / batchNum) > 0 && ((i+1) % batchNum == 0) && i + 1 < listTemp.size()) {
 				// An uploadid of 0 is passed here, so the bill-temp updates inside
 				// querySingleInfoService are keyed to upload id 0.
 				querySingleInfoService(tempList, claimAcceptInfo,0L);
 			}
 		}
-		// This sends whatever array is current after the loop. It is the only call whose result
+		// This sends the last array, full or partial, after the loop. It is the only call whose result
 		// code is checked, and a code other than "000" throws ServiceException. An empty input
 		// leaves tempList null, so no call is made.
 		if (tempList != null && tempList.length != 0) {
@@ -3050,7 +3051,7 @@ public class ClaimAcceptInfoServiceImpl  implements ClaimAcceptInfoService {
 			
 			tempList[i % batchNum] = request;
 			
-			if (((i + 1) / batchNum) > 0 && ((i+1) % batchNum == 0)) {
+			if (((i + 1) / batchNum) > 0 && ((i+1) % batchNum == 0) && i + 1 < listTemp.size()) {
 				if (LOG.isDebugEnabled()) {
 					LOG.debug("分单查询接口");
 				}
@@ -3264,7 +3265,7 @@ public class ClaimAcceptInfoServiceImpl  implements ClaimAcceptInfoService {
 		}
 		// This sends the chunk still held after the loop, such as the 1-element remainder in the
 		// 7-row example.
-		if (tempList.length != 0) {
+		if (tempList != null && tempList.length != 0 && list.size() % queryCoverageNum != 0) {
 			String returnCode = queryInsuredInfo(tempList, list.get(0)
 					.getPolicyCode(), claimAcceptInfoId);
 			if (!"000".equals(returnCode)) {
