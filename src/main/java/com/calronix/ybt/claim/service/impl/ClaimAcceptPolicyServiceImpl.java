@@ -106,10 +106,10 @@ public class ClaimAcceptPolicyServiceImpl implements ClaimAcceptPolicyService {
 			if(totalPayAmount <= 0 || claimPolicyInfo.getDiscountPrem() <= 0){
 				claimPolicyInfo.setSimpleCompenRate("0%");
 			}else{
-				// BigDecimal(double) keeps the exact binary value of the double, so 0.1 does not
-				// become exactly 0.1 here.
-				BigDecimal b1 = new BigDecimal(totalPayAmount);  
-				BigDecimal b2 = new BigDecimal(claimPolicyInfo.getDiscountPrem());  
+				// BigDecimal.valueOf(double) uses the double's canonical decimal string, so 0.1
+				// becomes exactly 0.1 here.
+				BigDecimal b1 = BigDecimal.valueOf(totalPayAmount);  
+				BigDecimal b2 = BigDecimal.valueOf(claimPolicyInfo.getDiscountPrem());  
 				// Paid money is only set when both amounts are positive; in the "0%" case it keeps
 				// whatever the DAO loaded.
 				claimPolicyInfo.setHasPayedMoney(String.valueOf(b1.setScale(3, BigDecimal.ROUND_DOWN)));
@@ -144,8 +144,8 @@ public class ClaimAcceptPolicyServiceImpl implements ClaimAcceptPolicyService {
 			if(totalPayAmount <= 0 || claimPolicyInfo.getDiscountPrem() <= 0){
 				claimPolicyInfo.setSimpleCompenRate("0%");
 			}else{
-				BigDecimal b1 = new BigDecimal(totalPayAmount);  
-				BigDecimal b2 = new BigDecimal(claimPolicyInfo.getDiscountPrem());  
+				BigDecimal b1 = BigDecimal.valueOf(totalPayAmount);  
+				BigDecimal b2 = BigDecimal.valueOf(claimPolicyInfo.getDiscountPrem());  
 				claimPolicyInfo.setSimpleCompenRate(String.valueOf(b1.divide(b2,4,BigDecimal.ROUND_DOWN).multiply(new BigDecimal(100)).doubleValue())+"%");
 			}
 		}
