@@ -4794,7 +4794,7 @@ public class ClaimAccidentsInfoServiceImpl implements ClaimAccidentsInfoService 
 			deleteAccidents(map, cas);
 			modelMap.put("ret", "0");
 		}else{
-			modelMap.put("ret", "0");
+			modelMap.put("ret", "-1");
 			modelMap.put("data", outVerto3.getTxLifeResponse()
 					.getTransResult().getResultInfo());
 		}
