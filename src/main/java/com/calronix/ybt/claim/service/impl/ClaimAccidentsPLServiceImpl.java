@@ -118,6 +118,7 @@ public class ClaimAccidentsPLServiceImpl implements ClaimAccidentsPLService {
 			if(temp != null){
 				//更新
 				claimAccidentsPL.setId(temp.getId());
+				claimAccidentsPL.setDataVersion(temp.getDataVersion());
 				// The update result is not checked here, so a stale version is silently ignored,
 				// unlike update().
 				dao.update(claimAccidentsPL);
