@@ -119,8 +119,10 @@ public class ClaimBeneInfoServiceImpl implements ClaimBeneInfoService {
 				// Reusing the found id makes the update hit the existing row; its row count is not
 				// checked, so a version mismatch is not reported here.
 				claimBeneInfo.setId(temp.getId());
+				claimBeneInfo.setDataVersion(temp.getDataVersion());
 				dao.update(claimBeneInfo);
 			}else{
+				claimBeneInfo.setDataVersion(INIT_VERSION);
 				dao.create(claimBeneInfo);
 			}
 		}
