@@ -123,7 +123,7 @@ public class ClaimBillInfoServiceImpl implements ClaimBillInfoService {
 		ExportExcels<ClaimBillExport> ex = new ExportExcels<ClaimBillExport>();
 		//2定义标题
 		String[] headers = { "机构名称","保单号","批次案件号", "分单案件号","姓名","证件类型", "证件号码", "出生日期", "性别",
-		"票据编号", "事故时间", "就诊医院", "就诊方式", "疾病诊断", "就诊开始日期", "就诊结束日期", "住院天数", "日给付金额",
+		"票据编号", "事故时间", "就诊医院", "就诊方式", "疾病诊断", "就诊开始日期", "就诊结束日期", "住院天数", "免赔天数", "日给付金额",
 		"票据类型",
 				"就诊次数", "发生金额", "分割单剩余金额", "医疗保险基金支付金额", "社保范围内自付", "社保范围内自付扣减金额", "部分自费","全部自费","医疗保险范围内金额",
 				"累计医保范围内金额","个人账户支付金额","个人账户余额","本年度统筹基金累计支付","年度门诊大额累计支付","本年度大额互助资金（住院）累计支付",
@@ -411,11 +411,12 @@ public class ClaimBillInfoServiceImpl implements ClaimBillInfoService {
 			customerzationMain = (CustomizationMain) element.getValue();
 			CustomizationMain customerzationMainTemp = list.get(0);
 			// The cached copy counts as stale when the database row's modify time differs from the
-			// cached one. Only the database side is checked for null.
+			// cached one. A cached copy without a modify time also counts as stale.
 			if (customerzationMainTemp != null
 					&& customerzationMainTemp.getModifyDate() != null
-					&& customerzationMainTemp.getModifyDate().getTime() != customerzationMain
-							.getModifyDate().getTime()) {
+					&& (customerzationMain.getModifyDate() == null
+					|| customerzationMainTemp.getModifyDate().getTime() != customerzationMain
+							.getModifyDate().getTime())) {
 
 				// 模板已被修改，缓存失效
 				customerzationMain.setDetails(null);
@@ -643,7 +644,7 @@ public class ClaimBillInfoServiceImpl implements ClaimBillInfoService {
 		 		mapC .put("policyCode", policyCode);
 		 		// All parts of one split bill must carry the same incurred amount. A null amount
 		 		// on the new bill skips the comparison.
-		 		if(entity.getSplitBill().equals("1")){
+		 		if("1".equals(entity.getSplitBill())){
 		 			List<ClaimBillInfo> listSplit = dao.getBillSpilts(entity);
 		 			if(listSplit.size() != 0){
 		 				for (ClaimBillInfo ClaimBillInfo1 : listSplit) {
@@ -666,7 +667,7 @@ public class ClaimBillInfoServiceImpl implements ClaimBillInfoService {
 		 			}
 		 		}
 		 //end
-		 		if(entity.getSplitBill().equals("1")){//新增时判断票据是否存在，同人同时间的数据
+		 		if("1".equals(entity.getSplitBill())){//新增时判断票据是否存在，同人同时间的数据
 		 		List<ClaimBillInfo> listBill = dao.getBillInfos(mapPara);
 		 		// Empty strings on the new bill are set to null so that they compare equal to null
 		 		// columns on stored rows in compare() below.
@@ -790,7 +791,17 @@ public class ClaimBillInfoServiceImpl implements ClaimBillInfoService {
 				return valiMap;
 		}
 		//end validate
-		dao.update(entity);//票据信息更新
+		int count = dao.update(entity);//票据信息更新
+		if (count < 1) {
+			LOG.warn(new StringBuilder("该数据已经被其他用户更改，请重新载入数据后再修改！")
+					.append(entity.toString()).toString());
+			msg="该数据已经被其他用户更改，请重新载入数据后再修改！";
+			isSuccess="2";
+			map.put("entity", entity);
+			map.put("isSuccess", isSuccess);
+			map.put("msg", msg);
+			return map;
+		}
 		// Medical directory data is kept only for fee-detail bills (type "3").
 		if(!"3".equals(entity.getNotesType())){// 非费用明细票据时清空医疗目录信息
 			dao.updateMedicalDirToNull(entity.getId());
