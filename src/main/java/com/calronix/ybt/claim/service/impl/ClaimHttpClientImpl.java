@@ -6,6 +6,7 @@ import com.calronix.ybt.claim.service.ClaimHttpClient;
 import com.calronix.ybt.claim.service.QueryMessageService;
 import com.calronix.ybt.httpclient.util.ClientConfiguration;
 
+import java.io.IOException;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.sql.Timestamp;
@@ -86,7 +87,7 @@ public class ClaimHttpClientImpl implements ClaimHttpClient{
 			queryMessage.setCreateDate(new Timestamp(System.currentTimeMillis()));		
 		}																									
 		
-		// A new client is built on every call and is never closed here.
+		// A new client is built on every call and is closed in finally.
 		CloseableHttpClient httpclient =clientConfiguration.createHttpsClient();
 		
 		 // Throws NullPointerException if the outer key "serviceUrlsMap" is absent; an unknown
@@ -142,18 +143,27 @@ public class ClaimHttpClientImpl implements ClaimHttpClient{
 			
 			JSONObject responseJson = JSONObject.fromObject(responseBody);
 			// Service C80000017 accepts only plain dates; others also accept "yyyy-MM-dd
-			// HH:mm:ss". The registry is global, so each call adds a morpher shared by all
-			// threads.
+			// HH:mm:ss". The registry is global, so the morpher is registered only for this
+			// conversion, under a lock, and removed afterwards.
+			DateMorpher dateMorpher;
 			if("C80000017".equals(ServiceCode)){
 				String[] dateFormats = new String[]{"yyyy-MM-dd"};
-				JSONUtils.getMorpherRegistry().registerMorpher(new DateMorpher(dateFormats));
+				dateMorpher = new DateMorpher(dateFormats);
 			}else{
 				String[] dateFormats = new String[]{"yyyy-MM-dd", "yyyy-MM-dd HH:mm:ss"};
-				JSONUtils.getMorpherRegistry().registerMorpher(new DateMorpher(dateFormats));
+				dateMorpher = new DateMorpher(dateFormats);
 			}
 			// Conversion errors here still leave the response body stored, since it was set before
 			// this line.
-			Object bean = JSONObject.toBean(responseJson, clazz);
+			Object bean;
+			synchronized (JSONUtils.getMorpherRegistry()) {
+				JSONUtils.getMorpherRegistry().registerMorpher(dateMorpher);
+				try {
+					bean = JSONObject.toBean(responseJson, clazz);
+				} finally {
+					JSONUtils.getMorpherRegistry().deregisterMorpher(dateMorpher);
+				}
+			}
 			LOG.debug("res:"+responseBody);
 			
 			//成功标识
@@ -188,7 +198,15 @@ public class ClaimHttpClientImpl implements ClaimHttpClient{
 		}
 	 finally {
 		//保存消息记录
-		queryMessageService.add(queryMessage);
+		try {
+			queryMessageService.add(queryMessage);
+		} finally {
+			try {
+				httpclient.close();
+			} catch (IOException e) {
+				LOG.debug(e.getMessage());
+			}
+		}
 	}
   }
 }
