@@ -136,9 +136,8 @@ public class ClaimInsureGroupPLServiceImpl implements ClaimInsureGroupPLService 
 			if(LOG.isDebugEnabled()){
 				LOG.debug("开始处理分组险种责任信息，entity"+entity);
 			}
-			// Here the product link comes from getClaimInsureGroupId, while the update path uses
-			// getId of the same entity.
-			claimInsureGroupPL.setClaimInsureGroupProductId(entity.getClaimInsureGroupId());
+			// Here the product link comes from getId of the entity, as in the update path.
+			claimInsureGroupPL.setClaimInsureGroupProductId(entity.getId());
 
 			dao.create(claimInsureGroupPL);
 		}
