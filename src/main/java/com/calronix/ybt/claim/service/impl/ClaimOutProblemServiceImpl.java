@@ -41,6 +41,7 @@ import org.apache.commons.logging.LogFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.dao.DataIntegrityViolationException;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 @Service("claimOutProblemService")
 public class ClaimOutProblemServiceImpl implements ClaimOutProblemService{
@@ -531,11 +532,10 @@ public class ClaimOutProblemServiceImpl implements ClaimOutProblemService{
 	public ClaimOutProblemSublist editAccidents(User user, ClaimOutProblemSublist[] Rulesettings,
 			ClaimOutProblem outProblemId, Timestamp now) {
 		ClaimOutProblemSublist sublist = new ClaimOutProblemSublist();
-		// The loop stops before the last element, so the final row of the submitted array is never
-		// saved; one-element input saves nothing yet still returns a non-null empty sublist.
-		for (int i = 0; i < Rulesettings.length - 1; i++) {
-			// Only empty strings abort here; null fields pass through. Rows already saved before a
-			// blank one stay saved while null is returned.
+		// Every element of the submitted array is handled in order, including the last one.
+		for (int i = 0; i < Rulesettings.length; i++) {
+			// Only empty strings abort here; null fields pass through. When null is returned the
+			// caller rolls back the rows already saved before a blank one.
 			if (
 				"".equals(Rulesettings[i].getName()) || 
 				"".equals(Rulesettings[i].getIdNumber()) || 
@@ -581,7 +581,7 @@ public class ClaimOutProblemServiceImpl implements ClaimOutProblemService{
 						!"".equals(arrayList.get(i).getIdNumber())&&arrayList.get(i).getIdNumber()!=null||
 						!"".equals(arrayList.get(i).getIdType())&&arrayList.get(i).getIdType()!=null||
 						!"".equals(arrayList.get(i).getPerDetail())&&arrayList.get(i).getPerDetail()!=null||
-						!"".equals(arrayList.get(i).getSerialCode()))&&arrayList.get(i).getSerialCode()!=null
+						!"".equals(arrayList.get(i).getSerialCode())&&arrayList.get(i).getSerialCode()!=null)
 						){
 					if(!"".equals(arrayList.get(i).getName())||arrayList.get(i).getName()==null||
 							!"".equals(arrayList.get(i).getIdNumber())||arrayList.get(i).getIdNumber()==null||
@@ -689,6 +689,7 @@ public class ClaimOutProblemServiceImpl implements ClaimOutProblemService{
 				this.sublistAdd(user1,outP,Rulesettings);
 			} catch (Exception e) {
 				e.printStackTrace();
+				TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 				modelMap.put("ret", "-2");
 				modelMap.put("info", e.getMessage());
 				return modelMap;
@@ -804,9 +805,9 @@ public class ClaimOutProblemServiceImpl implements ClaimOutProblemService{
 				ClaimOutProblem entity = new ClaimOutProblem();
 				entity.setId(outProblem.getId());
 				entity.setState("2");
-				// The version is the one read before the give-out stamp plus one; if coutProm's
-				// version was not loaded this differs from coutp's and the update fails.
-				entity.setDataVersion(coutProm.getDataVersion()+1);
+				// The give-out update bumped the version once, so the expected version is the read
+				// value plus one.
+				entity.setDataVersion(coutp.getDataVersion()+1);
 				this.update(entity);
 				Map<Object, Object> map1 = new HashMap<Object, Object>();
 				map1.put("id", outProblem.getId());
@@ -960,6 +961,7 @@ public class ClaimOutProblemServiceImpl implements ClaimOutProblemService{
     		// change.
     		entity.setDataVersion(entity.getDataVersion()+1);
     		if(editAccidents == null){
+    			TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 		 		modelMap.put("ret", "-1");
         		modelMap.put("data", "事故者信息不能为空！");
         		return modelMap;
