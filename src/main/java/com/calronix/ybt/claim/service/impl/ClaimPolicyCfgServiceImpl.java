@@ -303,11 +303,11 @@ public class ClaimPolicyCfgServiceImpl implements ClaimPolicyCfgService {
 						errorStr += "保单协议说明不允许修改！";				
 					}
 				}
-				if (!cfg.getAuditUser().equals(claimPolicyCfg.getAuditUser())) {
+				if (cfg.getAuditUser() == null ? claimPolicyCfg.getAuditUser() != null && !"".equals(claimPolicyCfg.getAuditUser()) : !cfg.getAuditUser().equals(claimPolicyCfg.getAuditUser())) {
 					falg = false;
 					errorStr += "默认审核人员不允许修改！";				
 				}
-				if (!cfg.getSignUser().equals(claimPolicyCfg.getSignUser())) {
+				if (cfg.getSignUser() == null ? claimPolicyCfg.getSignUser() != null && !"".equals(claimPolicyCfg.getSignUser()) : !cfg.getSignUser().equals(claimPolicyCfg.getSignUser())) {
 					falg = false;
 					errorStr += "默认签批人员不允许修改！";				
 				}
