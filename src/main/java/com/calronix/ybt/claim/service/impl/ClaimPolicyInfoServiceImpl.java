@@ -273,7 +273,8 @@ public class  ClaimPolicyInfoServiceImpl implements ClaimPolicyInfoService {
 			returnEntiy.setResult("Y");
 			return returnEntiy;
 		} catch (Exception e) {
-			LOG.debug(e);
+			LOG.error("总分单查询接口，保存信息出错，保单号="
+					+ claimPolicyInfo.getPolicyCode(), e);
 			returnEntiy.setResult("N");
 			return returnEntiy;	
 		}
