@@ -179,9 +179,6 @@ public class ClaimSublicenseMessageServiceImpl implements ClaimSublicenseMessage
 				issueTrans.setTransRefGuid(authRequest.getTxaLifeRequest().getTransRefGUID());
 				issueTrans.setInsertTime(sysDate);
 				issueTrans.setUpdateTime(sysDate);
-				// The IssueTrans is updated before the time check below. A bad time still leaves
-				// this update in place.
-				issueTransDao.update(issueTrans);
 				// Revocation needs full yyyy-MM-dd HH:mm:ss for the update and cancel times. The
 				// earlier date-only check already required these values' toString() to parse as
 				// yyyy-MM-dd, so both checks must pass.
@@ -195,6 +192,9 @@ public class ClaimSublicenseMessageServiceImpl implements ClaimSublicenseMessage
 					transResult.setResultInfo(errorMsg);
 					return transResult;
 				}
+				// The IssueTrans is created after the time check, as in the grant path, so a
+				// refused revocation can be sent again under the same GUID.
+				issueTransDao.create(issueTrans);
 				authInfo.setAuthId(oldAuthInfo.getAuthId());
 				authInfo.setAuthFrom(oldAuthInfo.getAuthFrom());
 				authInfo.setAuthTo(oldAuthInfo.getAuthTo());
