@@ -70,6 +70,9 @@ public class GroupInsuranceAlgorithmServiceImpl implements GroupInsuranceAlgorit
 		// Only a rule whose delFlag is "0" gives a name here. The indexOf checks below need that
 		// name to be non-null.
 		String ruleName = "0".equals(rule.getDelFlag()) ? rule.getRuleName():null;
+		if(ruleName==null){
+			return entity;
+		}
 		// Names that contain either marker character go to the else branch, which tries only the
 		// first substitution. Other names can run both account-level branches below, one after the
 		// other.
@@ -118,6 +121,9 @@ public class GroupInsuranceAlgorithmServiceImpl implements GroupInsuranceAlgorit
 		Map<String,String> map = new HashMap<>();
 		Rule rule = ruleService.find(entity.getRuleSetId());
 		String ruleName = "0".equals(rule.getDelFlag()) ? rule.getRuleName():null;
+		if(ruleName==null){
+			return entity;
+		}
 		if(ruleName.indexOf("\u6b21")==-1&&ruleName.indexOf("\u5e74")==-1){
 			if(ruleName.indexOf("\u4e2a\u4eba\u8d26\u6237")!=-1){
 				map.put("arithmeticId", rule.getArithmeticId().toString());
