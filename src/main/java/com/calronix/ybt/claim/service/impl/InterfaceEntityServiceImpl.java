@@ -172,7 +172,7 @@ public class InterfaceEntityServiceImpl implements InterfaceEntityService {
 				entity.setDiagnosisCount("1");
 				entity.setClaimPay(dao.getClaimPay(e.getId()));
 				entity.setClaimProduct(getClaimProduct(e.getId()));
-				entity.setMedicalReceipt(dao.getMedicalReceipt(e.getId()));
+				entity.setMedicalReceipt(getMedicalReceipt(e.getId(),user));
 				entity.setAccidentAreaId(dao.getArg9(e.getId()));
 				result.append(JSONObject.fromObject(entity,config).toString());
 				entity = null;
@@ -404,9 +404,9 @@ public class InterfaceEntityServiceImpl implements InterfaceEntityService {
 				claimAccidentsPL.setClaimRecognizeeInfoId(entity.getClaimRecognizeeInfoId());
 				claimAccidentsPL.setProductId(Long.valueOf(e.getProductId()));
 				List<ClaimAccidentsPL> list = claimAccidentsPLDao.accidentsPLDic(claimAccidentsPL);
-				List<Long> listLiabId = new ArrayList<Long>();
+				List<String> listLiabId = new ArrayList<String>();
 				for(ClaimAccidentsPL pl:list){
-					listLiabId.add(pl.getLiabId());
+					listLiabId.add(String.valueOf(pl.getLiabId()));
 				}
 				Iterator<SynchronousLiabilityPay> iter =  liabilityPay.iterator();
 				while(iter.hasNext()){
@@ -417,8 +417,8 @@ public class InterfaceEntityServiceImpl implements InterfaceEntityService {
 					// non-empty. When there are several pays, any unregistered one is removed
 					// through the iterator, which avoids ConcurrentModificationException.
 					if(liabilityPay.size()==1){
-						// contains compares the String liabId with the Long values in listLiabId,
-						// so the types must match for a hit.
+						// contains compares the String liabId with the registered ids, which
+						// listLiabId holds as strings.
 						if(!listLiabId.contains(sp.getLiabId())){
 							sp.setLiabId(listLiabId.get(0).toString());
 							sp.setPayAmount("0");
@@ -796,7 +796,7 @@ public class InterfaceEntityServiceImpl implements InterfaceEntityService {
 		 if(claimBillInfo.getArg1()!=null&&!"0".equals(claimBillInfo.getArg1())&&"1".equals(claimBillInfo.getVisTpye())){
 			flag = "1";
 			 pfee1 = bpm.getResultValue()==null?"0":bpm.getResultValue()+"";
-			 fee1 = claimBillInfo.getPaySelf2();
+			 fee1 = claimBillInfo.getPaySelf2()==null?0.0:claimBillInfo.getPaySelf2();
 			 if(claimBillInfo.getArg2()!=null&&!"0".equals(claimBillInfo.getArg2())){
 					fee2 = fee1;
 					fee1 = 0.0;
