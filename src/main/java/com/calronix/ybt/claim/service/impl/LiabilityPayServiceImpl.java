@@ -105,9 +105,10 @@ public class LiabilityPayServiceImpl implements LiabilityPayService {
 			claimBillInfo.setModifyDate(new Timestamp(System.currentTimeMillis()));
 			claimBillInfo.setModifyUser(user.getUserId().toString());
 			ClaimBillInfo temp = billInfoDao.getByPrimaryKey(claimBillInfo.getId());
-			// The stored version is copied over the caller's before updating, so a stale version
-			// on the incoming object never causes a rejection here.
-			claimBillInfo.setDataVersion(temp.getDataVersion());
+			// The stored version is used only when the caller supplied none, so a stale version
+			// on the incoming object makes the update fail here.
+			if (claimBillInfo.getDataVersion() == null)
+				claimBillInfo.setDataVersion(temp.getDataVersion());
 			int count = billInfoDao.update(claimBillInfo);
 			if (count < 1) {
 				LOG.warn("该数据已经被其他用户更改，请重新载入数据后再修改！" + liabilityPays.toString());
@@ -122,7 +123,8 @@ public class LiabilityPayServiceImpl implements LiabilityPayService {
 			liabilityPay.setModifyUser(user.getUserId().toString());
 			
 			LiabilityPay temp = dao.getByPrimaryKey(liabilityPay.getId());
-			liabilityPay.setDataVersion(temp.getDataVersion());
+			if (liabilityPay.getDataVersion() == null)
+				liabilityPay.setDataVersion(temp.getDataVersion());
 			int count = dao.update(liabilityPay);
 			if (count < 1) {
 				LOG.warn("该数据已经被其他用户更改，请重新载入数据后再修改！" + liabilityPays.toString());
