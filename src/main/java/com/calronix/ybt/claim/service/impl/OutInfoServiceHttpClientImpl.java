@@ -95,7 +95,7 @@ public class OutInfoServiceHttpClientImpl implements OutInfoServiceHttpClient {
 			// The date is checked before anything is written. A bad receipt date therefore leaves
 			// no claim, accident or track rows. It only marks the query message N, saves it and
 			// returns 004.
-			if (!isValidDate(temp.getReceiptDate())) {
+			if (temp.getReceiptDate() == null || !isValidDate(temp.getReceiptDate())) {
 				queryMessage.setState("N");
 				queryMessage.setErrorMessage("时间格式不正确");
 				queryMessage.setModifyDate(new Timestamp(System.currentTimeMillis()));
@@ -122,7 +122,7 @@ public class OutInfoServiceHttpClientImpl implements OutInfoServiceHttpClient {
 			claimInfoDao.outCreate(outIssuingPush);
 			// Every accident entry is stored under the claim just created. An empty list gives a
 			// claim with no accident rows.
-			for (int i = 0; i < temp.getAccidentsInfoList().size(); i++) {
+			for (int i = 0; temp.getAccidentsInfoList() != null && i < temp.getAccidentsInfoList().size(); i++) {
 				AccidentsInfoList accidentsInfoList = temp.getAccidentsInfoList().get(i);
 				// 出险人信息
 				accidentsInfoList.setClaimInfoId(outIssuingPush.getId());
