@@ -75,7 +75,7 @@ public class OutInterfaceServiceHttpClientImpl implements OutInterfaceServiceHtt
 			// later insert throws.
 			claimInfoDao.outCreate(outIssuingPush);
 			//出险人列表
-			for (int i = 0; i < temp.getAccidentsInfoList().size(); i++) {
+			for (int i = 0; temp.getAccidentsInfoList() != null && i < temp.getAccidentsInfoList().size(); i++) {
 				AccidentsInfoList accidentsInfoList = temp.getAccidentsInfoList().get(i);
 				// Each setter writes back the value just read, so the element is passed to the DAO
 				// unchanged.
