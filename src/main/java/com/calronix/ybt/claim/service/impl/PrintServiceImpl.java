@@ -101,6 +101,7 @@ public class PrintServiceImpl implements PrintService {
         String filePath = new StringBuilder(String.valueOf(UPLOAD_FILE_STORAGE_PATH)).append(System.getProperty("file.separator")).append(foderName).toString();
         // Only the first record found is rendered to the stream. Any further ids in the request
         // are ignored, but an empty result is rejected above.
+        comps.get(0).setBillCount(ClaimAccidentsInfoService.getBillNumById(comps.get(0).getId()).toString());
         printCompensateDetail(templatePath, filePath, comps.get(0), out);
         if (LOG.isDebugEnabled()) {
             LOG.debug("单个记录处理完成");
@@ -144,11 +145,14 @@ public class PrintServiceImpl implements PrintService {
             // The stream is opened in append mode. The UUID in the name makes an existing file
             // unlikely, but if one exists the new bytes go after its content.
             OutputStream out = new FileOutputStream(integFile, true);
-            // The boolean result is not checked. An empty file list makes mergePdfFiles return
-            // false, and the file returned may then be empty or incomplete.
-            mergePdfFiles(files, out);
+            // The boolean result is checked after the stream is closed. An empty file list or an
+            // unreadable PDF makes mergePdfFiles return false, which is raised as an error.
+            boolean merged = mergePdfFiles(files, out);
             out.flush();
             out.close();
+            if (!merged) {
+                throw new ServiceException("合并PDF文件异常，请联系系统运维人员");
+            }
             return integFile;
         } catch (FileNotFoundException e) {
             LOG.debug(e.getMessage());
@@ -395,7 +399,7 @@ public class PrintServiceImpl implements PrintService {
         if (decimal == null) {
             return "";
         }
-        return formatter.format(decimal);
+        return new DecimalFormat(decimalFormat).format(decimal);
     }
 
     /**
