@@ -76,12 +76,6 @@ public class AdjustmentTask {
 	@Autowired(required=true)
 	private AdjustmentMutexInfoService adjustmentMutexInfoService;
 	
-	/**
-	 * The list is static, so every AdjustmentTask instance shares it, and all running
-	 * AdjustmentThreads count toward hasThreadRunning.
-	 */
-	private static List<AdjustmentThread> runningThreads = new ArrayList<AdjustmentThread>();
-	
 	private Map para;
 	
 	/**
@@ -221,10 +215,13 @@ public class AdjustmentTask {
 		LOG.debug("并发数据分组，批次号=" + claimAcceptInfo.getBatchCode());
 		// When funds are "00", the master-insured records run in their own thread and are removed
 		// from list, so they are never adjusted twice.
+		// Each run has its own list (this bean is a singleton), so only this run's threads count toward hasThreadRunning.
+		List<AdjustmentThread> runningThreads = new ArrayList<AdjustmentThread>();
+		synchronized (runningThreads) {
 		if (productMoney != null && "00".equals(productMoney.getFundsProvided())) {
 			//当时包含主话保人则方案信息
 			List<ClaimAccidentsInfo> whetherMasterBatch = claimAccidentsInfoService.queryWhetherMasterBatch(list);
-			taskExecutor.execute(new AdjustmentThread("Message附带被保人存在主被保人", para, whetherMasterBatch));
+			taskExecutor.execute(new AdjustmentThread("Message附带被保人存在主被保人", para, whetherMasterBatch, runningThreads));
 			list = claimAccidentsInfoService.exceptWhetherMasterBatch(list, whetherMasterBatch);
 		}
 		
@@ -254,7 +251,8 @@ public class AdjustmentTask {
                   }
 		      }
 			LOG.debug("提交异步理算，第" + i + "次");
-			taskExecutor.execute(new AdjustmentThread("Message"+i, para, taskList));
+			taskExecutor.execute(new AdjustmentThread("Message"+i, para, taskList, runningThreads));
+		}
 		}
 		
 	}
@@ -269,18 +267,20 @@ public class AdjustmentTask {
 		 */
 		private Map<String,Object> tempMara = new ConcurrentHashMap<String, Object>();
 		private List<ClaimAccidentsInfo> claimAccidentsInfoList;
+		private List<AdjustmentThread> runningThreads;
 		
-		public AdjustmentThread(String taskName, Map tempMapPara, List<ClaimAccidentsInfo> list) { 
+		public AdjustmentThread(String taskName, Map tempMapPara, List<ClaimAccidentsInfo> list, List<AdjustmentThread> runningThreads) { 
 			LOG.debug("taskName=" + taskName);
 			this.taskName = taskName; 
 			this.tempMara = tempMapPara;
 			this.claimAccidentsInfoList = list;
+			this.runningThreads = runningThreads;
+			//加入到线程队列
+			this.regist(this);
 		}
 		
 		public void run() {
 			LOG.debug(Thread.currentThread().getName()+"开始..."); 
-			 //加入到线程队列 
-			this.regist(this);
 			LOG.debug("into-AdjustmentTask:"+taskName);
 			ClaimAcceptInfo claimAcceptInfo = (ClaimAcceptInfo) tempMara.get("claimAcceptInfo");
 			User user = (User) tempMara.get("user");
@@ -309,6 +309,7 @@ public class AdjustmentTask {
 					claimAccidentsInfoService.update(tempEntity);
 					LOG.debug(tempEntity.getSingleCode()+"分案理算处理完成");
 				} catch (Exception e) {
+					try {
 					LOG.error("并发理算报错："+e.toString());
 					//更新异步任务信息
 	    			LOG.debug("更新异步任务状态"+claimAcceptInfo.getBatchCode());
@@ -323,16 +324,23 @@ public class AdjustmentTask {
 					// The reference is replaced by the returned task, so the end-of-run update and
 					// next-task lookup use that object.
 					claimAsynchronousTask = claimAsynchronousTaskService.updateQrtzState(claimAsynchronousTask.getId(), e.toString());
+					} catch (Exception ex) {
+						LOG.error("更新异步任务信息失败", ex);
+					}
 				}
 			}
 
+			boolean lastThread;
 			 //从正在执行线程队列中清除 
-			this.unRegist(this); 
+			synchronized(runningThreads){
+				this.unRegist(this); 
+				lastThread = !hasThreadRunning();
+			}
 			LOG.debug(Thread.currentThread().getName()+"结束."); 
 			//如果所有线程都处理完成，则进行下一个任务 
 			//判断队列中是否还存在运行线程，若没有，则说明所有线程已经完成任务
 			//如果没有正在运行的线程，则表示并发任务完成
-			if(!hasThreadRunning()){
+			if(lastThread){
 				//更新异步任务状态为理算结束
 				claimAsynchronousTaskService.updateAdjustmentTask(claimAsynchronousTask);
 				claimAsyncInfoService.delAsyncCount(claimAsynchronousTask.getId());
