@@ -94,9 +94,9 @@ public class BatchAdjustmentTask implements Runnable {
 				claimAsynchronousTask = claimAsynchronousTaskService.updateQrtzState( claimAsynchronousTask.getId(),e.toString() );
 
 			} finally {
-				// This locks only this instance, so it does not serialize against other tasks
-				// working on the same batch.
-				synchronized(this){
+				// This locks on the class, so it serializes against other tasks working on the
+				// same batch.
+				synchronized(BatchAdjustmentTask.class){
 					LOG.debug( "异步理算条数同步"+claimAsynchronousTask.getId() );
 					//更新主表总条数 并返回信息
 					claimAsynchronousTaskService.updateAsynchronousNumber( claimAsynchronousTask.getId() );
@@ -119,6 +119,8 @@ public class BatchAdjustmentTask implements Runnable {
 					claimAccidentsInfoService.backCompute(claimAsynchronousTask1);
 				}
 			}catch(Exception e){
+				LOG.error("批次理算收尾出现异常详情为：",e);
+				claimAsynchronousTask = claimAsynchronousTaskService.updateQrtzState( claimAsynchronousTask.getId(),e.toString() );
 			}finally{
 				try{
 					// Unlock covers allList, the whole batch, not just this thread's sub-list.
