@@ -131,7 +131,7 @@ public class ClaimBillExport {
 		// The tail after index 10 is removed with replace(), so every occurrence of that text is
 		// removed from the string. With exactly 10 characters the tail is "" and the value comes
 		// back unchanged.
-		return accidentDate==null?"":accidentDate.replace(accidentDate.substring(10, accidentDate.length()), "");
+		return accidentDate==null?"":accidentDate.length()<10?accidentDate:accidentDate.replace(accidentDate.substring(10, accidentDate.length()), "");
 	}
 	public void setAccidentDate(String accidentDate) {
 		this.accidentDate = accidentDate;
@@ -192,7 +192,7 @@ public class ClaimBillExport {
 		this.idType = idType;
 	}
 	public String getBirthday() {
-		return birthday==null?"":birthday.replace(birthday.substring(10, birthday.length()), "");
+		return birthday==null?"":birthday.length()<10?birthday:birthday.replace(birthday.substring(10, birthday.length()), "");
 	}
 	public void setBirthday(String birthday) {
 		this.birthday = birthday;
@@ -210,13 +210,13 @@ public class ClaimBillExport {
 		this.diseaseDiagnosisName = diseaseDiagnosisName;
 	}
 	public String getVisStartDate() {
-		return visStartDate==null?"":visStartDate.replace(visStartDate.substring(10, visStartDate.length()), "");
+		return visStartDate==null?"":visStartDate.length()<10?visStartDate:visStartDate.replace(visStartDate.substring(10, visStartDate.length()), "");
 	}
 	public void setVisStartDate(String visStartDate) {
 		this.visStartDate = visStartDate;
 	}
 	public String getVisEndDate() {
-		return visEndDate==null?"":visEndDate.replace(visEndDate.substring(10, visEndDate.length()), "");
+		return visEndDate==null?"":visEndDate.length()<10?visEndDate:visEndDate.replace(visEndDate.substring(10, visEndDate.length()), "");
 	}
 	public void setVisEndDate(String visEndDate) {
 		this.visEndDate = visEndDate;
