@@ -664,9 +664,14 @@ public class RecognizeeInfoTempServiceImpl implements RecognizeeInfoTempService 
             LOG.debug("记录运行日志ID为：" + qtzLogId);
         }
         //生成被保险人信息压缩包
-        byte[] zipBytes = generateRegInfoJsonZip(String.valueOf(insureInfo.getSendCode()));
+        byte[] zipBytes;
+        String zipPath;
+        synchronized (this) {
+            zipBytes = generateRegInfoJsonZip(String.valueOf(insureInfo.getSendCode()));
+            zipPath = path;
+        }
         //将压缩包发送至核心,参数：压缩包字节数组、文件路径、投保单号
-        queryInsuredrealizedSender.sendMessage(zipBytes, path, insureInfo.getSendCode());
+        queryInsuredrealizedSender.sendMessage(zipBytes, zipPath, insureInfo.getSendCode());
         //将被保险人临时表中的数据插入到正式表中
         dao.MigRecoDataFromTempToOff(insureInfo.getId());
         //删除临时数据
@@ -694,7 +699,7 @@ public class RecognizeeInfoTempServiceImpl implements RecognizeeInfoTempService 
      * @param sendCode
      * @return
      */
-    public byte[] generateRegInfoJsonZip(String sendCode) {
+    public synchronized byte[] generateRegInfoJsonZip(String sendCode) {
         byte[] zipBytes = new byte[1024 * 1024 * 10];
         String uuid = UUID.randomUUID().toString();
         String path1 = UPLOAD_ROOT_PATH + "//reginInfoJsons//" + uuid;
@@ -710,6 +715,7 @@ public class RecognizeeInfoTempServiceImpl implements RecognizeeInfoTempService 
             zip(path1 + ".zip", new File(path1));
         } catch (Exception e) {
             LOG.error("文件压缩失败", e);
+            throw new ServiceException("文件压缩失败");
         }
 
         //压缩包转成字节数组
@@ -717,6 +723,7 @@ public class RecognizeeInfoTempServiceImpl implements RecognizeeInfoTempService 
             zipBytes = getBytesFromFile(new File(path1 + ".zip"));
         } catch (Exception e) {
             e.printStackTrace();
+            throw new ServiceException("压缩包读取失败");
 
         }
 
@@ -743,7 +750,8 @@ public class RecognizeeInfoTempServiceImpl implements RecognizeeInfoTempService 
             out.close();
             ret = out.toByteArray();
         } catch (IOException e) {
-            e.printStackTrace();
+            LOG.error("压缩包读取失败", e);
+            throw new ServiceException("压缩包读取失败");
         }
         return ret;
     }
