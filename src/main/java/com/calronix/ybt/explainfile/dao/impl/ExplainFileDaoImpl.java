@@ -82,6 +82,14 @@ public class ExplainFileDaoImpl implements ExplainFileDao {
 		} catch (Exception e) {
 			LOG.error("批量插入出现异常");
 			LOG.error(e.getMessage(), e);
+			if (con != null) {
+				try {
+					con.rollback();
+				} catch (SQLException ex) {
+					LOG.error(ex.getMessage(), ex);
+				}
+			}
+			throw new ServiceException("数据库操作异常");
 		} finally {
 			try {
 				if (pst != null) {
