@@ -1498,9 +1498,9 @@ public class ExplainFileServiceImpl implements ExplainFileService {
 		recordCount = 0;
 		current = 0;
 		sql = this.buildClaimCataFullSQL(header, fileUploadDetail, fileUploadMain, current, this.MAX_BATCH_COUNT, batchCode);
-		// The fee-class export query selects 9 columns but asks getBatch for 8. The fee-detail
-		// query selects 15 but asks for 14.
-		result = this.explainFileDao.getBatch(sql, this.MAX_BATCH_COUNT, 8);
+		// The fee-class export query selects 9 columns and asks getBatch for 9. The fee-detail
+		// query selects 15 and asks for 15.
+		result = this.explainFileDao.getBatch(sql, this.MAX_BATCH_COUNT, 9);
 		current += this.MAX_BATCH_COUNT;
 
 		// 创建行
@@ -1536,7 +1536,7 @@ public class ExplainFileServiceImpl implements ExplainFileService {
 			}
 			// 获取下一次提取数据
 			sql = this.buildClaimCataFullSQL(header, fileUploadDetail, fileUploadMain, current, this.MAX_BATCH_COUNT, batchCode);
-			result = this.explainFileDao.getBatch(sql, this.MAX_BATCH_COUNT, 8);
+			result = this.explainFileDao.getBatch(sql, this.MAX_BATCH_COUNT, 9);
 			current += this.MAX_BATCH_COUNT;
 		}
 		if(LOG.isDebugEnabled()){
@@ -1552,7 +1552,7 @@ public class ExplainFileServiceImpl implements ExplainFileService {
 		recordCount = 0;
 		current = 0;
 		sql = this.buildClaimDetaiFullSQL(headers, fileUploadDetail, fileUploadMain, current, this.MAX_BATCH_COUNT, batchCode);
-		result = this.explainFileDao.getBatch(sql, this.MAX_BATCH_COUNT, 14);
+		result = this.explainFileDao.getBatch(sql, this.MAX_BATCH_COUNT, 15);
 		current += this.MAX_BATCH_COUNT;
 
 		// 创建行
@@ -1589,7 +1589,7 @@ public class ExplainFileServiceImpl implements ExplainFileService {
 			}
 			// 获取下一次提取数据
 			sql = this.buildClaimDetaiFullSQL(headers, fileUploadDetail, fileUploadMain, current, this.MAX_BATCH_COUNT, batchCode);
-			result = this.explainFileDao.getBatch(sql, this.MAX_BATCH_COUNT, 14);
+			result = this.explainFileDao.getBatch(sql, this.MAX_BATCH_COUNT, 15);
 			current += this.MAX_BATCH_COUNT;
 		}
 		if(LOG.isDebugEnabled()){
