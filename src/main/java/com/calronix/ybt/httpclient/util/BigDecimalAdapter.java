@@ -13,10 +13,10 @@ public class BigDecimalAdapter<T> extends XmlAdapter<String, T> {
 	/**将xml内容(string)转换为内部数据类型(object)*/
 	@Override
 	public T unmarshal(String v) throws Exception {
-	   // Parsing through double loses precision, e.g. "0.1" becomes
-	   // 0.1000000000000000055511151231257827.
-	   double d = df.parse(v).doubleValue();
-	   java.math.BigDecimal  dec = new java.math.BigDecimal(d);
+	   // Parsing straight to BigDecimal keeps the exact decimal value, e.g. "0.1"
+	   // stays 0.1.
+	   df.setParseBigDecimal(true);
+	   java.math.BigDecimal  dec = (java.math.BigDecimal) df.parse(v);
 	   return (T)dec;
 	}
 
