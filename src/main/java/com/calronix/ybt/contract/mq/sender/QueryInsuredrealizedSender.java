@@ -34,7 +34,7 @@ public class QueryInsuredrealizedSender {
 	private QueryMessageService service;
 	/**
 	 * These fields are instance state of a shared bean, so sendMessage is synchronized: one send
-	 * at a time fills them and the QueryMessage.
+	 * at a time fills them, and each send starts them afresh with a new QueryMessage.
 	 */
 	private String state;
 	private QueryMessage qm = new QueryMessage();
@@ -45,6 +45,9 @@ public class QueryInsuredrealizedSender {
 
 	// 队列投递
 	public synchronized void sendMessage(final byte[] zipBytes, final String path, final String sendCode) {
+		qm = new QueryMessage();
+		mule_corelation_id = null;
+		now = new Timestamp(System.currentTimeMillis());
 		try {
 			jmsTemplate.send(queryInsuredrealizedRequest,
 					new MessageCreator() {
@@ -105,8 +108,8 @@ public class QueryInsuredrealizedSender {
 			qm.setState(state);
 			qm.setRequestMessage(path + "MULE_CORRELATION_ID:"
 					+ mule_corelation_id);
-			// If message creation never ran, now and the correlation id keep their earlier values,
-			// or null on the first call.
+			// If message creation never ran, the correlation id is null and now is the time the
+			// send began.
 			qm.setCreateDate(now);
 			qm.setModifyDate(now);
 			service.add(qm);
