@@ -1,16 +1,20 @@
 package com.calronix.ybt.explainfile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
 import com.calronix.common.authrity.entity.User;
+import com.calronix.common.tools.base.exception.ServiceException;
 import com.calronix.test.WebTestBase;
 import com.calronix.ybt.claim.entity.ClaimAcceptInfo;
 import com.calronix.ybt.claim.entity.ClaimAccidentsInfo;
+import com.calronix.ybt.explainfile.dao.ExplainFileDao;
 import com.calronix.ybt.explainfile.service.ExplainFileService;
 
 import java.io.ByteArrayInputStream;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
@@ -22,6 +26,8 @@ public class ExplainFileServiceTest extends WebTestBase {
 
 	@Autowired
 	private ExplainFileService explainFileService;
+	@Autowired
+	private ExplainFileDao explainFileDao;
 
 	@Test
 	public void authorisationsOfABatchAreWrittenInOneBatch() {
@@ -78,5 +84,32 @@ public class ExplainFileServiceTest extends WebTestBase {
 				+ ":" + book.getSheetAt(0).getRow(2).getCell(2));
 		assertEquals("B1:西药", book.getSheetAt(1).getRow(1).getCell(1) + ":" + book.getSheetAt(1).getRow(1).getCell(3));
 		assertEquals("阿莫西林:西药", book.getSheetAt(2).getRow(1).getCell(4) + ":" + book.getSheetAt(2).getRow(1).getCell(5));
+	}
+
+	@Test
+	public void feeSheetsOfAFullDownloadKeepTheirLastColumn() throws Exception {
+		jdbcTemplate.update("INSERT INTO T_CLAIM_ACCEPT_INFO (ID, BATCH_CODE) VALUES (77301, 'EXPL-77301')");
+		jdbcTemplate.update("INSERT INTO T_CUSTOMIZATION_MAIN (ID, CHARACTER_NAME, CUSTOM_TYPE, DEL_FLAG) VALUES (77301, '理赔清单', '1301', '0')");
+		jdbcTemplate.update("INSERT INTO T_CUSTOMIZATION_DETAIL (ID, CUSTOMIZATION_ID, CUSTOM_FIELD, DISPLAY_NAME, DEL_FLAG) VALUES (77301, 77301, 'IMPORT_NUMBER', 'IMPORT_NUMBER', '0')");
+		jdbcTemplate.update("INSERT INTO T_FILE_UPLOAD_MAIN (ID, FUNCTION_TYPE, BUSINESS_KEY_ID, CUSTOMIZATION_MAIN_ID, PROCESS_STATUS) VALUES (77301, '5', '77301', 77301, '3')");
+		jdbcTemplate.update("INSERT INTO T_FILE_UPLOAD_DETAIL (ID, FILE_UPLOAD_MAIN_ID, ORIGINAL_FILE_NAME) VALUES (77301, 77301, 'claim.xls')");
+		jdbcTemplate.update("INSERT INTO T_CLAIM_FEE_CLASS_TEMP (ID, CLAIM_ACCEPT_INFO_ID, IMPORT_NUMBER, BILL_CODE, EGO_SUM) VALUES (77301, '77301', '1', 'B1', '7.5')");
+		jdbcTemplate.update("INSERT INTO T_CLAIM_FEE_INFO_TEMP (ID, CLAIM_ACCEPT_INFO_ID, IMPORT_NUMBER, BILL_CODE, EGO_SUM) VALUES (77301, '77301', '1', 'B1', '2.5')");
+
+		HSSFWorkbook book = new HSSFWorkbook(new ByteArrayInputStream(perform(post("/ybt/security/RecognizeeInfoTempAction/downFull").param("id", "77301")
+				.param("fileUploadMainId", "77301").param("batchCode", "EXPL-77301")).getResponse().getContentAsByteArray()));
+		// 自付金额, the last column of either fee sheet
+		assertEquals("7.5:2.5", book.getSheetAt(1).getRow(1).getCell(8) + ":" + book.getSheetAt(2).getRow(1).getCell(14));
+	}
+
+	@Test
+	public void aBatchThatFailsIsReportedAndLeavesNoRows() {
+		List<List<Object>> rows = Arrays.asList(Arrays.<Object> asList(77401L, "1"), Arrays.<Object> asList(77402L, "2", "3"));
+		try {
+			explainFileDao.insertBatch(rows, "INSERT INTO T_CLAIM_FEE_CLASS_TEMP (ID, IMPORT_NUMBER) VALUES (?, ?)");
+			fail("a row the insert cannot take went unreported");
+		} catch (ServiceException expected) {
+		}
+		assertEquals(0, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM T_CLAIM_FEE_CLASS_TEMP WHERE ID IN (77401, 77402)", Integer.class).intValue());
 	}
 }
