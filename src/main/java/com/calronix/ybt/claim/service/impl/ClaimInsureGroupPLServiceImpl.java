@@ -138,6 +138,7 @@ public class ClaimInsureGroupPLServiceImpl implements ClaimInsureGroupPLService 
 			}
 			// Here the product link comes from getId of the entity, as in the update path.
 			claimInsureGroupPL.setClaimInsureGroupProductId(entity.getId());
+			claimInsureGroupPL.setDataVersion(new Long(1L));
 
 			dao.create(claimInsureGroupPL);
 		}
@@ -160,9 +161,11 @@ public class ClaimInsureGroupPLServiceImpl implements ClaimInsureGroupPLService 
 				// The found id is copied so the update targets the existing row instead of
 				// inserting a duplicate.
 				claimInsureGroupPL.setId(temp.getId());
+				claimInsureGroupPL.setDataVersion(temp.getDataVersion());
 				dao.update(claimInsureGroupPL);
 				continue;
 			}
+			claimInsureGroupPL.setDataVersion(new Long(1L));
 			dao.create(claimInsureGroupPL);
 		}
 
