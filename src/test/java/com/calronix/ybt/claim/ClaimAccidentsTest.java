@@ -3,9 +3,11 @@ package com.calronix.ybt.claim;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.fileUpload;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
+import com.calronix.common.tools.base.exception.ServiceException;
 import com.calronix.test.WebTestBase;
 
 import java.io.ByteArrayOutputStream;
@@ -133,6 +135,20 @@ public class ClaimAccidentsTest extends WebTestBase {
 			}
 			assertEquals(r[0], 0, call(post(url + "simpleQuery").param("rows", "10").param("page", "1").param(r[1], r[2])).get("total"));
 		}
+	}
+
+	/** The pay grid's save (LiabilityPayAction/updateAll) of a pay another user changed since it was loaded is refused; the other change stays. */
+	@Test
+	public void payGridSaveOfAStalePayIsRefused() throws Exception {
+		jdbcTemplate.update("INSERT INTO T_CLAIM_ACCIDENTS_INFO (ID, CLAIM_ACCEPT_INFO_ID) VALUES (920351, 920350)");
+		jdbcTemplate.update("INSERT INTO T_LIABILITY_PAY (ID, CLAIM_ACCIDENTS_INFO_ID, PAY_AMOUNT, DATA_VERSION) VALUES (920352, 920351, 30, 2)");
+		try {
+			call(post("/ybt/LiabilityPayAction/updateAll").param("accidentsInfoId", "920351").param("billInfoUpdated", "[]")
+					.param("updated", "[{\"id\":920352,\"claimAccidentsInfoId\":920351,\"payAmount\":45,\"dataVersion\":1}]"));
+			fail("stale pay saved");
+		} catch (ServiceException expected) {
+		}
+		assertEquals(30.0, jdbcTemplate.queryForObject("SELECT PAY_AMOUNT FROM T_LIABILITY_PAY WHERE ID = 920352", Double.class), 1e-6);
 	}
 
 	/** The same for chosen cases (returnEntryBatch): one under investigation stays and is named. */
