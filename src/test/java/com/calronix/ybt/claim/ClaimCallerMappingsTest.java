@@ -186,6 +186,25 @@ public class ClaimCallerMappingsTest extends WebTestBase {
 				+ " WITHIN GROUP (ORDER BY CLAIM_RECOGNIZEE_INFO_ID) FROM T_CLAIM_PLAN_INFO WHERE PLAN_LIST_ID = 2700640", String.class));
 	}
 
+	/** The core's liabilities of a stored person's product update the stored ones, whatever version the core's own records carry. */
+	@Test
+	public void coresLiabilitiesUpdateTheStoredOnes() throws Exception {
+		jdbcTemplate.update("INSERT INTO T_CLAIM_ACCIDENTS_PRODUCT (ID, CLAIM_RECOGNIZEE_INFO_ID, PRODUCT_ID) VALUES (2700651, 2700650, 2700660)");
+		jdbcTemplate.update("INSERT INTO T_CLAIM_ACCIDENTS_PL (ID, CLAIM_ACCIDENTS_PRODUCT_ID, LIAB_ID, EXCEPT_VALUE, DATA_VERSION) VALUES (2700652, 2700651, 501, 100, 3)");
+		ClaimAccidentsPL liab = new ClaimAccidentsPL();
+		liab.setLiabId(501L);
+		liab.setExceptValue(200d);
+		liab.setDataVersion(1L);
+		ClaimAccidentsProduct product = new ClaimAccidentsProduct();
+		product.setProductId(2700660L);
+		product.setInsuredLiab(new ClaimAccidentsPL[] { liab });
+		ClaimRecognizeeInfo person = new ClaimRecognizeeInfo();
+		person.setId(2700650L);
+		person.setInsuredProductInfo(new ClaimAccidentsProduct[] { product });
+		claimAccidentsProductService.updateOrAddAccidentsProduct(person);
+		assertEquals(200, count("SELECT EXCEPT_VALUE FROM T_CLAIM_ACCIDENTS_PL WHERE ID = 2700652"));
+	}
+
 	/** Removing a problem's rows removes its rows only. */
 	@Test
 	public void problemsRowsAreRemoved() throws Exception {
