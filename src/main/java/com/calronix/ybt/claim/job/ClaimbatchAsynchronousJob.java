@@ -226,11 +226,13 @@ public class ClaimbatchAsynchronousJob implements Job, Serializable {
 			tempMap.put("claimAsynchronousTask", claimAsynchronousTask);
 			tempMap.put("claimAccidentsInfoList", list);
 
-			// setPara on a shared Spring bean: overlapping jobs could overwrite each other's
-			// parameters before concurrentProcessing reads them.
+			// setPara on a shared Spring bean: the two calls run under the bean's lock, so an
+			// overlapping job cannot overwrite the parameters before concurrentProcessing reads them.
+			synchronized (adjustmentTask) {
 			adjustmentTask.setPara(tempMap);
 
 			adjustmentTask.concurrentProcessing();
+			}
 
 			qrtzExecutionLogService.completedMark(
 					log.getId(),
