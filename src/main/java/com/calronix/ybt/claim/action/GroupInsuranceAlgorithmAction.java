@@ -139,12 +139,12 @@ public class GroupInsuranceAlgorithmAction extends BaseAction {
                 if (groupInfoAlId[1] != null && !"".equals(groupInfoAlId[1])) {
                     entity.setId(Long.parseLong(groupInfoAlId[1]));
                     LOG.debug("险种组算法已关联id=" + groupInfoAlId[1]);
-                }
-                try {
-                    this.service.remove(entity);
-                } catch (Exception e) {
-                    LOG.debug(e.getMessage());
-                    throw new ServiceException(e.getMessage());
+                    try {
+                        this.service.remove(entity);
+                    } catch (Exception e) {
+                        LOG.debug(e.getMessage());
+                        throw new ServiceException(e.getMessage());
+                    }
                 }
             }
         }
