@@ -92,4 +92,15 @@ public class GroupInsuranceAlgorithmActionTest extends ArithmeticTestBase {
 		// (1000 - 100) * 0.5
 		assertEquals(450.0, computationService.compute(code, params).getTotalPaymentByInsurance().doubleValue(), 1e-6);
 	}
+
+	/** Flag 1 links the first product and unlinks the second; a second product without a link leaves the first product's new link in place. */
+	@Test
+	public void secondProductWithoutLinkKeepsTheFirstProductsNewLink() throws Exception {
+		Map<String, String> ids = buildArithmetic("G2", true);
+		long policyId = 920101L;
+		assertEquals("0", json("/GroupInsuranceAlgorithmAction/saveArithmeticSet", "policyId", String.valueOf(policyId), "productId[]", "920102",
+				"productId[]", "920103", "groupInfoAlId[]", "", "groupInfoAlId[]", "", "arithmeticCode", ids.get("code"), "flag", "1").get("ret"));
+		assertEquals(1, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM T_GROUP_INSURANCE_ALGORITHM WHERE POLICY_ID = ? AND PRODUCT_ID = 920102",
+				Integer.class, policyId).intValue());
+	}
 }
