@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
 import com.calronix.stub.core.CoreStandIn;
+import com.calronix.ybt.claim.dao.ClaimProduceExecuteDao;
 
 import java.util.List;
 import java.util.Map;
@@ -143,5 +144,18 @@ public class OutPushTest extends ClaimOutTestBase {
 		body(post("/ybt/OutInfoAction/caseFeedBack").content(ask("O1000011", "{\"serialNumber\":\"" + sn + "\",\"state\":\"T1\"}")));
 		assertTrue(body(post("/ybt/ClaimInfoAction/simpleQuery2").param("rows", "50").param("page", "1").param("stateflag", "01"))
 				.contains("\"serialNumber\":\"" + sn + "\""));
+	}
+
+	/** The copy (OUT_COPY_TEMP) of a pushed batch whose case is already split: its liability pay is recorded once. */
+	@Test
+	public void copyOfABatchWithItsCaseSplitRecordsThePushedPayOnce() throws Exception {
+		jdbcTemplate.update("insert into T_CLAIM_ACCEPT_INFO (ID, BATCH_CODE, POLICY_CODE) values (985301, 'OB985301', 'P985301')");
+		jdbcTemplate.update("insert into T_CLAIM_ACCIDENTS_INFO (ID, CLAIM_ACCEPT_INFO_ID, SINGLE_CODE, POLICY_CODE) values (985301, 985301, 'S985301', 'P985301')");
+		jdbcTemplate.update("insert into T_FILE_UPLOAD_DETAIL (ID, FILE_UPLOAD_MAIN_ID) values (985301, 985302)");
+		jdbcTemplate.update("insert into T_LIABILITY_CLAIM_TEMP (ID, FILE_UPLOAD_DETAIL_ID, SINGLE_CODE, PRODUCT_ID, LIAB_ID, PAY_AMOUNT, AUDIT_CONCLUSION)"
+				+ " values (985301, 985301, 'S985301', 985001, 1, '300', '1')");
+		((ClaimProduceExecuteDao) wac.getBean("claimProduceExecuteDao")).outCopyTemp(1L, "1000000", 985301L, 985302L, 0L, 0L);
+		assertEquals("1:1", jdbcTemplate.queryForObject("select (select count(*) from T_LIABILITY_PAY where CLAIM_ACCIDENTS_INFO_ID = 985301) || ':'"
+				+ " || (select count(*) from T_BILL_PAY where CLAIM_ACCIDENTS_INFO_ID = 985301) from DUAL", String.class));
 	}
 }
