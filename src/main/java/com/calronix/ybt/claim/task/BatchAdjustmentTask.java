@@ -77,6 +77,7 @@ public class BatchAdjustmentTask implements Runnable {
 				claimAccidentsInfoService.update(tempEntity);
 				LOG.debug(tempEntity.getSingleCode()+"分案理算处理完成");
 			} catch (Exception e) {
+				try {
 				LOG.error( "并发理算报错：" + e.toString() );
 
 				LOG.debug( "更新异步任务状态"+claimAsynchronousTask.getBatchCode() );
@@ -92,6 +93,9 @@ public class BatchAdjustmentTask implements Runnable {
 				//更新异步任务信息
 				LOG.error("更新异步任务信息");
 				claimAsynchronousTask = claimAsynchronousTaskService.updateQrtzState( claimAsynchronousTask.getId(),e.toString() );
+				} catch (Exception ex) {
+					LOG.error("更新异步任务信息失败", ex);
+				}
 
 			} finally {
 				// This locks on the class, so it serializes against other tasks working on the
