@@ -1122,7 +1122,7 @@ public class InterfaceEntityServiceImpl implements InterfaceEntityService {
 		 if(claimBillInfo.getArg4()!=null&&!"0".equals(claimBillInfo.getArg4())&&"2".equals(claimBillInfo.getVisTpye())){
 				flag = "1";
 				 pfee1 = bpm.getResultValue()==null?"0":bpm.getResultValue()+"";
-				 fee1 = claimBillInfo.getPaySelf2();
+				 fee1 = claimBillInfo.getPaySelf2()==null?0.0:claimBillInfo.getPaySelf2();
 				 if(claimBillInfo.getArg5()!=null&&!"0".equals(claimBillInfo.getArg5())){
 						fee2 = fee1;
 						fee1 = 0.0;
