@@ -47,4 +47,26 @@ public class ProblemCaseActionTest extends ClaimOutTestBase {
 		assertEquals(0, jdbcTemplate.queryForObject("select count(*) from T_CLAIM_OUT_PROBLEM_SUBLIST where OUT_PROBLEM_ID = ?", Integer.class, id).intValue());
 		assertEquals(0, jdbcTemplate.queryForObject("select count(*) from T_CLAIM_OUT_PROBLEM where ID = ?", Integer.class, id).intValue());
 	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	public void editBeforeSendingSavesTheLastPersonOrNothing() throws Exception {
+		Map<String, Object> problem = (Map<String, Object>) json(post("/ybt/ClaimOutProblemAction/add").param("allOrApart", "1")
+				.param("belongId", "1").param("companyName", "问题单位乙").param("proDetaill", "总问题").param("updated",
+						"[{\"name\":\"赵六\",\"idType\":\"1\",\"idNumber\":\"110103\",\"perDetail\":\"缺发票\",\"serialCode\":\"PS4\"}]")).get("data");
+		String id = problem.get("id").toString();
+		String version = problem.get("dataVersion").toString();
+		Long person = jdbcTemplate.queryForObject("select ID from T_CLAIM_OUT_PROBLEM_SUBLIST where OUT_PROBLEM_ID = " + id, Long.class);
+		String edited = "{\"id\":" + person + ",\"name\":\"赵六\",\"idType\":\"1\",\"idNumber\":\"110103\",\"perDetail\":\"补病历\",\"serialCode\":\"PS4\"}";
+
+		// a later person without a name refuses the edit and keeps the earlier person as it was
+		assertEquals("-1", json(post("/ybt/ClaimOutProblemAction/update").param("id", id).param("dataVersion", version)
+				.param("updated", "[" + edited + ",{\"name\":\"\",\"idType\":\"1\",\"idNumber\":\"110104\",\"perDetail\":\"x\"}]")).get("ret"));
+		assertEquals("缺发票", jdbcTemplate.queryForObject("select PER_DETAIL from T_CLAIM_OUT_PROBLEM_SUBLIST where ID = " + person, String.class));
+
+		// the only person edited is saved
+		assertEquals("0", json(post("/ybt/ClaimOutProblemAction/update").param("id", id).param("dataVersion", version)
+				.param("updated", "[" + edited + "]")).get("ret"));
+		assertEquals("补病历", jdbcTemplate.queryForObject("select PER_DETAIL from T_CLAIM_OUT_PROBLEM_SUBLIST where ID = " + person, String.class));
+	}
 }
