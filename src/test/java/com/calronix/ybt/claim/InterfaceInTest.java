@@ -79,4 +79,15 @@ public class InterfaceInTest extends ClaimOutTestBase {
 		assertTrue(answer, answer.contains("<resultCode>000</resultCode>"));
 		assertEquals(2, jdbcTemplate.queryForObject("select AUTH_STATUS from T_AUTH_INFO where AUTH_ID = 7701", Integer.class).intValue());
 	}
+
+	@Test
+	public void subLicenceRevocationSentAgainIsRefused() throws Exception {
+		// a revocation refused for its time can be sent again corrected; once taken, the same transaction is refused
+		String answer = body(core("/ybt/ClaimSublicenseMessageAction/sublicenseMessage", "C80000032").content(auth("lic3", 2, "2024-03-01").getBytes("UTF-8")));
+		assertTrue(answer, answer.contains("<resultCode>004</resultCode>"));
+		answer = body(core("/ybt/ClaimSublicenseMessageAction/sublicenseMessage", "C80000032").content(auth("lic3", 2, "2024-03-01 10:00:00").getBytes("UTF-8")));
+		assertTrue(answer, answer.contains("<resultCode>000</resultCode>"));
+		answer = body(core("/ybt/ClaimSublicenseMessageAction/sublicenseMessage", "C80000032").content(auth("lic3", 2, "2024-03-01 10:00:00").getBytes("UTF-8")));
+		assertTrue(answer, answer.contains("<resultCode>006</resultCode>"));
+	}
 }
