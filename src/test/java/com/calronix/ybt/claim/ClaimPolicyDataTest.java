@@ -147,6 +147,27 @@ public class ClaimPolicyDataTest extends WebTestBase {
 				.param("policyCode", "8800101")).get("total"));
 	}
 
+	/** A flow-1 setting imported with blank audit and sign users is imported again: the stored setting has none, and the row is taken. */
+	@Test
+	public void flowOneSettingWithoutAuditAndSignUsersIsImportedAgain() throws Exception {
+		HSSFWorkbook w = new HSSFWorkbook();
+		String[][] rows = { { "保单号" }, { "8800815", "1100000", "1", "协议", "", "", "", "", "1" } };
+		HSSFSheet sheet = w.createSheet("保单分配");
+		for (int r = 0; r < rows.length; r++) {
+			HSSFRow row = sheet.createRow(r);
+			for (int c = 0; c < rows[r].length; c++) {
+				row.createCell(c).setCellValue(rows[r][c]);
+			}
+		}
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		w.write(out);
+		for (int i = 0; i < 2; i++) {
+			assertEquals("import " + (i + 1) + " refuses no row (0)", "0", call(fileUpload("/ybt/ClaimPolicyCfgAction/importDiseaseFromExcel")
+					.file(new MockMultipartFile("file", "cfg.xls", "application/vnd.ms-excel", out.toByteArray()))).get("ret"));
+		}
+		assertEquals(Integer.valueOf(1), jdbcTemplate.queryForObject("select count(*) from T_CLAIM_POLICY_CFG where POLICY_CODE = '8800815' and AUDIT_USER is null and SIGN_USER is null", Integer.class));
+	}
+
 	/** The workbook of the refused rows of an import comes back alone, with no JSON answer after it. */
 	@Test
 	public void refusedRowsWorkbookIsAnsweredAlone() throws Exception {
