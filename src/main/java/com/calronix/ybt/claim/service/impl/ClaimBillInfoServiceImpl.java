@@ -918,7 +918,17 @@ public class ClaimBillInfoServiceImpl implements ClaimBillInfoService {
 				entity.setNoAcceptReason(null);
 			}
 		}
-		dao.auditUpdate(entity);
+		int count = dao.auditUpdate(entity);
+		if (count < 1) {
+			LOG.warn(new StringBuilder("该数据已经被其他用户更改，请重新载入数据后再修改！")
+					.append(entity.toString()).toString());
+			msg="该数据已经被其他用户更改，请重新载入数据后再修改！";
+			isSuccess="2";
+			map.put("entity", entity);
+			map.put("isSuccess", isSuccess);
+			map.put("msg", msg);
+			return map;
+		}
 		
 		
 		if(!"3".equals(entity.getNotesType())){// 非费用明细票据时清空医疗目录信息
