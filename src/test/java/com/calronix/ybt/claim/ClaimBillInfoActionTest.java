@@ -89,6 +89,19 @@ public class ClaimBillInfoActionTest extends ClaimOutTestBase {
 		assertEquals("ybt/claim/claimBillInfo/ClaimBillInfoDetail", detail.getViewName());
 	}
 
+	/** A bill saved with the data version it had before another user's change is refused, and its fee details stay. */
+	@Test
+	public void billSavedWithAStaleDataVersionIsRefusedAndKeepsItsFees() throws Exception {
+		jdbcTemplate.update("INSERT INTO T_CLAIM_BILL_INFO (ID, CLAIM_ACCIDENTS_INFO_ID, BILL_CODE, HOSPITAL, HAPPEN_AMOUNT, NOTES_TYPE, DATA_VERSION)"
+				+ " VALUES (950104, 950102, 'STALE-1', '协和医院', 300, '3', 2)");
+		jdbcTemplate.update("INSERT INTO T_CLAIM_FEE_INFO (ID, BILL_INFO_ID, PROJECT_NAME) VALUES (950105, 950104, '西药费300')");
+		Map<String, Object> saved = json(post("/ybt/ClaimBillInfoAction/update").param("claimBillInfoId", "950104").param("dataVersion", "1")
+				.param("customizationMainId", "950101").param("billCode", "STALE-1").param("hospital", "协和医院").param("happenAmount", "500")
+				.param("notesType", "3").param("splitBill", "2").param("jsonClass", "[]").param("jsonInfo", "[{\"projectName\":\"西药费500\"}]"));
+		assertEquals(String.valueOf(saved.get("msg")), "-1", saved.get("ret"));
+		assertEquals(Arrays.asList("西药费300"), jdbcTemplate.queryForList("SELECT PROJECT_NAME FROM T_CLAIM_FEE_INFO WHERE BILL_INFO_ID = 950104", String.class));
+	}
+
 	/** a case the claim list import copied carries its insured's period (the products the core query stored), so a bill is entered on it by hand */
 	@Test
 	public void billEnteredOnAnImportedCase() throws Exception {
