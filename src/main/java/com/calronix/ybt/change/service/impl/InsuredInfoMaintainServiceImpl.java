@@ -482,12 +482,9 @@ public class InsuredInfoMaintainServiceImpl implements InsuredInfoMaintainServic
 			zip(path + ".zip", new File(path));
 		} catch (Exception e) {
 			LOG.error("文件压缩失败", e);
+			throw new ServiceException("文件压缩失败");
 		}
-		try {
-			zipBytes = getBytesFromFile(new File(path + ".zip"));
-		} catch (Exception e) {
-			e.printStackTrace();
-		}
+		zipBytes = getBytesFromFile(new File(path + ".zip"));
 		return zipBytes;
 	}
 	
@@ -509,7 +506,8 @@ public class InsuredInfoMaintainServiceImpl implements InsuredInfoMaintainServic
 			out.close();
 			ret = out.toByteArray();
 		} catch (IOException e) {
-			e.printStackTrace();
+			LOG.error("压缩包读取失败", e);
+			throw new ServiceException("压缩包读取失败");
 		}
 		return ret;
 	}

@@ -3125,20 +3125,14 @@ public class ClaimAcceptInfoServiceImpl  implements ClaimAcceptInfoService {
 	}
 	
 	public byte[] generateZipAndByte(String path){
-		// This 10 MB buffer is only returned if reading the zip throws something other than
-		// IOException. getBytesFromFile itself returns null on IOException.
 		byte[] zipBytes = new byte[1024*1024*10];
 			try {
 				zip(path + ".zip", new File(path));
 			} catch (Exception e) {
-				LOG.debug(e.getMessage());
+				LOG.error("文件压缩失败", e);
+				throw new ServiceException("文件压缩失败");
 			}
-			try {
-				zipBytes = getBytesFromFile(new File(path + ".zip"));
-			} catch (Exception e) {
-				LOG.debug(e.getMessage());
-				e.printStackTrace();
-			}
+			zipBytes = getBytesFromFile(new File(path + ".zip"));
 		return zipBytes;
 	}
 	
@@ -3161,8 +3155,8 @@ public class ClaimAcceptInfoServiceImpl  implements ClaimAcceptInfoService {
 			out.close();
 			ret = out.toByteArray();
 		} catch (IOException e) {
-			LOG.debug(e.getMessage());
-			e.printStackTrace();
+			LOG.error("压缩包读取失败", e);
+			throw new ServiceException("压缩包读取失败");
 		}
 		return ret;
 	}
