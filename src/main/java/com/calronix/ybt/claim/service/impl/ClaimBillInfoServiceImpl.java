@@ -791,16 +791,8 @@ public class ClaimBillInfoServiceImpl implements ClaimBillInfoService {
 				return valiMap;
 		}
 		//end validate
-		int count = dao.update(entity);//票据信息更新
-		if (count < 1) {
-			LOG.warn(new StringBuilder("该数据已经被其他用户更改，请重新载入数据后再修改！")
-					.append(entity.toString()).toString());
-			msg="该数据已经被其他用户更改，请重新载入数据后再修改！";
-			isSuccess="2";
-			map.put("entity", entity);
-			map.put("isSuccess", isSuccess);
-			map.put("msg", msg);
-			return map;
+		if (dao.update(entity) < 1) {//票据信息更新
+			return staleVersionRefusal(map, entity);
 		}
 		// Medical directory data is kept only for fee-detail bills (type "3").
 		if(!"3".equals(entity.getNotesType())){// 非费用明细票据时清空医疗目录信息
@@ -918,16 +910,8 @@ public class ClaimBillInfoServiceImpl implements ClaimBillInfoService {
 				entity.setNoAcceptReason(null);
 			}
 		}
-		int count = dao.auditUpdate(entity);
-		if (count < 1) {
-			LOG.warn(new StringBuilder("该数据已经被其他用户更改，请重新载入数据后再修改！")
-					.append(entity.toString()).toString());
-			msg="该数据已经被其他用户更改，请重新载入数据后再修改！";
-			isSuccess="2";
-			map.put("entity", entity);
-			map.put("isSuccess", isSuccess);
-			map.put("msg", msg);
-			return map;
+		if (dao.auditUpdate(entity) < 1) {
+			return staleVersionRefusal(map, entity);
 		}
 		
 		
@@ -976,6 +960,16 @@ public class ClaimBillInfoServiceImpl implements ClaimBillInfoService {
 		billPayDao.deleteByClaimBillInfoId(entity.getId());
 		map.put("entity", entity);
 		map.put("isSuccess", isSuccess);
+		map.put("msg", msg);
+		return map;
+	}
+
+	/** The answer to a save whose data version no longer matches the stored row. */
+	private Map staleVersionRefusal(Map map, ClaimBillInfo entity) {
+		String msg = "该数据已经被其他用户更改，请重新载入数据后再修改！";
+		LOG.warn(new StringBuilder(msg).append(entity.toString()).toString());
+		map.put("entity", entity);
+		map.put("isSuccess", "2");
 		map.put("msg", msg);
 		return map;
 	}
