@@ -1,5 +1,8 @@
 package com.calronix.ybt.claim.service;
 
+import java.io.File;
+import java.io.IOException;
+
 import com.calronix.common.authrity.entity.AuDataDic;
 import com.calronix.common.authrity.entity.User;
 import com.calronix.common.tools.base.entity.PageList;
@@ -450,6 +453,11 @@ public interface ClaimAcceptInfoService extends BaseService<ClaimAcceptInfo> {
    * @param   claimAcceptInfoId 理赔受理信息ID
    */
   void queryInsureReceiver(TransJson transJson, Long claimAcceptInfoId);
+
+  /**
+   *  解压zip文件到目录 descDir（以 / 结尾）
+   */
+  void unZipFiles(File zipFile, String descDir) throws IOException;
 
   /**
    *  保险金额型产品支持多笔保单去重

@@ -1,5 +1,6 @@
 package com.calronix.ybt.claim.mq.receiver;
 
+import com.calronix.ybt.claim.service.ClaimAcceptInfoService;
 import com.calronix.ybt.claim.until.interfaceEntity.TransJson;
 
 import java.io.BufferedOutputStream;
@@ -10,8 +11,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.UUID;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipInputStream;
 
 import javax.jms.BytesMessage;
 import javax.jms.Message;
@@ -21,6 +20,7 @@ import net.sf.json.JSONObject;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
+import org.springframework.beans.factory.annotation.Autowired;
 
 /** 
  * @Title: QueryInsureReceiver.java 
@@ -33,26 +33,8 @@ public class QueryInsureReceiver implements MessageListener{
    */
   private Log LOG = LogFactory.getLog(QueryTalInfoReceiver.class);
   
-  private void unzip(File zipFile, File destDir) throws IOException {
-      destDir.mkdirs();
-      ZipInputStream zis = new ZipInputStream(new FileInputStream(zipFile));
-      try {
-          ZipEntry entry;
-          byte[] buf = new byte[4096];
-          while ((entry = zis.getNextEntry()) != null) {
-              if (entry.isDirectory()) continue;
-              FileOutputStream out = new FileOutputStream(new File(destDir, new File(entry.getName()).getName()));
-              try {
-                  int n;
-                  while ((n = zis.read(buf)) > 0) out.write(buf, 0, n);
-              } finally {
-                  out.close();
-              }
-          }
-      } finally {
-          zis.close();
-      }
-  }
+  @Autowired(required=true)
+  private ClaimAcceptInfoService claimAcceptInfoService;
   
   
   /**
@@ -133,7 +115,7 @@ public class QueryInsureReceiver implements MessageListener{
                   }
               }
           }
-          unzip(new File(dir, filePath), new File(dir, uuid));
+          claimAcceptInfoService.unZipFiles(new File(dir, filePath), new File(dir, uuid).getPath() + "/");
           System.out.println("*********保额查询接口********************");
           System.out.println("&&&&&&&&&&&保额查询接口&&&&&&&&&&&&&&&&&");
            // listFiles order is not specified, so index 0 below is whichever entry the file system
