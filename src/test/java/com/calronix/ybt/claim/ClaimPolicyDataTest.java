@@ -12,13 +12,10 @@ import com.calronix.stub.core.CoreStandIn;
 import com.calronix.test.WebTestBase;
 
 import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import org.apache.poi.hssf.usermodel.HSSFRow;
-import org.apache.poi.hssf.usermodel.HSSFSheet;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -122,20 +119,11 @@ public class ClaimPolicyDataTest extends WebTestBase {
 		jdbcTemplate.update("insert into T_AU_GROUP (ID, GROUP_NAME, DEL_FLAG) values (918001, '理赔审核签批岗', '0')");
 		jdbcTemplate.update("insert into T_AU_GROUP_USER (ID, GROUP_ID, USER_ID, DEL_FLAG) values (918001, 918001, 1, '0')");
 		jdbcTemplate.update("insert into T_CLAIM_ACCEPT_INFO (ID, BATCH_CODE, POLICY_CODE, STATE, DEL_FLAG) values (918001, 'CFGIB1', 'CFGI001', 'A2', '0')");
-		HSSFWorkbook w = new HSSFWorkbook();
 		String[][] rows = { { "保单号" }, { "CFGI001", "1100000", "1", "协议", "1000", "500", "admin", "admin", "2" },
 				{ "CFGI002", "9999999", "77", "协议", "1000", "500", "nobody", "nobody", "2" }, { "8800101", "1100000", "1", "协议", "1000", "500", "admin", "admin", "2" } };
-		HSSFSheet sheet = w.createSheet("保单分配");
-		for (int r = 0; r < rows.length; r++) {
-			HSSFRow row = sheet.createRow(r);
-			for (int c = 0; c < rows[r].length; c++) {
-				row.createCell(c).setCellValue(rows[r][c]);
-			}
-		}
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		w.write(out);
+		byte[] xls = ClaimImportJobTest.xls(rows);
 		assertEquals("1", call(fileUpload("/ybt/ClaimPolicyCfgAction/importDiseaseFromExcel")
-				.file(new MockMultipartFile("file", "cfg.xls", "application/vnd.ms-excel", out.toByteArray()))).get("ret"));
+				.file(new MockMultipartFile("file", "cfg.xls", "application/vnd.ms-excel", xls))).get("ret"));
 		StringBuilder refused = new StringBuilder();
 		for (ClaimPolicyCfg cfg : (List<ClaimPolicyCfg>) session.getAttribute("listreturn")) {
 			refused.append(cfg.getPolicyCode()).append(':').append(cfg.getErrorStr()).append('|');
@@ -150,20 +138,11 @@ public class ClaimPolicyDataTest extends WebTestBase {
 	/** A flow-1 setting imported with blank audit and sign users is imported again: the stored setting has none, and the row is taken. */
 	@Test
 	public void flowOneSettingWithoutAuditAndSignUsersIsImportedAgain() throws Exception {
-		HSSFWorkbook w = new HSSFWorkbook();
 		String[][] rows = { { "保单号" }, { "8800815", "1100000", "1", "协议", "", "", "", "", "1" } };
-		HSSFSheet sheet = w.createSheet("保单分配");
-		for (int r = 0; r < rows.length; r++) {
-			HSSFRow row = sheet.createRow(r);
-			for (int c = 0; c < rows[r].length; c++) {
-				row.createCell(c).setCellValue(rows[r][c]);
-			}
-		}
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		w.write(out);
+		byte[] xls = ClaimImportJobTest.xls(rows);
 		for (int i = 0; i < 2; i++) {
 			assertEquals("import " + (i + 1) + " refuses no row (0)", "0", call(fileUpload("/ybt/ClaimPolicyCfgAction/importDiseaseFromExcel")
-					.file(new MockMultipartFile("file", "cfg.xls", "application/vnd.ms-excel", out.toByteArray()))).get("ret"));
+					.file(new MockMultipartFile("file", "cfg.xls", "application/vnd.ms-excel", xls))).get("ret"));
 		}
 		assertEquals(Integer.valueOf(1), jdbcTemplate.queryForObject("select count(*) from T_CLAIM_POLICY_CFG where POLICY_CODE = '8800815' and AUDIT_USER is null and SIGN_USER is null", Integer.class));
 	}
