@@ -3125,15 +3125,13 @@ public class ClaimAcceptInfoServiceImpl  implements ClaimAcceptInfoService {
 	}
 	
 	public byte[] generateZipAndByte(String path){
-		byte[] zipBytes = new byte[1024*1024*10];
 			try {
 				zip(path + ".zip", new File(path));
 			} catch (Exception e) {
 				LOG.error("文件压缩失败", e);
 				throw new ServiceException("文件压缩失败");
 			}
-			zipBytes = getBytesFromFile(new File(path + ".zip"));
-		return zipBytes;
+		return getBytesFromFile(new File(path + ".zip"));
 	}
 	
 	protected byte[] getBytesFromFile(File file) {

@@ -700,7 +700,6 @@ public class RecognizeeInfoTempServiceImpl implements RecognizeeInfoTempService 
      * @return
      */
     public synchronized byte[] generateRegInfoJsonZip(String sendCode) {
-        byte[] zipBytes = new byte[1024 * 1024 * 10];
         String uuid = UUID.randomUUID().toString();
         String path1 = UPLOAD_ROOT_PATH + "//reginInfoJsons//" + uuid;
         path = path1 + ".zip";
@@ -719,15 +718,7 @@ public class RecognizeeInfoTempServiceImpl implements RecognizeeInfoTempService 
         }
 
         //压缩包转成字节数组
-        try {
-            zipBytes = getBytesFromFile(new File(path1 + ".zip"));
-        } catch (Exception e) {
-            e.printStackTrace();
-            throw new ServiceException("压缩包读取失败");
-
-        }
-
-        return zipBytes;
+        return getBytesFromFile(new File(path1 + ".zip"));
     }
 
 
