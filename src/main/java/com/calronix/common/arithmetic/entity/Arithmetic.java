@@ -213,21 +213,21 @@ public class Arithmetic  implements Cloneable, Serializable{
            * compares fields changes all of them together.
            */
           public  boolean equals( Object other ) {
-           return  EntityHelp.voEquals((Object)this , other ) ;
+           return  EntityHelp.voEquals(this , other ) ;
         }
 
         public   int  hashCode(){
-           return EntityHelp.voHashCode((Object)this);
+           return EntityHelp.voHashCode(this);
         }
 
         public  Object clone(){
-           return  EntityHelp.voClone((Object)this) ;
+           return  EntityHelp.voClone(this) ;
         }
 
         public  String toString(){
            // Prefixes the default Object text, which includes the identity hash, before the field
            // dump.
-           return super.toString() + ":" + EntityHelp.voToString((Object)this );
+           return super.toString() + ":" + EntityHelp.voToString(this );
         }
         
 }

@@ -100,7 +100,7 @@ public class CalculResult implements Serializable{
 	  * equals and hashCode both go through EntityHelp so that equal objects hash alike.
 	  */
 	 public  boolean equals( Object other ) {
-         return  EntityHelp.voEquals((Object)this , other ) ;
+         return  EntityHelp.voEquals(this , other ) ;
       }
 	public String getFullCompensateDetailInformation() {
 		return fullCompensateDetailInformation;
@@ -110,16 +110,16 @@ public class CalculResult implements Serializable{
 		this.fullCompensateDetailInformation = fullCompensateDetailInformation;
 	}
 	 public   int  hashCode(){
-         return EntityHelp.voHashCode((Object)this);
+         return EntityHelp.voHashCode(this);
       }
 	  /**
 	   * The class does not implement Cloneable, so clone relies entirely on EntityHelp, not
 	   * Object.clone.
 	   */
 	  public  Object clone(){
-          return  EntityHelp.voClone((Object)this) ;
+          return  EntityHelp.voClone(this) ;
        }
 	  public  String toString(){
-	      return super.toString() + ":" + EntityHelp.voToString((Object)this );
+	      return super.toString() + ":" + EntityHelp.voToString(this );
 	   }
 }

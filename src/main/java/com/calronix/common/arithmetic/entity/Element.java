@@ -227,11 +227,11 @@ public class Element implements Serializable{
            * Equality, hashing, cloning and text all go through EntityHelp.
            */
           public  boolean equals( Object other ) {
-           return  EntityHelp.voEquals((Object)this , other ) ;
+           return  EntityHelp.voEquals(this , other ) ;
         }
 
         public   int  hashCode(){
-           return EntityHelp.voHashCode((Object)this);
+           return EntityHelp.voHashCode(this);
         }
 
         /**
@@ -239,11 +239,11 @@ public class Element implements Serializable{
          * Object.clone.
          */
         public  Object clone(){
-           return  EntityHelp.voClone((Object)this) ;
+           return  EntityHelp.voClone(this) ;
         }
 
         public  String toString(){
-           return super.toString() + ":" + EntityHelp.voToString((Object)this );
+           return super.toString() + ":" + EntityHelp.voToString(this );
         }
         
 }

@@ -65,18 +65,18 @@ public class ElementsResult  implements Cloneable{
                 * Equality and hashing go through EntityHelp, so both must keep to the same fields.
                 */
                public  boolean equals( Object other ) {
-           return  EntityHelp.voEquals((Object)this , other ) ;
+           return  EntityHelp.voEquals(this , other ) ;
         }
  
         public   int  hashCode(){
-           return EntityHelp.voHashCode((Object)this);
+           return EntityHelp.voHashCode(this);
         }
  
         public  Object clone(){
-           return  EntityHelp.voClone((Object)this) ;
+           return  EntityHelp.voClone(this) ;
         }
 
         public  String toString(){
-           return super.toString() + ":" + EntityHelp.voToString((Object)this );
+           return super.toString() + ":" + EntityHelp.voToString(this );
         }
 }
