@@ -659,8 +659,8 @@ public class ComputationServiceImpl implements ComputationService,ComputeConstan
 			
 			if(judgeContent!=null&&!judgeContent.equals("")){
 				b = this.judgment(judgeContent, jep);
-				map.put("judge_content_result", b);
-				map.put("judge_content_result_string", this.buildResolve(judgeContent, jep));
+				map.put(JUDGE_CONTENT_RESULT, b);
+				map.put(JUDGE_CONTENT_RESULT_STRING, this.buildResolve(judgeContent, jep));
 			}
 			List<FormulaComputeResult> formulaComputeResults = new ArrayList<FormulaComputeResult>();
 			//公式计算
@@ -670,13 +670,13 @@ public class ComputationServiceImpl implements ComputationService,ComputeConstan
 			if (compensate_information != null) {
 				compensate_information_result = this.buildResolve(
 						compensate_information, jep, true);
-				map.put("compensate_information_result",
+				map.put(COMPENSATE_INFORMATION_RESULT,
 						compensate_information_result);
 			}
 			this.LOG.debug(result);
-			map.put("formula_content_formulas_result", formulaComputeResults);
-			map.put("formula_content_result", result);
-			map.put("rule_midoutput_result", new ArrayList<RuleMidOutput>(midResult.values()));
+			map.put(FORMULA_CONTENT_FORMULAS_RESULT, formulaComputeResults);
+			map.put(FORMULA_CONTENT_RESULT, result);
+			map.put(RULE_MIDOUTPUT_RESULT, new ArrayList<RuleMidOutput>(midResult.values()));
 			return map;
 		} catch (Exception e) {
 			this.LOG.warn(e.getMessage(),e);
