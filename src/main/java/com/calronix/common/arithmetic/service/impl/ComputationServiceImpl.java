@@ -652,7 +652,7 @@ public class ComputationServiceImpl implements ComputationService,ComputeConstan
 			//将元素设置进入jep类中
 			parseElementsUseJep(elementResult, jep);
 			//计算中间变量结果
-			Map<String,RuleMidOutput> midResult = this.midFormula(ruleMidOutputVos, jep,"2");
+			Map<String,RuleMidOutput> midResult = this.midFormula(ruleMidOutputVos, jep,OBJECT_ELEMENT_VALUE_PRIORITY);
 			//判定
 			Map map = new HashMap();
 			boolean b = true;
@@ -1146,7 +1146,7 @@ public class ComputationServiceImpl implements ComputationService,ComputeConstan
 				if (this.LOG.isDebugEnabled()) {
 					this.LOG.debug("开始进行中间变量的计算，公式为:"+ tmp.getFormulaContent());
 				}
-				if(tmp.getResultValue()!=null&&priority!=null&&priority.equals("2")){
+				if(tmp.getResultValue()!=null&&priority!=null&&priority.equals(OBJECT_ELEMENT_VALUE_PRIORITY)){
 					jep.addVariable(tmp.getOutputName(), tmp.getResultValue());
 				}else{
 					if(tmp.getFormulaContent()==null||tmp.getFormulaContent().equals("")){
