@@ -1420,7 +1420,7 @@ public class ComputationServiceImpl implements ComputationService,ComputeConstan
 			outputItemResult.setCompensateDetailInformation(ruleComputeResult.getCompensateDetailInformation());
 		}else{
 			
-			outputItemResult = (OutputItemResult)returnOutputItemes.get(ruleVo.getOutputItemId().toString());
+			outputItemResult = returnOutputItemes.get(ruleVo.getOutputItemId().toString());
 			outputItemResult.setCompeuteResult(outputItemResult.getCompeuteResult().add(ruleComputeResult.getCompeuteResult()));
 			outputItemResult.setClaimResult(outputItemResult.getClaimResult().add(ruleComputeResult.getClaimResult()));
 			outputItemResult.setCompensateInformation(outputItemResult.getCompensateInformation()+"\r\n"+ruleComputeResult.getCompensateInformation());
