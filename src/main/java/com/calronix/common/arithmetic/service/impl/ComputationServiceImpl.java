@@ -1092,15 +1092,15 @@ public class ComputationServiceImpl implements ComputationService,ComputeConstan
 				element = ruleElementsResult.get(elementKey);
 				if(element.getElementContentType().equals(
 							ComputationServiceImpl.ELEMENT_CONTENT_TYPE_BOOLEAN)){
-					Boolean ola = new Boolean(false);
+					Boolean booleanValue = new Boolean(false);
 					if(element.getExtractingValue().toString().toLowerCase().equals(ELEMENT_CONTENT_TYPE_BOOLEAN_TRUE)){
-						ola = new Boolean(true);
+						booleanValue = new Boolean(true);
 					}else if(element.getExtractingValue().toString().toLowerCase().equals(ELEMENT_CONTENT_TYPE_BOOLEAN_FALSE)){
-						ola = new Boolean(false);
+						booleanValue = new Boolean(false);
 					}else{
 						this.LOG.warn("处理boolean类型的值出现问题，请检查sql是否正确");
 					}
-					jep.addVariable(element.getElementName(), ola);
+					jep.addVariable(element.getElementName(), booleanValue);
 				}else if(element.getElementContentType().equals(
 							ComputationServiceImpl.ELEMENT_CONTENT_TYPE_BIGDECIMAL)){
 					if(element.getExtractingValue() == null || element.getExtractingValue().equals("")){
