@@ -158,8 +158,7 @@ public class ArithmeticServiceImpl implements ArithmeticService {
 
 	@Override
 	public Arithmetic findByPrimaryKey(long id) {
-		Arithmetic result = dao.getByPrimaryKey(id);
-		return result;
+		return dao.getByPrimaryKey(id);
 	}
 
 	@Override

@@ -119,8 +119,7 @@ public class ElementServiceImpl implements ElementService {
 
 	@Override
 	public Element findByPrimaryKey(long id) {
-		Element result = dao.getByPrimaryKey(id);
-		return result;
+		return dao.getByPrimaryKey(id);
 	}
 
 	@Override

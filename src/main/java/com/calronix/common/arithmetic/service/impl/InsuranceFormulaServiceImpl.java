@@ -132,8 +132,7 @@ public class InsuranceFormulaServiceImpl implements InsuranceFormulaService {
 
 	@Override
 	public InsuranceFormula findByPrimaryKey(long id) {
-		InsuranceFormula result = dao.getByPrimaryKey(id);
-		return result;
+		return dao.getByPrimaryKey(id);
 	}
 
 	@Override

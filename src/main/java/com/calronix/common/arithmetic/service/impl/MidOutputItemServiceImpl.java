@@ -100,8 +100,7 @@ public class MidOutputItemServiceImpl implements MidOutputItemService {
 
 	@Override
 	public MidOutputItem findByPrimaryKey(long id) {
-		MidOutputItem result = dao.getByPrimaryKey(id);
-		return result;
+		return dao.getByPrimaryKey(id);
 	}
 
 	@Override

@@ -100,8 +100,7 @@ public class OutputItemQuotaServiceImpl implements OutputItemQuotaService {
 	@Override
 	public OutputItemQuota findByPrimaryKey(long id) {
 		// Returns null when no row has this key; callers must check.
-		OutputItemQuota result = dao.getByPrimaryKey(id);
-		return result;
+		return dao.getByPrimaryKey(id);
 	}
 
 	/**

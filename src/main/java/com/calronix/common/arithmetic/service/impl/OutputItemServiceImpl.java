@@ -106,8 +106,7 @@ public class OutputItemServiceImpl implements OutputItemService {
 	@Override
 	public OutputItem findByPrimaryKey(long id) {
 		// Null is returned when the key is not found.
-		OutputItem result = dao.getByPrimaryKey(id);
-		return result;
+		return dao.getByPrimaryKey(id);
 	}
 
 	/**

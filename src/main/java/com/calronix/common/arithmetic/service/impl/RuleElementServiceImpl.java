@@ -102,8 +102,7 @@ public class RuleElementServiceImpl implements RuleElementService {
 	 */
 	@Override
 	public RuleElement findByPrimaryKey(long id) {
-		RuleElement result = dao.getByPrimaryKey(id);
-		return result;
+		return dao.getByPrimaryKey(id);
 	}
 
 	/**

@@ -97,8 +97,7 @@ public class RuleInsuranceFormulaServiceImpl implements RuleInsuranceFormulaServ
 	@Override
 	public RuleInsuranceFormula findByPrimaryKey(long id) {
 		// Null when no record has this key.
-		RuleInsuranceFormula result = dao.getByPrimaryKey(id);
-		return result;
+		return dao.getByPrimaryKey(id);
 	}
 
 	/**

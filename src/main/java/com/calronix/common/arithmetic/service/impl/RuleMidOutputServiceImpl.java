@@ -93,9 +93,7 @@ public class RuleMidOutputServiceImpl implements RuleMidOutputService {
      * {@inheritDoc}
      */
     public RuleMidOutput findByPrimaryKey(long id) {
-        RuleMidOutput result = dao.getByPrimaryKey(id);
-        
-        return result;
+        return dao.getByPrimaryKey(id);
     }
 
     /**

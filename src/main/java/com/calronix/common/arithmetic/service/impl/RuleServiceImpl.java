@@ -307,14 +307,12 @@ public class RuleServiceImpl implements RuleService {
     
     @Override
 	public Rule findByPrimaryKey(long id) {
-    	Rule result = dao.getByPrimaryKey(id);
-        return result;
+    	return dao.getByPrimaryKey(id);
     }
     
     @Override
 	public Rule find(long id) {
-    	Rule result = dao.find(id);
-        return result;
+    	return dao.find(id);
     }
     
     @Override
