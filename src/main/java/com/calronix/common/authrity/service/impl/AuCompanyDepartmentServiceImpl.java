@@ -34,15 +34,13 @@ public class AuCompanyDepartmentServiceImpl implements AuCompanyDepartmentServic
 
     public AuCompanyDepartment findByPrimaryKey(long id)
     {
-        AuCompanyDepartment result = auCompanyDepartmentDao.getByPrimaryKey(id);
-        return result;
+        return auCompanyDepartmentDao.getByPrimaryKey(id);
     }
 
     @Override
     public List<AuCompanyDepartment> findByCodeAndCompanyId(AuCompanyDepartment entity)
     {
-        List<AuCompanyDepartment> result = auCompanyDepartmentDao.findByCodeAndCompanyId(entity);
-        return result;
+        return auCompanyDepartmentDao.findByCodeAndCompanyId(entity);
     }
     
     public PageList<AuCompanyDepartment> getByCondition(PageList<AuCompanyDepartment> pageList)

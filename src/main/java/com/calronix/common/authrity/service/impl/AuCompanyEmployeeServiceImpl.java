@@ -33,8 +33,7 @@ public class AuCompanyEmployeeServiceImpl implements AuCompanyEmployeeService
 
     public AuCompanyEmployee findByPrimaryKey(long id)
     {
-        AuCompanyEmployee result = auCompanyEmployeeDao.getByPrimaryKey(id);
-        return result;
+        return auCompanyEmployeeDao.getByPrimaryKey(id);
     }
 
     /**

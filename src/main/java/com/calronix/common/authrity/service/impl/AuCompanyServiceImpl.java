@@ -33,8 +33,7 @@ public class AuCompanyServiceImpl implements AuCompanyService
 
     public AuCompany findByPrimaryKey(long id)
     {
-        AuCompany result = auCompanyDao.getByPrimaryKey(id);
-        return result;
+        return auCompanyDao.getByPrimaryKey(id);
     }
 
     /**

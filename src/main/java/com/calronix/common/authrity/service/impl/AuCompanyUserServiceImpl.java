@@ -33,8 +33,7 @@ public class AuCompanyUserServiceImpl implements AuCompanyUserService
 
     public AuCompanyUser findByPrimaryKey(long id)
     {
-        AuCompanyUser result = auCompanyUserDao.getByPrimaryKey(id);
-        return result;
+        return auCompanyUserDao.getByPrimaryKey(id);
     }
 
     /**

@@ -128,8 +128,7 @@ public class AuDataDicServiceImpl implements AuDataDicService
 
     public AuDataDic findByPrimaryKey(long idField)
     {
-        AuDataDic result = auDataDicDao.getByPrimaryKey(idField);
-        return result;
+        return auDataDicDao.getByPrimaryKey(idField);
     }
 
     public PageList<AuDataDic> getByCondition(PageList<AuDataDic> pageList)

@@ -35,8 +35,7 @@ public class AuGroupServiceImpl implements AuGroupService {
 
 	@Override
 	public AuGroup findByPrimaryKey(long id) {
-		AuGroup result = auGroupDao.getByPrimaryKey(id);
-		return result;
+		return auGroupDao.getByPrimaryKey(id);
 	}
 
 	@Override

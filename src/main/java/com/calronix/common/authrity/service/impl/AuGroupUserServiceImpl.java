@@ -35,8 +35,7 @@ public class AuGroupUserServiceImpl implements AuGroupUserService {
 
 	@Override
 	public AuGroupUser findByPrimaryKey(long id) {
-		AuGroupUser result = auGroupUserDao.getByPrimaryKey(id);
-		return result;
+		return auGroupUserDao.getByPrimaryKey(id);
 	}
 
 	@Override

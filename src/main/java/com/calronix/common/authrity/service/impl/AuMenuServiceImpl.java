@@ -39,8 +39,7 @@ public class AuMenuServiceImpl implements AuMenuService {
 
 	@Override
 	public AuMenu findByPrimaryKey(long id) {
-		AuMenu result = auMenuDao.getByPrimaryKey(id);
-		return result;
+		return auMenuDao.getByPrimaryKey(id);
 	}
 
 	@Override

@@ -57,8 +57,7 @@ public class AuUserServiceImpl  implements AuUserService {
      * @return
      */
     public AuUser findByPrimaryKey(long id) {
-        AuUser result = auUserDao.getByPrimaryKey(id);
-        return result;
+        return auUserDao.getByPrimaryKey(id);
     }
 
     /**

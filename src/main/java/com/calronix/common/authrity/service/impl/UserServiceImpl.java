@@ -65,8 +65,7 @@ public class UserServiceImpl implements UserService {
 
     @Override
     public User findByPrimaryKey(long id) {
-        User result = dao.getByPrimaryKey(id);
-        return result;
+        return dao.getByPrimaryKey(id);
     }
 
     @Override
