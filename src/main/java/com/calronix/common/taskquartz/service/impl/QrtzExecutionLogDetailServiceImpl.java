@@ -65,8 +65,7 @@ public class QrtzExecutionLogDetailServiceImpl implements QrtzExecutionLogDetail
 
 	@Override
 	public QrtzExecutionLogDetail findByPrimaryKey(long id) {
-		QrtzExecutionLogDetail result = dao.getByPrimaryKey(id);
-		return result;
+		return dao.getByPrimaryKey(id);
 	}
 
 	@Override

@@ -128,8 +128,7 @@ public class QrtzExecutionLogServiceImpl implements QrtzExecutionLogService {
 
 	@Override
 	public QrtzExecutionLog findByPrimaryKey(long id) {
-		QrtzExecutionLog result = dao.getByPrimaryKey(id);
-		return result;
+		return dao.getByPrimaryKey(id);
 	}
 
 	@Override
