@@ -161,7 +161,7 @@ public class RuleElementServiceImpl implements RuleElementService {
 		while (it.hasNext()) {
 			Rulesetting ruleVo = null;
 			String elementId = it.next();
-			ruleVo = (Rulesetting) map.get(elementId);
+			ruleVo = map.get(elementId);
 			if (ruleVo != null) {
 				String elementsValue = elementsValues.get(elementId);
 				// Null or empty values are skipped and leave any stored value untouched. Other
