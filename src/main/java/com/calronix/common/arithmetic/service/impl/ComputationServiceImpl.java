@@ -748,7 +748,7 @@ public class ComputationServiceImpl implements ComputationService,ComputeConstan
 				ElementsResult fixedResult = null;
 				if(rule != null){
 					if(params.getFiexElements().containsKey(rule.getId())){
-						Map ruleFixValue = (Map) params.getFiexElements().get(rule.getId());
+						Map ruleFixValue = params.getFiexElements().get(rule.getId());
 						if(ruleFixValue.containsKey(vo.getElementName())){
 							if(ruleFixValue.get(vo.getElementName())!=null){
 								ElementsResult result1 = new ElementsResult();
