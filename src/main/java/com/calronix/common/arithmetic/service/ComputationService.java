@@ -25,9 +25,9 @@ public interface ComputationService {
 	public CalculResult compute(String arithmeticCode,ComputeParams computeParams);
 
 	/**
-	 * Takes an arithmetic ID as a String, unlike compute, which takes an arithmetic code.
+	 * Takes an arithmetic code as a String, as compute does.
 	 */
-	public Arithmetic getAvailableArithmetic(String arithmeticID);
+	public Arithmetic getAvailableArithmetic(String arithmeticCode);
 
 	/**
 	 * 测试算法（手续费算法、理赔算法等算法）
@@ -51,9 +51,9 @@ public interface ComputationService {
 	 *            非子规则中中间项合计列表
 	 * @param totalComputeFormulas
 	 *            非子规则中所有公式列表
-	 * @param arithmeticCode
-	 * @param ruleCode
+	 * @param judgeContent
+	 * @param compensate_information
 	 */
 	public Map testCompute(List<Rulesetting> totalComputeElements, List<RuleMidOutput> totalRulrMidOutputs,
-			List<InsuranceFormula> totalComputeFormulas, String arithmeticCode, String ruleCode);
+			List<InsuranceFormula> totalComputeFormulas, String judgeContent, String compensate_information);
 }
