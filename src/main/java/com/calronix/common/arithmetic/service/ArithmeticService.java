@@ -28,11 +28,11 @@ public interface ArithmeticService extends BaseService<Arithmetic> {
 	public Arithmetic add(Arithmetic arithmetic);
 
 	/**
-	 * Creates a new arithmetic from rule ruleId under the given code and name.
+	 * Creates a new arithmetic from arithmetic id for operateEmployeeId under orgCode.
 	 */
-	public Arithmetic copyRule(long ruleId, String arithmeticCode, String arithmeticName);
+	public Arithmetic copyRule(long id, String operateEmployeeId, String orgCode);
 	
-	public PageList<Arithmetic> getArithmeticByProductId(PageList<Arithmetic> arithmetic);
+	public PageList<Arithmetic> getArithmeticByProductId(PageList<Arithmetic> pageList);
 	
 	/**
 	 * Looks up by code, not by numeric id.
