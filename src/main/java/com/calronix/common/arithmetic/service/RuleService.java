@@ -53,20 +53,20 @@ public interface RuleService extends BaseService<Rule> {
 	 * 
 	 * @param queryContent
 	 * @param insuranceFormulasList
-	 * @param midoutputsNameSet
+	 * @param midOutputItemVos
 	 * @param num
 	 * @return 非子规则中的所有elementName集合
 	 */
 	public Set<String> getElementNameByInsuranceformulaContent(String queryContent,
-			List<InsuranceFormula> insuranceFormulasList, Set<MidOutputItem> midoutputsNameSet, int num);
+			List<InsuranceFormula> insuranceFormulasList, Set<MidOutputItem> midOutputItemVos, int num);
 
 	/**
 	 * 递归解析限额相关要素
 	 * 
 	 * @param elementNameSet
-	 * @param rulecode
+	 * @param arithmeticId
 	 */
-	public List<Rulesetting> recursionResolveElementQuota(Set<String> elementNameSet, String rulecode);
+	public List<Rulesetting> recursionResolveElementQuota(Set<String> elementNameSet, String arithmeticId);
 
 	
 	/**
