@@ -12,7 +12,7 @@ public interface RuleElementService extends BaseService<RuleElement> {
 	/**
 	 * elements is a raw List; fixed values come separately, keyed by String.
 	 */
-	public void saveElementsValue(Arithmetic arithmetic, long arithmeticId, List elements, Map<String,String> fixedValueMap,String operator);
+	public void saveElementsValue(Arithmetic arithmetic, long ruleId, List elements, Map<String,String> fixedValueMap,String operator);
 
 	public List<RuleElement> findByRuleId(long ruleId);
 
