@@ -18,9 +18,9 @@ public interface ElementService extends BaseService<Element> {
 	public List<Rulesetting> find(Set<String> set);
 
 	/**
-	 * The parameter ElementType should be given one of the element type codes in ComputeConstants.
+	 * The parameter elementType should be given one of the element type codes in ComputeConstants.
 	 */
-	public List<Rulesetting> findElementName(Set<String> set, long arithmeticId, String ElementType);
+	public List<Rulesetting> findElementName(Set<String> elementNames, long id, String elementType);
 
 	public void deleteByRuleId(long id);
 
