@@ -12,9 +12,9 @@ import java.util.List;
 public interface AuMenuService extends BaseService<AuMenu>{
 
 	/**
-	 * Takes systemId and userId as strings, while getCoreMenusList takes a numeric user id.
+	 * Takes userId and userType as strings, while getCoreMenusList takes a numeric user id.
 	 */
-	List<AuMenuItem> getMenusList(String systemId, String userId);
+	List<AuMenuItem> getMenusList(String userId, String userType);
 	/**
 	 * 读取核心引擎菜单列表
 	 * 
