@@ -14,8 +14,8 @@ public interface QrtzTriggersService extends BaseService<QrtzTriggers> {
 	 * 
 	 * @param jobName
 	 * @param jobGroup
-	 * @param clazz
+	 * @param className
 	 * @param description
 	 */
-	public void executeOnceTask(String jobName, String jobGroup, String clazz, String description, Map map);
+	public void executeOnceTask(String jobName, String jobGroup, String className, String description, Map map);
 }
