@@ -104,7 +104,7 @@ public class ArithmeticAction extends BaseAction{
 			entity.setDelFlag("0");
 			entity.setApproveFlag(Approve_Flag_3);
 
-			entity.setUseFlag("T");
+			entity.setUseFlag(UseFlagT);
 			entity = service.add(entity);
 			modelMap.put("ret", "0");
 			modelMap.put("data", entity);
