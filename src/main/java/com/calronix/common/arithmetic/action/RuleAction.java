@@ -443,13 +443,13 @@ public class RuleAction extends BaseAction {
 		modelMap = new HashMap<Object, Object>();
 		modelMap.put("ret", "0");
 		modelMap.put("data", returnInfo);
-		modelMap.put("judge_content_result", result.get(JUDGE_CONTENT_RESULT));
-		modelMap.put("formula_content_result", result.get(FORMULA_CONTENT_RESULT));
-		modelMap.put("formula_content_formulas_result", result.get(FORMULA_CONTENT_FORMULAS_RESULT));
-		modelMap.put("rule_midoutput_result", result.get(RULE_MIDOUTPUT_RESULT));
-		modelMap.put("judge_content_result_string", result.get(JUDGE_CONTENT_RESULT_STRING));
-		modelMap.put("compensate_information_result", (result.get(COMPENSATE_INFORMATION_RESULT) == null ? "" : result.get(COMPENSATE_INFORMATION_RESULT)));
-		modelMap.put("compensate_information", (compensateInformation == null ? "" : compensateInformation));
+		modelMap.put(JUDGE_CONTENT_RESULT, result.get(JUDGE_CONTENT_RESULT));
+		modelMap.put(FORMULA_CONTENT_RESULT, result.get(FORMULA_CONTENT_RESULT));
+		modelMap.put(FORMULA_CONTENT_FORMULAS_RESULT, result.get(FORMULA_CONTENT_FORMULAS_RESULT));
+		modelMap.put(RULE_MIDOUTPUT_RESULT, result.get(RULE_MIDOUTPUT_RESULT));
+		modelMap.put(JUDGE_CONTENT_RESULT_STRING, result.get(JUDGE_CONTENT_RESULT_STRING));
+		modelMap.put(COMPENSATE_INFORMATION_RESULT, (result.get(COMPENSATE_INFORMATION_RESULT) == null ? "" : result.get(COMPENSATE_INFORMATION_RESULT)));
+		modelMap.put(COMPENSATE_INFORMATION, (compensateInformation == null ? "" : compensateInformation));
 
 		return modelMap;
 	}
