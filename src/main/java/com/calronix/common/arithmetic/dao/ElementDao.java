@@ -20,6 +20,6 @@ public interface ElementDao extends BaseDao<Element> {
 	 */
 	public List<Rulesetting> find(List list);
 
-	public List<Rulesetting> findElementName(Rulesetting rusE);
+	public List<Rulesetting> findElementName(Rulesetting element);
 	public void deleteByRuleId(long id);
 }
