@@ -38,7 +38,7 @@ public class ElementServiceImpl implements ElementService {
 	private MidOutputItemDao midOutputItemDao;
 
 	@Autowired(required = true)
-	private InsuranceFormulaDao InsuranceFormulaDao;
+	private InsuranceFormulaDao insuranceFormulaDao;
 
 	@Override
 	public Element add(Element entity) {
@@ -71,7 +71,7 @@ public class ElementServiceImpl implements ElementService {
 			throw new ServiceException("此元素名已存在,请更换元素名称!");
 		}
 
-		InsuranceFormula tempformula = InsuranceFormulaDao.findByName(entity.getElementName());
+		InsuranceFormula tempformula = insuranceFormulaDao.findByName(entity.getElementName());
 		if (tempformula != null) {
 			if (LOG.isDebugEnabled()) {
 				LOG.debug("此名称已被计算公式占用,请更换名称!");
