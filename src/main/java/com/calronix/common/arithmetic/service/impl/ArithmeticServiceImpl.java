@@ -376,8 +376,8 @@ public class ArithmeticServiceImpl implements ArithmeticService {
       	// Each quota's element must exist; getElementName is called on the lookup result without a
       	// null check. The set removes duplicate names before resolving.
       	for(OutputItemQuota temp :outputItems){
-      		Element tempRulet = elementDao.getByPrimaryKey(temp.getElementId());
-    		needRex.add(tempRulet.getElementName());
+      		Element element = elementDao.getByPrimaryKey(temp.getElementId());
+    		needRex.add(element.getElementName());
           }
       	//动态解析字段，进行对象的生成，解析为对象
       	if(!needRex.isEmpty()){
