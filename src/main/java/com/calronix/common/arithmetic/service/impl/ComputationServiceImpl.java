@@ -666,12 +666,9 @@ public class ComputationServiceImpl implements ComputationService,ComputeConstan
 			//公式计算
 			BigDecimal result = this.computeFromula(formulaComputeResults, jep, sequenceFormulas);
 			//自定义计算
-			String compensate_information_result;
 			if (compensate_information != null) {
-				compensate_information_result = this.buildResolve(
-						compensate_information, jep, true);
-				map.put(COMPENSATE_INFORMATION_RESULT,
-						compensate_information_result);
+				map.put(COMPENSATE_INFORMATION_RESULT, this.buildResolve(
+						compensate_information, jep, true));
 			}
 			this.LOG.debug(result);
 			map.put(FORMULA_CONTENT_FORMULAS_RESULT, formulaComputeResults);
