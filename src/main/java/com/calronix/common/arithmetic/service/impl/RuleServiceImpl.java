@@ -556,9 +556,8 @@ public class RuleServiceImpl implements RuleService {
 	public Rule getElementListAndFormulaListByVo(Rule vo, String elementType, boolean onlyJudge) {
         List<Rulesetting> elementList = new ArrayList<Rulesetting>();
         Set<String> elementNames = new HashSet<String>();
-        String judge_content = vo.getJudgeContent();
         //合并所有的元素名称,计算公式和判断逻辑中的元素名称都需要一次性找出
-        elementNames.addAll(StringTransfer.stringSubset(judge_content));
+        elementNames.addAll(StringTransfer.stringSubset(vo.getJudgeContent()));
         // When only the judge logic is wanted, the compensate information, formulas and
         // mid-outputs are ignored, and the rule's formula list is left unchanged.
         if (!onlyJudge) {
