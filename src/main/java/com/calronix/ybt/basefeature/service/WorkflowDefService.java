@@ -16,86 +16,86 @@ import java.util.List;
 public interface WorkflowDefService extends BaseService<WorkflowDef> {
 
     /**
-     * Returns the task nodes available to one organisation, shaped for a combo box.
+     * Returns the task nodes available to one function number, shaped for a combo box.
      */
-    List<comboxTaskNode> queryFlowDic(String orgCode);
+    List<comboxTaskNode> queryFlowDic(String functionno);
 
     /**
-     * Lists the task dictionary entries of one workflow template id.
+     * Lists the task dictionary entries of one workflow.
      */
-    List<TaskDic> queryTaskDic(Long tempId);
+    List<TaskDic> queryTaskDic(Long flowId);
 
     /**
      * 查询当前组织的工作流编码
      *
      * @param orgId:组织结构
-     * @param funcId:功能编码
-     * @param orgCode
+     * @param functionNo:功能编码
+     * @param startDate
      * @return
      */
-    int queryWorkFlowByOrgIdAndType(String orgId, int funcId, String orgCode);
+    int queryWorkFlowByOrgIdAndType(String orgId, int functionNo, String startDate);
 
     /**
-     * Returns the task definitions of a template as an untyped list.
+     * Returns the task definitions of a workflow as an untyped list.
      */
-    List queryTaskDef(Long tempId);
+    List queryTaskDef(Long flowId);
 
     /**
-     * The taskDefIds array supplies the task definitions to attach to the new workflow.
+     * The tasks array supplies the task definitions to attach to the new workflow.
      */
-    WorkflowDef saveWorkFlow(WorkflowDef workflow, String[] taskDefIds);
+    WorkflowDef saveWorkFlow(WorkflowDef workflowDef, String[] tasks);
 
     /**
      * Same as saving, but rewrites the task definitions of an existing workflow.
      */
-    WorkflowDef updateWorkFlow(WorkflowDef workflow, String[] taskDefIds);
+    WorkflowDef updateWorkFlow(WorkflowDef workflowDef, String[] tasks);
 
     /**
      * Looks up the workflow configured for an organisation id and function id.
      */
-    WorkflowDef getWorkflowByOrgAndFuncID(String orgId, int funcId);
+    WorkflowDef getWorkflowByOrgAndFuncID(String orgNum, int functionNo);
 
     /**
      * 启动流程实例
      *
-     * @param bizId
-     * @param bizType
-     * @param orgCode
-     * @param userId       :制单人id
-     * @param userCode     :制单人CODE
-     * @param userName     ：制单人名字
-     * @param deptCode     ：部门CODE
-     * @param deptName     :部门名字
-     * @param assignerCode :调用接口的系统CODE
-     * @param remark
-     * @param workflowDef
+     * @param businessId
+     * @param businessNo
+     * @param businessName
+     * @param amt
+     * @param operator
+     * @param chargerAt
+     * @param createBy     :制单人id
+     * @param createAt
+     * @param createInstitution
+     * @param createDept   ：部门CODE
+     * @param workflow
      * @return
      */
-    long start(String bizId, String bizType, String orgCode, String userId, String userName, String userCode, String deptName,
-               String deptCode, String assignerCode, String remark, WorkflowDef workflowDef);
+    long start(String businessId, String businessNo, String businessName, String amt, String operator, String chargerAt, String createBy,
+               String createAt, String createInstitution, String createDept, WorkflowDef workflow);
 
     /**
      * 增加任务实例
      *
-     * @param bizId
-     * @param orgCode
-     * @param userCode
-     * @param taskId
-     * @param parentId
-     * @param remark
+     * @param businessId
+     * @param businessNo
+     * @param createBy
+     * @param wfType
+     * @param wfNode
+     * @param operateRemark
      * @return
      */
-    long start(String bizId, String orgCode, String userCode, int taskId, int parentId, String remark);
+    long start(String businessId, String businessNo, String createBy, int wfType, int wfNode, String operateRemark);
 
     /**
-     * Overload with no business id; the task is keyed by taskId and taskDefId instead.
+     * Overload with no remark; createByAt stands for the creator.
      */
-    long start(String orgCode, String userCode, int taskId, int taskDefId, String remark);
+    long start(String businessId, String businessNo, int wfType, int wfNode, String createByAt);
 
     /**
-     * The task id is resolved within the given organisation code.
+     * The task id is resolved within the given flow id.
      */
-    TaskDic queryTaskById(String orgCode, int taskId);
+    TaskDic queryTaskById(String fid, int taskid);
 
     /**
      * Writes the poll to the history store; the plain insert below writes the live one.
@@ -110,68 +110,67 @@ public interface WorkflowDefService extends BaseService<WorkflowDef> {
     /**
      * 执行下一步
      *
-     * @param bizId
-     * @param accOrg
-     * @param userCode
-     * @param state
-     * @param remark
-     * @param userName
+     * @param prvTaskPollId
+     * @param operator
+     * @param curTaskResult
+     * @param nextOrg
+     * @param nextDept
+     * @param nextCharger
      * @return
      */
-    long next(Long bizId, String accOrg, int userCode, String state, String remark, String userName);
+    long next(Long prvTaskPollId, String operator, int curTaskResult, String nextOrg, String nextDept, String nextCharger);
 
     /**
      * 处理完任务并插入下一步
      *
-     * @param curtaskList
-     * @param orgCode
-     * @param userCode
-     * @param state
-     * @param remark
-     * @param userName
+     * @param current
+     * @param operator
+     * @param curTaskResult
+     * @param nextOrg
+     * @param nextDept
+     * @param nextCharger
      * @return
      */
-    long next(TaskList curtaskList, String orgCode, int userCode, String state, String remark, String userName);
+    long next(TaskList current, String operator, int curTaskResult, String nextOrg, String nextDept, String nextCharger);
 
 
     /**
-     * Moves the task of accOrgReceive to upUserId; userCode is an int here, unlike the String
-     * codes used by start.
+     * Moves the task of prvTaskPollId to nextOrg, nextDept and nextCharger; curTaskResult is an int.
      */
-    long resign(long accOrgReceive, String orgCode, int userCode, String upUserId, String remark, String userName);
+    long resign(long prvTaskPollId, String operator, int curTaskResult, String nextOrg, String nextDept, String nextCharger);
 
     /**
-     * Places the task on hold for holdUserId.
+     * Places the task of prvTaskPollId on hold.
      */
-    long hold(long accOrgReceive, String orgCode, int userCode, int holdUserId);
+    long hold(long prvTaskPollId, String operator, int curTaskResult, int lastTaskStatus);
 
     /**
-     * dynamic selects how the rollback target is chosen, passed as an int.
+     * backToTask selects the task to roll back to, passed as an int.
      */
-    long reback(TaskList processedTask, int dynamic, String accOrg, String userCode, String userName, String state);
+    long reback(TaskList current, int backToTask, String operator, String backOrg, String backDept, String backCharger);
 
     /**
-     * Cancels by business id and organisation; the overload below works from an already loaded
+     * Cancels by current task id and operator; the overload below works from an already loaded
      * TaskList.
      */
-    boolean canceled(Long bizId, String accOrg);
+    boolean canceled(Long curTaskId, String operator);
 
     /**
-     * Returns true when cancellation of the given processed task succeeds.
+     * Returns true when cancellation of the given current task succeeds.
      */
-    boolean canceled(TaskList processedTask);
+    boolean canceled(TaskList current);
 
     <TaskPoll> int updateTaskPoll(TaskPoll cancelTaskPoll);
 
     /**
-     * Completes currentPoll and inserts nextPoll as one step.
+     * Completes current and inserts nextVo as one step.
      */
-    long insertCompleteTaskPoll(TaskPoll currentPoll, TaskPoll nextPoll);
+    long insertCompleteTaskPoll(TaskPoll nextVo, TaskPoll current);
 
     /**
-     * Returns the task and poll state for a single business id.
+     * Returns the task and poll state for a single task poll id.
      */
-    TaskList queryTaskPollDetail(long bizId);
+    TaskList queryTaskPollDetail(long taskPollId);
 
     /**
      * Returns the task dictionary for every template.
@@ -179,18 +178,18 @@ public interface WorkflowDefService extends BaseService<WorkflowDef> {
     List<TaskDic> queryAllTaskDic();
 
     /**
-     * History for one document, keyed by the master_doc value.
+     * History for one document, keyed by its business number.
      */
-    List<TaskList> queryHistory(String master_doc);
+    List<TaskList> queryHistory(String businessNo);
 
     /**
-     * Paged history for one user, filtered by subject; offset counts rows, not pages.
+     * Paged history for one business number, filtered by flowID; begin counts rows, not pages.
      */
-    List<TaskList> queryHistory(int offset, int pageSize, String currentUserId, String subject);
+    List<TaskList> queryHistory(int begin, int length, String businessNo, String flowID);
 
     /**
      * Gives the total row count for the same filter as the paged query, for paging.
      */
-    int queryCountHistory(String currentUserId, String subject);
+    int queryCountHistory(String businessNo, String flowID);
 
 }

@@ -50,7 +50,7 @@ import org.springframework.stereotype.Service;
 		return 0;
 	}
 	@Override
-	public long hold(long prvTaskPollId, String operator, int curTaskResult, int LastTaskStatus) {
+	public long hold(long prvTaskPollId, String operator, int curTaskResult, int lastTaskStatus) {
 		return 0;
 	}
 	@Override
@@ -156,23 +156,22 @@ import org.springframework.stereotype.Service;
 		return 0;
 	}
 	@Override
-	public List queryTaskDef(Long functionId){		
-		return dao.queryTaskDef(functionId);
+	public List queryTaskDef(Long flowId){		
+		return dao.queryTaskDef(flowId);
 	}
 	@Override
-	public int queryWorkFlowByOrgIdAndType(String orgId, int functionNo,String busnissNo){
-		// The business number is passed under the key "startDate".
+	public int queryWorkFlowByOrgIdAndType(String orgId, int functionNo,String startDate){
 		Map map = new HashMap();
 		map.put("orgNum", orgId);
 		map.put("type", functionNo);
-		map.put("startDate", busnissNo);
+		map.put("startDate", startDate);
 		return dao.queryWorkFlowByOrgIdAndType(map);
 	}
 	//缓存
-	@Cacheable(value="taskCache" ,key="'com_calronix_ybt_basefeature_service_impl_WorkflowDefServiceImpl_queryTaskDic'+#functionId")
+	@Cacheable(value="taskCache" ,key="'com_calronix_ybt_basefeature_service_impl_WorkflowDefServiceImpl_queryTaskDic'+#flowId")
 	@Override
-	public List<TaskDic> queryTaskDic(Long functionId){
-		return dao.queryTaskDic(functionId);
+	public List<TaskDic> queryTaskDic(Long flowId){
+		return dao.queryTaskDic(flowId);
 	}
 	@Override
 	public WorkflowDef saveWorkFlow(WorkflowDef workflowDef, String[] tasks) {
