@@ -24,56 +24,56 @@ public interface ExplainFileService {
 	/**
 	 * 
 	 * <p>功能：根据批次解析导入文件，把文件里面的数据导入到数据库中 。</p>
-	 * @param batchId  批次ID
-	 * @param userId 用户ID
+	 * @param bissId  批次ID
+	 * @param fileMainId 文件上传主表ID
 	 * @return true:文件全部解析成功、false 文件解析部分或者全部失败。
 	 */
-	public boolean explainFiles(Long batchId,Long userId);
+	public boolean explainFiles(Long bissId,Long fileMainId);
 	
 	/**
 	 * 
 	 * <p>功能：解析批次导入文件。</p>
-	 * @param batchId  正常的批次
-	 * @param userId 用户ID
-	 * @param exceptionBatchIds 异常的批次(key:id ; value :起保时间)
+	 * @param bissId  正常的批次
+	 * @param fileMainId 文件上传主表ID
+	 * @param extParams 附加参数
 	 */
-	public boolean explainFiles(Long batchId,Long userId,Map<String,Object> exceptionBatchIds);
+	public boolean explainFiles(Long bissId,Long fileMainId,Map<String,Object> extParams);
 	
 	/**
 	 * 
 	 * <p>功能：解析批次导入文件。</p>
-	 * @param batchId  批次
-	 * @param userId 用户ID
-	 * @param planCode 标准化产品ID
-	 * @param exceptionBatchIds 该批次中改标准险种的起保时间
+	 * @param bissId  批次
+	 * @param fileMainId 文件上传主表ID
+	 * @param fileType 文件类型
+	 * @param extParams 附加参数
 	 */
-	public boolean explainFiles(Long batchId,Long userId,String planCode,Map<String,Object> exceptionBatchIds);
+	public boolean explainFiles(Long bissId,Long fileMainId,String fileType,Map<String,Object> extParams);
 	
 	/**
 	 * 
 	 * <p>功能：生成发生类理赔有错误的失败记录</p>
-	 * @param batchId 批次ID
-	 * @param userId 用户ID
+	 * @param fileUploadDetailId 文件上传明细表ID
+	 * @param fileUploadMainId 文件上传主表ID
 	 * @param wb 工作簿
 	 */
-	public HSSFWorkbook generatedExcelErrorRecord(long batchId, long userId, HSSFWorkbook wb);
+	public HSSFWorkbook generatedExcelErrorRecord(long fileUploadDetailId, long fileUploadMainId, HSSFWorkbook wb);
 	
 	/**
 	 * 
 	 * <p>功能：生成理赔类有错误的失败记录</p>
-	 * @param batchId 批次ID
-	 * @param userId 用户ID
+	 * @param fileUploadDetailId 文件上传明细表ID
+	 * @param fileUploadMainId 文件上传主表ID
 	 * @param wb 工作簿
 	 */
-	public HSSFWorkbook generatedClaimExcelErrorRecord(long batchId, long userId, HSSFWorkbook wb);
+	public HSSFWorkbook generatedClaimExcelErrorRecord(long fileUploadDetailId, long fileUploadMainId, HSSFWorkbook wb);
 
 	/**
 	 * 
 	 * <p>功能：生成理赔案件已完成的Excel表格</p>
-	 * @param batchId 批次ID
-	 * @param userId 用户ID
+	 * @param fileUploadDetailId 文件上传明细表ID
+	 * @param fileUploadMainId 文件上传主表ID
 	 */
-	HSSFWorkbook getClaimAccidentExportFullAll(long batchId, long userId, HSSFWorkbook wb, String fileName);
+	HSSFWorkbook getClaimAccidentExportFullAll(long fileUploadDetailId, long fileUploadMainId, HSSFWorkbook wb, String batchCode);
 
 	/**
 	 *

@@ -153,8 +153,8 @@ public class ExplainFileServiceImpl implements ExplainFileService {
 	}
 
 	@Override
-	public boolean explainFiles(Long bissId, Long id) {
-		return this.explainFiles(bissId, id, null);
+	public boolean explainFiles(Long bissId, Long fileMainId) {
+		return this.explainFiles(bissId, fileMainId, null);
 	}
 
 	@Override
