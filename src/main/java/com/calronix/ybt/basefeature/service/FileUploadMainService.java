@@ -7,8 +7,8 @@ import com.calronix.ybt.basefeature.entity.FileUploadMain;
 import org.springframework.web.multipart.MultipartFile;
 
 /**
- * Service that stores uploaded files as one FileUploadMain record tied to a business type, id and
- * code.
+ * Service that stores uploaded files as one FileUploadMain record tied to a business key, a
+ * customization and a function type.
  */
 public interface FileUploadMainService extends BaseService<FileUploadMain> {
     
@@ -16,17 +16,17 @@ public interface FileUploadMainService extends BaseService<FileUploadMain> {
      * 存储文件
      *
      * @param mFiles
-     * @param bizType
+     * @param businessKeyId
      * @return FileUploadMain
      */
-    FileUploadMain saveFile(MultipartFile[] mFiles, String bizType, Long bizId, String bizCode, User user, String remark);
+    FileUploadMain saveFile(MultipartFile[] mFiles, String businessKeyId, Long customId, String functionType, User user, String modelName);
     
     /**
      * 存储文件
      *
      * @param mFiles
-     * @param bizType
+     * @param businessKeyId
      * @return FileUploadMain
      */
-    FileUploadMain saveFile(MultipartFile[] mFiles, String bizType, Long bizId, String bizCode, User user);
+    FileUploadMain saveFile(MultipartFile[] mFiles, String businessKeyId, Long customId, String functionType, User user);
 }
