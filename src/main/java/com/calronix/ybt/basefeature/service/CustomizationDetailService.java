@@ -11,9 +11,9 @@ import java.util.List;
 public interface CustomizationDetailService extends BaseService<CustomizationDetail> {
     
     /**
-     * Takes a raw SQL string rather than bound values, so callers decide the whole query text.
+     * Lists the detail rows of the customization with the given character number.
      */
-    List<CustomizationDetail> getCustomziationListByCN(String sql);
+    List<CustomizationDetail> getCustomziationListByCN(String characterNumber);
     
     /**
      * Returns every detail row belonging to the given organisation code.

@@ -36,14 +36,14 @@ public interface CustomizationMainService extends BaseService<CustomizationMain>
     /**
      * 根据投被保人险种查询客户化模板
      *
-     * @param workflowCode
+     * @param sendCode
      * @param productItemList
-     * @param orgCode
-     * @param riskCode
+     * @param customType
+     * @param keyStr
      * @return
      */
-    CustomizationMain getCustomInfoByInsureInfo(String workflowCode, List<ProductItem> productItemList, String orgCode,
-                                                String riskCode);
+    CustomizationMain getCustomInfoByInsureInfo(String sendCode, List<ProductItem> productItemList, String customType,
+                                                String keyStr);
     
     /**
      * @Description:新增理赔客户化模板
@@ -71,11 +71,11 @@ public interface CustomizationMainService extends BaseService<CustomizationMain>
     /**
      * 获取最新的版本信息
      *
-     * @param code
-     * @param version
+     * @param customType
+     * @param productId
      * @return
      */
-    CustomizationMain getCustomMainInfoByCode(String code, long version);
+    CustomizationMain getCustomMainInfoByCode(String customType, long productId);
     
     /**
      * 根据账单id获得自定义属性
