@@ -19,7 +19,7 @@ public interface DiseaseService extends BaseService<Disease> {
      * @param file
      * @return List
      */
-    List<Disease> importDiseaseFromExcel(String id, MultipartFile file);
+    List<Disease> importDiseaseFromExcel(String userId, MultipartFile file);
     
     /**
      * @param @param  inputStream

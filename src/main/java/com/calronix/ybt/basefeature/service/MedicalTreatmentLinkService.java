@@ -34,7 +34,7 @@ public interface MedicalTreatmentLinkService extends BaseService<MedicalTreatmen
     /**
      * EXCEL导入映射
      */
-    List<MedicalTreatmentLink> importMedicalTreatmentLinkFromExcel(long supplyOrgId, long orgCode, MultipartFile file);
+    List<MedicalTreatmentLink> importMedicalTreatmentLinkFromExcel(long targetMedicalMainIdFirst, long originMedicalMainId, MultipartFile file);
     
     /**
      * 把EXCEL映射

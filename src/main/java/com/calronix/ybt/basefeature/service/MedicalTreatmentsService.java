@@ -21,7 +21,7 @@ public interface MedicalTreatmentsService extends BaseService<MedicalTreatments>
 	 * 从excel导入医疗门类
 	 */
 	List<MedicalTreatments> importMedicalTreatmentsFromExcel(HttpSession session, HttpServletRequest request,
-			HttpServletResponse response, String orgCode, MultipartFile file);
+			HttpServletResponse response, String userId, MultipartFile file);
 
 	/**
 	 * @param inputStream
