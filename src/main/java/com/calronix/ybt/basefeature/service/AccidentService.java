@@ -16,10 +16,10 @@ public interface AccidentService extends BaseService<Accident> {
     /**
      * 意外查询
      *
-     * @param areaId
+     * @param accidentId
      * @return
      */
-    PageList<Accident> getByAccidentId(String areaId);
+    PageList<Accident> getByAccidentId(String accidentId);
     
     /**
      * 获取区号

@@ -9,9 +9,9 @@ import com.calronix.ybt.basefeature.entity.ProductSort;
 public interface ProductSortService extends BaseService<ProductSort> {
     
     /**
-     * @param: [param]
+     * @param: [productCode]
      * @return: com.calronix.ybt.basefeature.entity.ProductSort
      * @description: 根据类型code获取类型, Travel 旅行险； Act 意外伤害险；Med 医疗险；Acci 个人意外险；Fam 家庭财产险；Abf 附加险；
      */
-    ProductSort findByCode(String param);
+    ProductSort findByCode(String productCode);
 }

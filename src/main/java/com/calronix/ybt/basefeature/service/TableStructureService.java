@@ -14,19 +14,19 @@ public interface TableStructureService extends BaseService<TableStructure> {
      * 根据表格编码获取表结构的附加说明
      *
      * @param pageList
-     * @param tableCode
+     * @param mainId
      * @return PageList<TableStructure>
      */
-    PageList<TableStructure> getByConditionAndCache(PageList<TableStructure> pageList, String tableCode);
+    PageList<TableStructure> getByConditionAndCache(PageList<TableStructure> pageList, String mainId);
     
     /**
      * 根据表的编码获取表结构
      *
      * @param pageList
-     * @param tableCode
+     * @param mainId
      * @return PageList<TableStructure>
      */
-    PageList<TableStructure> getFieldsList(PageList<TableStructure> pageList, String tableCode);
+    PageList<TableStructure> getFieldsList(PageList<TableStructure> pageList, String mainId);
     
     /**
      * 根据客户化字段id获取字段
