@@ -152,9 +152,7 @@ public class AccidentServiceImpl implements AccidentService
     public Accident findByPrimaryKey(long id)
     {
         // Returns whatever the DAO gives, including null when no row matches.
-        Accident result = dao.getByPrimaryKey(id);
-
-        return result;
+        return dao.getByPrimaryKey(id);
     }
 
     @Override

@@ -111,9 +111,7 @@ public class AreaCodeServiceImpl implements AreaCodeService
     @Override
     public AreaCode findByPrimaryKey(long id)
     {
-        AreaCode result = areaCodeDao.getByPrimaryKey(id);
-
-        return result;
+        return areaCodeDao.getByPrimaryKey(id);
     }
 
 
@@ -131,8 +129,7 @@ public class AreaCodeServiceImpl implements AreaCodeService
         if(!"".equals(id) && id!=null){
             pid = Long.parseLong(id);
         }
-        List<TreeNode> rs = areaCodeDao.getTreeNodeByPid(pid);
-        return rs;
+        return areaCodeDao.getTreeNodeByPid(pid);
     }
 
     /**

@@ -37,8 +37,7 @@ public class CustomizationDetailServiceImpl implements CustomizationDetailServic
 	 */
 	@Override  
 	public CustomizationDetail findByPrimaryKey(long id) {
-		CustomizationDetail result = customizationDetailDao.getByPrimaryKey(id);
-		return result;
+		return customizationDetailDao.getByPrimaryKey(id);
 	}
 
 	@Override

@@ -48,8 +48,7 @@ public class CustomizationMainServiceImpl implements CustomizationMainService {
 
 	@Override
 	public CustomizationMain findByPrimaryKey(long id) {
-		CustomizationMain result = customizationMainDao.getByPrimaryKey(id);
-		return result;
+		return customizationMainDao.getByPrimaryKey(id);
 	}
 
 	@Override
@@ -252,10 +251,7 @@ public class CustomizationMainServiceImpl implements CustomizationMainService {
 	public List<CustomizationMain> getClaimCustomInfoByOrgCode(String orgCode) {
 
 		// Throws NumberFormatException when orgCode is not a valid long.
-		List<CustomizationMain> list=customizationMainDao.getClaimCustomInfoByOrgCode(Long.valueOf(orgCode));
-		
-		
-		return list;
+		return customizationMainDao.getClaimCustomInfoByOrgCode(Long.valueOf(orgCode));
 	}
 
 	@Override
@@ -296,8 +292,7 @@ public class CustomizationMainServiceImpl implements CustomizationMainService {
 
 	@Override
 	public List<CustomizationMain> getCustomInfoByBillId(Long billId) {
-		List<CustomizationMain> list=customizationMainDao.getCustomInfoByBillId(billId);
-		return list;
+		return customizationMainDao.getCustomInfoByBillId(billId);
 	}
 
 	@Override

@@ -87,8 +87,7 @@ public class DiseaseServiceImpl implements DiseaseService {
 
 	@Override
 	public Disease findByPrimaryKey(long id) {
-		Disease result = dao.getByPrimaryKey(id);
-		return result;
+		return dao.getByPrimaryKey(id);
 
 	}
 

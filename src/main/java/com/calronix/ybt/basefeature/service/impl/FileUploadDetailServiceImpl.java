@@ -76,9 +76,7 @@ public class FileUploadDetailServiceImpl implements FileUploadDetailService {
 	@Override
 	public FileUploadDetail findByPrimaryKey(long id) {
 		// Whatever the DAO returns, including no match, is passed back unchanged.
-		FileUploadDetail result = dao.getByPrimaryKey(id);
-
-		return result;
+		return dao.getByPrimaryKey(id);
 	}
 
 	@Override
@@ -135,8 +133,7 @@ public class FileUploadDetailServiceImpl implements FileUploadDetailService {
 
 	@Override
 	public List<FileUploadDetail> getProcessResult(String changeId) {
-		List<FileUploadDetail> record = dao.getProcessResult(changeId);
-		return record;
+		return dao.getProcessResult(changeId);
 	}
 
 	

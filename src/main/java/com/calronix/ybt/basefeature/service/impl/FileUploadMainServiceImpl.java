@@ -85,9 +85,7 @@ public class FileUploadMainServiceImpl implements FileUploadMainService {
 
 	@Override
 	public FileUploadMain findByPrimaryKey(long id) {
-		FileUploadMain result = dao.getByPrimaryKey(id);
-
-		return result;
+		return dao.getByPrimaryKey(id);
 	}
 
 	@Override

@@ -69,9 +69,7 @@ public class HospitalInfoServiceImpl implements HospitalInfoService {
 
 	@Override
 	public HospitalInfo findByPrimaryKey(long id) {
-		HospitalInfo result = dao.getByPrimaryKey(id);
-
-		return result;
+		return dao.getByPrimaryKey(id);
 	}
 
 	@Override

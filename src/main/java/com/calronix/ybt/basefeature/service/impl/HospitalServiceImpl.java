@@ -69,9 +69,7 @@ public class HospitalServiceImpl implements HospitalService {
 
 	@Override
 	public Hospital findByPrimaryKey(long id) {
-		Hospital result = dao.getByPrimaryKey(id);
-
-		return result;
+		return dao.getByPrimaryKey(id);
 	}
 
 	@Override

@@ -78,9 +78,7 @@ public class MedicalTreatmentLinkServiceImpl implements MedicalTreatmentLinkServ
 
 	@Override
 	public MedicalTreatmentLink findByPrimaryKey(long id) {
-		MedicalTreatmentLink result = dao.getByPrimaryKey(id);
-
-		return result;
+		return dao.getByPrimaryKey(id);
 	}
 	/**
 	 * 通过条件 分页查询结果集
@@ -194,9 +192,8 @@ public class MedicalTreatmentLinkServiceImpl implements MedicalTreatmentLinkServ
 
 	@Override
 	public List<MedicalTreatmentLink> convertVoToExcel(InputStream infilestream) {
-		List<MedicalTreatmentLink> list = ConvertHelper
+		return ConvertHelper
 				.ConvertLinkFormExcel(infilestream);
-		return list;
 	}
 
 

@@ -89,9 +89,7 @@ public class MedicalTreatmentMainServiceImpl implements MedicalTreatmentMainServ
 
 	@Override
 	public MedicalTreatmentMain findByPrimaryKey(long id) {
-		MedicalTreatmentMain result = dao.getByPrimaryKey(id);
-
-		return result;
+		return dao.getByPrimaryKey(id);
 	}
 	/**
 	 * 通过条件 分页查询结果集

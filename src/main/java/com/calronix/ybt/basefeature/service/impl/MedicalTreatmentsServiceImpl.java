@@ -110,8 +110,7 @@ public class MedicalTreatmentsServiceImpl implements
 
     @Override
     public MedicalTreatments findByPrimaryKey(long id) {
-        MedicalTreatments result = dao.getByPrimaryKey(id);
-        return result;
+        return dao.getByPrimaryKey(id);
     }
 
     @Override

@@ -88,8 +88,7 @@ public class ParamsProductSortServiceImpl implements
 
     @Override
     public ParamsProductSort findByPrimaryKey(long id) {
-        ParamsProductSort result = dao.getByPrimaryKey(id);
-        return result;
+        return dao.getByPrimaryKey(id);
     }
 
     @Override

@@ -70,8 +70,7 @@ public class ParamsServiceImpl implements
 
     @Override
     public Params findByPrimaryKey(long id) {
-        Params result = dao.getByPrimaryKey(id);
-        return result;
+        return dao.getByPrimaryKey(id);
     }
 
     @Override

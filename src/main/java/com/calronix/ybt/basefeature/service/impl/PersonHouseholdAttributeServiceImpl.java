@@ -70,8 +70,7 @@ public class PersonHouseholdAttributeServiceImpl implements
 
 	 @Override
 	 public PersonHouseholdAttribute findByPrimaryKey(long id) {
-	    PersonHouseholdAttribute result = this.dao.getByPrimaryKey(id);
-	    return result;
+	    return this.dao.getByPrimaryKey(id);
 	 }
 
 	@Override

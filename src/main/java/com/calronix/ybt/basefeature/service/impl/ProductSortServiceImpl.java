@@ -69,8 +69,7 @@ public class ProductSortServiceImpl implements ProductSortService {
 
 	 @Override
 	 public ProductSort findByPrimaryKey(long id) {
-	    ProductSort result = this.dao.getByPrimaryKey(id);
-	    return result;
+	    return this.dao.getByPrimaryKey(id);
 	 }
 
 	@Override
@@ -89,8 +88,7 @@ public class ProductSortServiceImpl implements ProductSortService {
 
 	@Override
 	public ProductSort findByCode(String productCode) {
-		ProductSort temp = this.dao.findByCode(productCode);
-		return temp;
+		return this.dao.findByCode(productCode);
 	}
 
 

@@ -46,8 +46,7 @@ public class TableStructureServiceImpl implements TableStructureService {
 
 	@Override
 	public TableStructure findByPrimaryKey(long id) {
-		TableStructure result = this.tableStructureDao.getByPrimaryKey(id);
-		return result;
+		return this.tableStructureDao.getByPrimaryKey(id);
 	}
 
 	public List<TableStructure> getByCondition(TableStructure tableStructure) {

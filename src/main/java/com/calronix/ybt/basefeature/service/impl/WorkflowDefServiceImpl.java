@@ -255,8 +255,7 @@ import org.springframework.stereotype.Service;
      */
 	@Override
 	public WorkflowDef findByPrimaryKey(long id) {
-		WorkflowDef result = dao.getByPrimaryKey(id);
-		return result;
+		return dao.getByPrimaryKey(id);
 	}
 	
 	/**
@@ -283,8 +282,7 @@ import org.springframework.stereotype.Service;
      */
 	@Override
 	public List<comboxTaskNode> queryFlowDic(String functionno) {
-		List<comboxTaskNode> list=dao.getByFuncid(functionno);
-		return list;
+		return dao.getByFuncid(functionno);
 	}
 	
 	
