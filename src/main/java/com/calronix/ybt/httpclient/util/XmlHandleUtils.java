@@ -420,8 +420,7 @@ public class XmlHandleUtils {
 	 * @return
 	 */
 	public String buildReturnXML(TransResult transResult) {
-		String result = marshal(transResult, TransResult.class);
-		return result;
+		return marshal(transResult, TransResult.class);
 	}
 
 	/**
@@ -431,21 +430,18 @@ public class XmlHandleUtils {
 	 * @return
 	 */
 	public String buildReturnXML(ResponseList responseList) {
-		String result = marshal(responseList, ResponseList.class);
-		return result;
+		return marshal(responseList, ResponseList.class);
 	}
 
 	public String buildReturnXML(String resultCode, String info) {
 		TransResult transResult = new TransResult();
 		transResult.setResultCode(resultCode);
 		transResult.setResultInfo(info);
-		String result = marshal(transResult, TransResult.class);
-		return result;
+		return marshal(transResult, TransResult.class);
 	}
 
 	public String buildReturnXML(SublicentseResult sublicentseResult) {
-		String result = marshal(sublicentseResult, SublicentseResult.class);
-		return result;
+		return marshal(sublicentseResult, SublicentseResult.class);
 	}
 	
 	/**
@@ -455,8 +451,7 @@ public class XmlHandleUtils {
 		SublicentseResult sublicentseResult=new SublicentseResult();
 		sublicentseResult.setErrorCode(errorCode);
 		sublicentseResult.setErrorDesc(errorDesc);
-		String result = marshal(sublicentseResult, SublicentseResult.class);
-		return result;
+		return marshal(sublicentseResult, SublicentseResult.class);
 	}
 	
 	/**
