@@ -259,7 +259,7 @@ public class XmlHandleUtils {
 		// With two or more payload elements the result has no single root, so they are wrapped in
 		// a new Body element; with exactly one, that element becomes the root itself.
 		if (alllist.size() > 1) {
-			Element booksElement = returnDocument.addElement("Body");
+			Element bodyElement = returnDocument.addElement("Body");
 			for (Object obj : alllist) {
 				Element element = (Element) obj;
 				if (!element.getName().equals("transRefGUID")
@@ -269,7 +269,7 @@ public class XmlHandleUtils {
 						&& !element.getName().equals("systemCode")) {
 					// The element is cloned because it still belongs to the parsed document, and a
 					// dom4j node cannot be added to a second parent.
-					booksElement.add((Element) element.clone());
+					bodyElement.add((Element) element.clone());
 				}
 			}
 		} else if (alllist.size() == 1) {
@@ -350,7 +350,7 @@ public class XmlHandleUtils {
 		}
 		Document returnDocument = DocumentHelper.createDocument();
 		if (alllist.size() > 1) {
-			Element booksElement = returnDocument.addElement("Body");
+			Element bodyElement = returnDocument.addElement("Body");
 			for (Object obj : alllist) {
 				Element element = (Element) obj;
 				if (!element.getName().equals("transRefGUID")
@@ -358,7 +358,7 @@ public class XmlHandleUtils {
 						&& !element.getName().equals("transExeDate")
 						&& !element.getName().equals("transExeTime")
 						&& !element.getName().equals("systemCode")) {
-					booksElement.add((Element) element.clone());
+					bodyElement.add((Element) element.clone());
 				}
 			}
 		} else if (alllist.size() == 1) {
