@@ -18,8 +18,7 @@ public class DateTimeAdapter<T> extends XmlAdapter<String, java.sql.Timestamp> {
 		public java.sql.Timestamp unmarshal(String v) throws Exception {
 			// Input must match "2020-01-02 03:04:05" form; other text throws ParseException.
 			Date d = dateFormat.parse(v);
-			 java.sql.Timestamp ti = new java.sql.Timestamp(d.getTime());
-			    return ti;
+			 return new java.sql.Timestamp(d.getTime());
 		}
 
 		/**输入对象类型为Timestamp*/
