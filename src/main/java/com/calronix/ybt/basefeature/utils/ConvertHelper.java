@@ -211,7 +211,7 @@ public class ConvertHelper {
                         // Type 1 is POI's string cell type. Forcing it makes a numeric 12345 come
                         // back as the text "12345" rather than going through the numeric fallback,
                         // so the catch branch is reached only if the conversion itself fails.
-                        cell.setCellType(1);
+                        cell.setCellType(HSSFCell.CELL_TYPE_STRING);
                         vo.setPolicyCode(cell.getStringCellValue().trim());
                     } catch (Exception e) {
                         vo.setPolicyCode(Integer.toString(Double.valueOf(cell.getNumericCellValue()).intValue()).trim());
@@ -222,7 +222,7 @@ public class ConvertHelper {
                 cell = row.getCell(s);
                 if (cell != null) {
                     try {
-                        cell.setCellType(1);
+                        cell.setCellType(HSSFCell.CELL_TYPE_STRING);
                         vo.setPolicyOrg(cell.getStringCellValue());
                     } catch (Exception e) {
                         vo.setPolicyOrg(Double.valueOf(cell.getNumericCellValue()).toString());
@@ -233,7 +233,7 @@ public class ConvertHelper {
                 cell = row.getCell(s);
                 if (cell != null) {
                     try {
-                        cell.setCellType(1);
+                        cell.setCellType(HSSFCell.CELL_TYPE_STRING);
                         vo.setTpaId(cell.getStringCellValue());
                     } catch (Exception e) {
                         vo.setTpaId(Double.valueOf(cell.getNumericCellValue()).toString());
@@ -245,7 +245,7 @@ public class ConvertHelper {
                 cell = row.getCell(s);
                 if (cell != null) {
                     try {
-                        cell.setCellType(1);
+                        cell.setCellType(HSSFCell.CELL_TYPE_STRING);
                         vo.setAgreementDesc(cell.getStringCellValue());
                     } catch (Exception e) {
                         vo.setAgreementDesc(Double.valueOf(cell.getNumericCellValue()).toString());
@@ -256,7 +256,7 @@ public class ConvertHelper {
                 cell = row.getCell(s);
                 if (cell != null) {
                     try {
-                        cell.setCellType(1);
+                        cell.setCellType(HSSFCell.CELL_TYPE_STRING);
                         vo.setBatchAutomaticQuota(cell.getStringCellValue());
                     } catch (Exception e) {
                         vo.setBatchAutomaticQuota(Double.valueOf(cell.getNumericCellValue()).toString());
@@ -268,7 +268,7 @@ public class ConvertHelper {
                 cell = row.getCell(s);
                 if (cell != null) {
                     try {
-                        cell.setCellType(1);
+                        cell.setCellType(HSSFCell.CELL_TYPE_STRING);
                         vo.setAccidentsAutomaticQuota(cell.getStringCellValue());
                     } catch (Exception e) {
                         vo.setAccidentsAutomaticQuota(Double.valueOf(cell.getNumericCellValue()).toString());
@@ -280,7 +280,7 @@ public class ConvertHelper {
                 cell = row.getCell(s);
                 if (cell != null) {
                     try {
-                        cell.setCellType(1);
+                        cell.setCellType(HSSFCell.CELL_TYPE_STRING);
                         vo.setAuditUser(cell.getStringCellValue());
                     } catch (Exception e) {
                         vo.setAuditUser(Double.valueOf(cell.getNumericCellValue()).toString());
@@ -291,7 +291,7 @@ public class ConvertHelper {
                 cell = row.getCell(s);
                 if (cell != null) {
                     try {
-                        cell.setCellType(1);
+                        cell.setCellType(HSSFCell.CELL_TYPE_STRING);
                         vo.setSignUser(cell.getStringCellValue());
                     } catch (Exception e) {
                         vo.setSignUser(Double.valueOf(cell.getNumericCellValue()).toString());
@@ -302,7 +302,7 @@ public class ConvertHelper {
                 cell = row.getCell(s);
                 if (cell != null) {
                     try {
-                        cell.setCellType(1);
+                        cell.setCellType(HSSFCell.CELL_TYPE_STRING);
                         vo.setShunting(cell.getStringCellValue());
                     } catch (Exception e) {
                         vo.setSignUser(Double.valueOf(cell.getNumericCellValue()).toString());
