@@ -114,7 +114,7 @@ public class ExplainFileServiceImpl implements ExplainFileService {
 			File file = this.loadFile(filepath);	
 			// Only a fileType of exactly "CLAIM_FILE" takes the multi-sheet claim path. A null
 			// fileType or any other value uses the generic parser.
-			if(null!=fileType&&fileType.equals("CLAIM_FILE")){
+			if(null!=fileType&&fileType.equals(CLAIM_FILE)){
 				if(LOG.isDebugEnabled()){
 					LOG.debug("批次理赔清单导入特殊处理");
 				}
