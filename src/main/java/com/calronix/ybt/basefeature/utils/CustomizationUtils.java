@@ -55,8 +55,7 @@ public class CustomizationUtils<T>{
 		map.put("1102", mapL);
 		map.put("1103", mapL);
 		map.put("1301", mapL);
-		Map<String,String> m1 = new HashMap<String,String>();
-		customMap = m1;
+		customMap = new HashMap<String,String>();
 		imMap = map;
 	}
 	/**
