@@ -185,11 +185,11 @@ public class CustomizationMainAction extends BaseAction {
 	
 	public static String convert(String str) {
 		String[] sp = str.split("_");
-		String sp1 = sp[0].toLowerCase();
+		String camelName = sp[0].toLowerCase();
 		for (int i = 1; i < sp.length; i++) {
-			sp1 += sp[i].substring(0, 1) + sp[i].substring(1, sp[i].length()).toLowerCase();
+			camelName += sp[i].substring(0, 1) + sp[i].substring(1, sp[i].length()).toLowerCase();
 		}
-		return sp1;
+		return camelName;
 	}
 
 	/**
