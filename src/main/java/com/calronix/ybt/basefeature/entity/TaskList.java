@@ -216,7 +216,6 @@ public class TaskList implements Serializable{
 	 * there is also no setter for sdealStatus.
 	 */
 	public String getSdealStatus() {
-		String dealstatus = "";
-		return dealstatus;
+		return "";
 	}
 }
