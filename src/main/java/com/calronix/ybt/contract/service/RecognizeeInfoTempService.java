@@ -33,50 +33,50 @@ public interface RecognizeeInfoTempService extends BaseService<RecognizeeInfoTem
 	void batchDeleteByIds(List<Long> ids);
 
 	/**
-	 * Stores the uploaded files for a send code. The type argument and the current user are passed
+	 * Stores the uploaded files for a send code. The function type and the current user are passed
 	 * along with them.
 	 */
-	void saveFile(MultipartFile[] files,String sendCode,Long id,String type,User currentUser);
+	void saveFile(MultipartFile[] files,String sendCode,Long customId,String functionType,User currentUser);
 
 	PageList<FileUploadDetail> fileUploadProcessList(PageList<FileUploadDetail> page, String sendCode);
 	
 	PageList<FileUploadDetail> queryFileUploadList(PageList<FileUploadDetail> page, String sendCode);
 	
 	/**
-	 * Returns a count of users for the given id. The return type is an int.
+	 * Returns a count of users for the given upload detail id. The return type is an int.
 	 */
-	int getDeleteEntryUser(long id);
+	int getDeleteEntryUser(long fileUploadDetailId);
 	
-	int getVetoUser(long sendCode);
+	int getVetoUser(long fileUploadDetailId);
 	
-	String getAcceptVetoUserByBatchCode(String id);
+	String getAcceptVetoUserByBatchCode(String batchCode);
 	
 	/**
-	 * Builds an Excel workbook of error records for one upload under one send code.
+	 * Builds an Excel workbook of error records for one upload detail of one upload.
 	 */
-	HSSFWorkbook generatedExcelErrorRecord(long id,long sendCode);
+	HSSFWorkbook generatedExcelErrorRecord(long fileUploadDetailId,long fileUploadMainId);
 	
 	/**
 	 * The claim counterpart of the error workbook.
 	 */
-	HSSFWorkbook generatedClaimExcelErrorRecord(long id,long sendCode);
+	HSSFWorkbook generatedClaimExcelErrorRecord(long fileUploadDetailId,long fileUploadMainId);
 	
 	void deleteByUploadDetailId(Long uploadDetailId);
 	
 	/**
-	 * Removes the staged rows of a claim upload. The total count is passed in by the caller.
+	 * Removes the staged rows of a claim upload. The claim accept info id is passed in by the caller.
 	 */
-	void deleteByUploadDetailIdForClaim(Long id, String policyId, String sendCode, Long totalCount);
+	void deleteByUploadDetailIdForClaim(Long fileUploadDetailId, String batchCode, String processResult, Long claimAcceptInfoId);
 	
 	/**
 	 * Groups staged persons into plans and returns a String result.
 	 */
-	String autoGrouping(InsureInfo insureInfo, Long id);
+	String autoGrouping(InsureInfo insureInfo, Long qtzLogId);
 
 	/**
 	 * Validates the staged persons before they are grouped or given real names.
 	 */
-	Boolean recognizeerTempValidate(InsureInfo insureInfo, Long sendCodelong,Long insureInfoId);
+	Boolean recognizeerTempValidate(InsureInfo insureInfo, Long qtzLogId,Long uploadId);
 	
 	/**
 	 * Job entry point for auto grouping. It takes an untyped payload and returns the outcome as a
@@ -84,12 +84,12 @@ public interface RecognizeeInfoTempService extends BaseService<RecognizeeInfoTem
 	 */
 	TransResult autoGroupingJob(Object data);
 	
-	int staticInsurPlanNu(String sendCode, long planNumberId);
+	int staticInsurPlanNu(String sendCode, long insureId);
 
 	/**
 	 * Returns an int result for the real-name run on the staged persons of a send code.
 	 */
-	int recognizeerRealName(InsureInfo insureInfo, Long sendCode);
+	int recognizeerRealName(InsureInfo insureInfo, Long qtzLogId);
 
 	RecognizeeInfoTemp insuredEntry(RecognizeeInfoTemp recognizeeInfoTemp, String sendCode);
 
@@ -99,7 +99,7 @@ public interface RecognizeeInfoTempService extends BaseService<RecognizeeInfoTem
 	PlanInfo insuredRemove(RecognizeeInfoTemp recognizeeInfoTemp,String sendCode, List list);
 
 	PageList<RecognizeeInfoTemp> getRecognizeerListBySendCode(PageList<RecognizeeInfoTemp> page, String sendCode,
-			String planNumber, String policyCode);
+			String planNumber, String isPlanList);
 
 	/**
 	 * Updates an entry that was made through insuredEntry.
@@ -109,10 +109,10 @@ public interface RecognizeeInfoTempService extends BaseService<RecognizeeInfoTem
 	/**
 	 * 静态投保计划的
 	 * @param sendCode
-	 * @param planId
+	 * @param insureId
 	 * @return
 	 */
-	PlanInfo staticPepolePlanNu(String sendCode,long planId);
+	PlanInfo staticPepolePlanNu(String sendCode,long insureId);
 	
 	
 	
@@ -132,11 +132,11 @@ public interface RecognizeeInfoTempService extends BaseService<RecognizeeInfoTem
 	
 	/**
 	 * 更新临时清单信息
-	 * @param id
-	 * @param sendCode
-	 * @param planId
+	 * @param insureInfoId
+	 * @param changeId
+	 * @param uploadId
 	 */
-	public void updateRecognizeeInfoTemp(long id,String sendCode ,long planId);
+	public void updateRecognizeeInfoTemp(long insureInfoId,String changeId ,long uploadId);
 	
 	/**
 	 * 查出当前页的id号
@@ -144,7 +144,7 @@ public interface RecognizeeInfoTempService extends BaseService<RecognizeeInfoTem
 	List<RecognizeeInfoTemp> getChangeIdBySendCode(Long sendCode);
 
 	/**
-	 * Builds a workbook of the full records. The key argument selects the output.
+	 * Builds a workbook of the full records. The batch code argument selects the output.
 	 */
-	HSSFWorkbook generatedExcelFullRecord(long id, long sendCode, String key);
+	HSSFWorkbook generatedExcelFullRecord(long fileUploadDetailId, long fileUploadMainId, String batchCode);
 }
