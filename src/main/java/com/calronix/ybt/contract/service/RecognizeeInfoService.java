@@ -23,40 +23,40 @@ public interface RecognizeeInfoService extends BaseService<RecognizeeInfo>{
 
 	
 	/**
-	 * The plan number, id number and compare status arguments narrow the page of insured persons
+	 * The plan number and change id arguments narrow the page of insured persons
 	 * found for a send code.
 	 */
-	PageList<RecognizeeInfo> getRecognizeerListBySendCode(PageList<RecognizeeInfo> page, String sendCode, String planNumber, String idNumber, String compareStatus);
+	PageList<RecognizeeInfo> getRecognizeerListBySendCode(PageList<RecognizeeInfo> page, String sendCode, String planNumber, String isPlanList, String changeId);
 	
 	/**
 	 * Builds customization info for an insure record from its product items.
 	 */
-	CustomizationMain getCustomInfoByInsureInfo(long id,String sendcode,List<ProductItem> list, String planNumber, String policyCode);
+	CustomizationMain getCustomInfoByInsureInfo(long id,String sendcode,List<ProductItem> list, String customType, String keyStr);
 	/**
-	 * Same lookup as above for adding a person. The extra name argument is used for the new
-	 * person.
+	 * Same lookup as above for adding a person. The extra hiPlanId argument, when given, picks the
+	 * template.
 	 */
-	CustomizationMain getCustomInfoByInsureInfoToAdd(long id,String sendcode,List<ProductItem> list, String planNumber, String policyCode, String name);
+	CustomizationMain getCustomInfoByInsureInfoToAdd(long id,String sendcode,List<ProductItem> list, String customType, String keyStr, String hiPlanId);
 	CustomizationMain getCustomInfoByInfo(long id);
 	public List<AuDataDic> getPlanNumberListByPolicyCode(String policyCode);
 	
 	/**
 	 * 查询增减员的信息
 	 * @param page
-	 * @param policyId
+	 * @param policyCode
 	 * @return
 	 */
-	public PageList<RecognizeeInfo> queryChangeListByPolicyId(PageList<RecognizeeInfo> page, String policyId);
+	public PageList<RecognizeeInfo> queryChangeListByPolicyId(PageList<RecognizeeInfo> page, String policyCode);
 	/**
 	 * 显示增员简要的方法
 	 * @param id
-	 * @param policyId
+	 * @param srcId
 	 * @return
 	 */
-	public RecognizeeInfo getChangeInsuredInfo(long id,String policyId);
+	public RecognizeeInfo getChangeInsuredInfo(long id,String srcId);
 	
 	/**
-	 * Builds customization info for a staff change, found by send code.
+	 * Builds customization info for a staff change, found by custom type.
 	 */
-	CustomizationMain getCustomInfoForChange(String sendCode);
+	CustomizationMain getCustomInfoForChange(String customType);
 }

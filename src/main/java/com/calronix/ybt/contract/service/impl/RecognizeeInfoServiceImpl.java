@@ -313,7 +313,7 @@ public class RecognizeeInfoServiceImpl implements RecognizeeInfoService {
 	}
 	
 	@Override
-	public CustomizationMain getCustomInfoByInsureInfoToAdd(long id,String sendCode,List<ProductItem> list,String customType,String planCode,String hiPlanId){
+	public CustomizationMain getCustomInfoByInsureInfoToAdd(long id,String sendCode,List<ProductItem> list,String customType,String keyStr,String hiPlanId){
 		
 		CustomizationMain customerzationMain = new CustomizationMain();
 		
