@@ -12,15 +12,15 @@ public interface GroupCondtionService extends BaseService<GroupCondtion> {
 	 * @Description 保存团险清单
 	 * @param groupCondtion
 	 */
-	public GroupCondtion addGroupConditon(GroupCondtion groupCondtion,String operator);
+	public GroupCondtion addGroupConditon(GroupCondtion groupCondtion,String sendCode);
 	/**
 	 * @Description 更新修改的团险清单
 	 * @param groupCondton
 	 */
-	public GroupCondtion updateGroupConditon(GroupCondtion groupCondton,String operator);
+	public GroupCondtion updateGroupConditon(GroupCondtion groupCondton,String sendCode);
 
 	/**
-	 * Deletes a group list. The operator is passed the same way as for add and update.
+	 * Deletes a group list. The send code is passed the same way as for add and update.
 	 */
-	public void delGroupConditon(GroupCondtion groupCondtion,String operator);
+	public void delGroupConditon(GroupCondtion groupCondtion,String sendCode);
 }

@@ -15,10 +15,10 @@ public interface InsureGroupService extends BaseService<InsureGroup>{
 	 * Looks up a group by insure id and code.
 	 */
 	InsureGroup getByInsureIdAndCode(InsureGroup insureGroup);
-	//通过invasureId来同步清单
-	void syncGroup(Long invasureId,List<InsureGroup> insureGroups);
+	//通过insureId来同步清单
+	void syncGroup(Long insureId,List<InsureGroup> insureGroups);
 	//拆件上调的更新
-	void syncGroup(Long invasureId,InsureGroup group);
+	void syncGroup(Long insureId,InsureGroup group);
 	
 	/**
 	 * The data argument is untyped. The result reports the outcome as a TransResult.
@@ -33,5 +33,5 @@ public interface InsureGroupService extends BaseService<InsureGroup>{
 	/**
 	 * Finds a group by a plan number together with a policy code.
 	 */
-	InsureGroup findByNmuberAndPolicyCode(String planNumberTemp, String planNumber);
+	InsureGroup findByNmuberAndPolicyCode(String planNumber, String policyCode);
 }
