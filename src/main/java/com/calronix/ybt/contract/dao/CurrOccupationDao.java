@@ -6,5 +6,5 @@ import com.calronix.ybt.contract.entity.CurrOccupation;
 import java.util.List;
 
 public interface CurrOccupationDao extends BaseDao<CurrOccupation> {
-    public List<CurrOccupation> getOccupationInfoByOccupationCode(String occupationInfo);
+    public List<CurrOccupation> getOccupationInfoByOccupationCode(String occupationCode);
 }

@@ -22,7 +22,7 @@ public interface InsureGroupDao extends BaseDao<InsureGroup> {
 	 * The argument supplies the insure id and code for the lookup. It is expected to match one
 	 * group.
 	 */
-	public InsureGroup getByInsureIdAndCode(InsureGroup needDel);
+	public InsureGroup getByInsureIdAndCode(InsureGroup insureGroup);
 	
 	/**
 	 * Bulk-disables all groups under the given insure id instead of deleting them.

@@ -42,7 +42,7 @@ public interface InsureGroupProductDao extends BaseDao<InsureGroupProduct> {
 	/**
 	 * Finds the single row matching the group id and product id carried in the argument.
 	 */
-	public InsureGroupProduct getByGroupIdAndProductId(InsureGroupProduct needDel);
+	public InsureGroupProduct getByGroupIdAndProductId(InsureGroupProduct insureGroupProduct);
 	
 	/**
 	 * Disables every group product under an insure id. The ByGroupId variant below limits this to

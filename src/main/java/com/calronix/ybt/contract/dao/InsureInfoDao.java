@@ -27,9 +27,9 @@ public interface InsureInfoDao extends BaseDao<InsureInfo> {
 	public int updatStateBySendCode(InsureInfo insureInfo);
 	
 	/**
-	 * Counts recognizee records that are in the given person state.
+	 * Counts recognizee records under the given send code.
 	 */
-	public int getRecognizeeInfoCount(String personState);
+	public int getRecognizeeInfoCount(String sendCode);
 
 	/**
 	 * Takes no parameters, so the check cannot be scoped to one insure record from here.

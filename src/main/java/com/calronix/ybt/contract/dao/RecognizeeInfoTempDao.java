@@ -30,16 +30,16 @@ public interface RecognizeeInfoTempDao extends BaseDao<RecognizeeInfoTemp> {
     List<PlanInfo> getPlanInfosBysendCode(PlanInfo planInfo);
 
     /**
-     * sendCode is a primitive long here, while getRegInfosCount takes it as a String.
+     * The upload detail id is a primitive long here, while getRegInfosCount takes a String send code.
      */
-    int getDeleteEntryUser(long sendCode);
+    int getDeleteEntryUser(long fileUploadDetailId);
 
     int getRegInfosCount(String sendCode);
 
     /**
      * Returns the number of rows whose person state was updated for the batch.
      */
-    int updatePersonState(long sendCode);
+    int updatePersonState(long fileUploadMainId);
 
     /**
      * Moves temp recognizee data into the official table for the insure id.
@@ -62,14 +62,14 @@ public interface RecognizeeInfoTempDao extends BaseDao<RecognizeeInfoTemp> {
     List<RecognizeeInfoTemp> queryTempListBySendCode(String sendCode);
 
     /**
-     * Despite the name, the parameter is called insureId and is passed as a String.
+     * The change id is passed as a String.
      */
-    List<RecognizeeInfoTemp> queryTempListByChangId(String insureId);
+    List<RecognizeeInfoTemp> queryTempListByChangId(String changeId);
 
     /**
-     * Recomputes the people count for the insure id and returns an int result.
+     * Recomputes the people count for the upload detail id and returns an int result.
      */
-    int updatePepoleCount(long insureId);
+    int updatePepoleCount(long fileUploadDetailId);
     /**
      * The Map must carry the plan number and any scoping keys the mapping expects.
      */
@@ -223,17 +223,17 @@ public interface RecognizeeInfoTempDao extends BaseDao<RecognizeeInfoTemp> {
     List<RecognizeeInfoTemp> getChangeIdBySendCode(Long sendCode);
 
     /**
-     * 根据changeId，查询被保人是否配置一票否决规则
-     * @param changeId
+     * 根据fileUploadDetailId，查询被保人是否配置一票否决规则
+     * @param fileUploadDetailId
      * @return
      */
-    int getVetoUser(long changeId);
+    int getVetoUser(long fileUploadDetailId);
 
     /**
-     * 根据批次号sendCode查询录入人的一票否决
-     * @param sendCode
+     * 根据批次号batchCode查询录入人的一票否决
+     * @param batchCode
      * @return
      */
-    String getAcceptVetoUserByBatchCode(String sendCode);
+    String getAcceptVetoUserByBatchCode(String batchCode);
     
 }
