@@ -81,8 +81,7 @@ public class DicServiceImpl implements DicService {
     @Override
     public Bank findByPrimaryKey(long id) {
         // Whatever the DAO yields for a missing id is passed straight back to the caller.
-        Bank result = dao.getByPrimaryKey(id);
-        return result;
+        return dao.getByPrimaryKey(id);
     }
 
     @Override

@@ -111,8 +111,7 @@ public class GroupCondtionServiceImpl implements GroupCondtionService {
 
     @Override
     public GroupCondtion findByPrimaryKey(long id) {
-        GroupCondtion result = dao.getByPrimaryKey(id);
-        return result;
+        return dao.getByPrimaryKey(id);
     }
 
     @Override

@@ -96,8 +96,7 @@ public class InsureGroupProductLiabServiceImpl implements InsureGroupProductLiab
 
     @Override
     public InsureGroupProductLiab findByPrimaryKey(long id) {
-        InsureGroupProductLiab result = dao.getByPrimaryKey(id);
-        return result;
+        return dao.getByPrimaryKey(id);
     }
 
     @Override

@@ -111,8 +111,7 @@ public class InsureGroupProductServiceImpl implements InsureGroupProductService 
 
 	@Override
 	public InsureGroupProduct findByPrimaryKey(long id) {
-		InsureGroupProduct result = this.dao.getByPrimaryKey(id);
-		return result;
+		return this.dao.getByPrimaryKey(id);
 	}
 
 	@Override
@@ -176,8 +175,7 @@ public class InsureGroupProductServiceImpl implements InsureGroupProductService 
 	@Override
 	public List<ProductItem> findByIdRef(String id) {
 
-		List<ProductItem> insure = dao.findByIdRef(id);
-		return insure;
+		return dao.findByIdRef(id);
 	}
 
 	@Override
@@ -188,15 +186,13 @@ public class InsureGroupProductServiceImpl implements InsureGroupProductService 
 		InsureInfo insureInfo = insureInfoDao.getBySendCode(sendCode);
 		map.put("insureInfoId", insureInfo.getId());
 		map.put("planNumber", planNumber);
-		List<ProductItem> insure = dao.findBySendCodeAndPlanNumber(map);
-		return insure;
+		return dao.findBySendCodeAndPlanNumber(map);
 	}
 
 	@Override
 	public List<ProductItem> findByPolicyCode(String policyCode) {
 
-		List<ProductItem> insure = dao.findByPolicyCode(policyCode);
-		return insure;
+		return dao.findByPolicyCode(policyCode);
 	}
 
 	@Override

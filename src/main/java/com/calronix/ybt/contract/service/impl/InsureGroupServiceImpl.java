@@ -104,8 +104,7 @@ public class InsureGroupServiceImpl implements InsureGroupService  {
 	@Override
 	public InsureGroup findByPrimaryKey(long id) {
 		
-		InsureGroup result = this.dao.getByPrimaryKey(id);
-		return result;
+		return this.dao.getByPrimaryKey(id);
 	}
 	
 	@Override
@@ -113,8 +112,7 @@ public class InsureGroupServiceImpl implements InsureGroupService  {
 		Map<String, Object> map = new HashMap<String, Object>();
 		map.put("planNumber", planNumber);
 		map.put("sendCode", sendCode);
-		InsureGroup result = this.dao.findByNmuberAndSendCode(map);
-		return result;
+		return this.dao.findByNmuberAndSendCode(map);
 	}
 	
 	@Override
@@ -123,8 +121,7 @@ public class InsureGroupServiceImpl implements InsureGroupService  {
 		Map<String, Object> map = new HashMap<String, Object>();
 		map.put("planNumber", planNumber);
 		map.put("policyCode", policyCode);
-		InsureGroup result = this.dao.findByNmuberAndPolicyCode(map);
-		return result;
+		return this.dao.findByNmuberAndPolicyCode(map);
 	}
 
 	@Override

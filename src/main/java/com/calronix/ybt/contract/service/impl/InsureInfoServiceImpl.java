@@ -107,8 +107,7 @@ public class InsureInfoServiceImpl implements InsureInfoService {
 
 	@Override
 	public InsureInfo findByPrimaryKey(long id) {
-		InsureInfo e = dao.getByPrimaryKey(id);		
-		return e;
+		return dao.getByPrimaryKey(id);
 	}
 
 	@Override

@@ -70,8 +70,7 @@ public class RecognizeeInfoHistoryServiceImpl implements  RecognizeeInfoHistoryS
   @Override
   public RecognizeeInfoHistory findByPrimaryKey(long id) {
     // Returns whatever the DAO gives, so callers must handle a missing record themselves.
-    RecognizeeInfoHistory result = dao.getByPrimaryKey(id);
-    return result;
+    return dao.getByPrimaryKey(id);
   }
 
   @Override

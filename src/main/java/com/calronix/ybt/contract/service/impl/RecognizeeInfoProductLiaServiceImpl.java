@@ -69,8 +69,7 @@ public class RecognizeeInfoProductLiaServiceImpl implements  RecognizeeInfoProdu
 
   @Override
   public RecognizeeInfoProductLia findByPrimaryKey(long id) {
-    RecognizeeInfoProductLia result = dao.getByPrimaryKey(id);
-    return result;
+    return dao.getByPrimaryKey(id);
   }
 
   @Override

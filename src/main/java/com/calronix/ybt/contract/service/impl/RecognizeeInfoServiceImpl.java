@@ -151,8 +151,7 @@ public class RecognizeeInfoServiceImpl implements RecognizeeInfoService {
 
 	@Override
 	public RecognizeeInfo findByPrimaryKey(long id){
-		 RecognizeeInfo result = this.dao.getByPrimaryKey(id);
-		return result;
+		return this.dao.getByPrimaryKey(id);
 	}
 	@Override
 	public PageList<RecognizeeInfo> getByCondition(PageList<RecognizeeInfo> pageList) {

@@ -223,8 +223,7 @@ public class RecognizeeInfoTempServiceImpl implements RecognizeeInfoTempService 
     @Override
 
     public RecognizeeInfoTemp findByPrimaryKey(long id) {
-        RecognizeeInfoTemp result = dao.getByPrimaryKey(id);
-        return result;
+        return dao.getByPrimaryKey(id);
     }
 
     /**
