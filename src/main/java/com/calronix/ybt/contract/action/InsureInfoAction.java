@@ -1,6 +1,5 @@
 package com.calronix.ybt.contract.action;
 
-import com.calronix.common.authrity.entity.AuDataDic;
 import com.calronix.common.tools.base.action.BaseAction;
 import com.calronix.common.tools.base.entity.PageList;
 import com.calronix.common.tools.base.exception.ServiceException;
@@ -23,7 +22,6 @@ import com.calronix.ybt.httpclient.util.XmlHandleUtils;
 import java.io.IOException;
 import java.sql.Timestamp;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import javax.servlet.http.HttpServletRequest;
@@ -86,8 +84,7 @@ public class InsureInfoAction extends BaseAction {
 	public Object queryDataDic(HttpSession session, HttpServletRequest request,
 			String sendCode) {
 		LOG.debug("根据该投保单查找该投保单下的所有分组编号：sendCode="+sendCode);
-		List<AuDataDic> list = recognizeeInfoService.getPlanNumberListBySendCode(sendCode);
-		return list;
+		return recognizeeInfoService.getPlanNumberListBySendCode(sendCode);
 	}
 	
 	/**
@@ -102,8 +99,7 @@ public class InsureInfoAction extends BaseAction {
 	public Object getPlanListByPolicyCode(HttpSession session, HttpServletRequest request,
 			String policyCode) {
 		LOG.debug("根据该保单查找该保单下的所有分组编号：policyCode="+policyCode);
-		List<AuDataDic> list = recognizeeInfoService.getPlanNumberListByPolicyCode(policyCode);
-		return list;
+		return recognizeeInfoService.getPlanNumberListByPolicyCode(policyCode);
 	}
 	
 	/**
