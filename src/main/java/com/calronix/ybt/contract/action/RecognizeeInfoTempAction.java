@@ -310,7 +310,7 @@ public class RecognizeeInfoTempAction extends BaseAction {
 			Long id, String sendCode) {
 		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		if (entity.getId() == null) {
-			entity.setId((Long) id);
+			entity.setId(id);
 		}
 		entity.setModifyDate(new java.sql.Timestamp(System.currentTimeMillis()));
 		service.updateInsuredEntry(entity, sendCode);
