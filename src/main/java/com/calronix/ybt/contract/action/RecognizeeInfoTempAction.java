@@ -456,16 +456,16 @@ public class RecognizeeInfoTempAction extends BaseAction {
 		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		pageList.setCondtitonStr(getFileUpQueryCondition(request));
 		String changeIds = null;
-		List<RecognizeeInfoTemp> changeId = new ArrayList<RecognizeeInfoTemp>();
+		List<RecognizeeInfoTemp> changeTemps = new ArrayList<RecognizeeInfoTemp>();
 		// 根据投保单号查询客户变更ID
 		if (!"41".equals(cateId)) {
-			changeId = service.getChangeIdBySendCode(new Long(sendCode));
-			if (changeId.size() > 0) {
-				for (RecognizeeInfoTemp str : changeId) {
+			changeTemps = service.getChangeIdBySendCode(new Long(sendCode));
+			if (changeTemps.size() > 0) {
+				for (RecognizeeInfoTemp changeTemp : changeTemps) {
 					if (changeIds == null) {
-						changeIds = str.getChangeId();
+						changeIds = changeTemp.getChangeId();
 					} else {
-						changeIds = changeIds + "," + str.getChangeId();
+						changeIds = changeIds + "," + changeTemp.getChangeId();
 					}
 				}
 			}
