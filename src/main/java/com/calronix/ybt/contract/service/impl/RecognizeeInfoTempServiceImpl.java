@@ -700,9 +700,9 @@ public class RecognizeeInfoTempServiceImpl implements RecognizeeInfoTempService 
      */
     public synchronized byte[] generateRegInfoJsonZip(String sendCode) {
         String uuid = UUID.randomUUID().toString();
-        String path1 = UPLOAD_ROOT_PATH + "//reginInfoJsons//" + uuid;
-        path = path1 + ".zip";
-        File files = new File(path1);
+        String jsonDir = UPLOAD_ROOT_PATH + "//reginInfoJsons//" + uuid;
+        path = jsonDir + ".zip";
+        File files = new File(jsonDir);
         if (!files.exists()) {
             files.mkdirs();
         }
@@ -710,14 +710,14 @@ public class RecognizeeInfoTempServiceImpl implements RecognizeeInfoTempService 
 
         //zip压缩
         try {
-            zip(path1 + ".zip", new File(path1));
+            zip(jsonDir + ".zip", new File(jsonDir));
         } catch (Exception e) {
             LOG.error("文件压缩失败", e);
             throw new ServiceException("文件压缩失败");
         }
 
         //压缩包转成字节数组
-        return getBytesFromFile(new File(path1 + ".zip"));
+        return getBytesFromFile(new File(jsonDir + ".zip"));
     }
 
 
