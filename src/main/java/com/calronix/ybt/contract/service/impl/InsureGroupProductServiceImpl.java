@@ -144,25 +144,25 @@ public class InsureGroupProductServiceImpl implements InsureGroupProductService 
 		if(LOG.isDebugEnabled()){
 			LOG.debug(new StringBuilder("先将ID为").append(groupId).append("下的所有组修改为不可用成功").toString());
 		}
-		for(InsureGroupProduct insureGroup : products){
-			insureGroup.setInsureGroupId(groupId);
-			insureGroup.setDelFlag("0");
-			int count = dao.updateByProductIdAndGroupId(insureGroup);
+		for(InsureGroupProduct insureGroupProduct : products){
+			insureGroupProduct.setInsureGroupId(groupId);
+			insureGroupProduct.setDelFlag("0");
+			int count = dao.updateByProductIdAndGroupId(insureGroupProduct);
 			// A count of zero means no row exists for this product in this group, so add creates
 			// the product and its liabilities.
 			if(count < 1) {
-				this.add(insureGroup);
+				this.add(insureGroupProduct);
 			} else {
 				// Update does not return the id, so the stored row is read back to give the
 				// liabilities below the correct product id.
-				InsureGroupProduct tem = dao.getByGroupIdAndProductId(insureGroup);
-				insureGroup.setId(tem.getId());
+				InsureGroupProduct tem = dao.getByGroupIdAndProductId(insureGroupProduct);
+				insureGroupProduct.setId(tem.getId());
 			}
-			if(insureGroup.getInsureGroupProductLiabs()!=null){
-				for(InsureGroupProductLiab lib:insureGroup.getInsureGroupProductLiabs()){
-					lib.setInsureGroupProductId(insureGroup.getId());
+			if(insureGroupProduct.getInsureGroupProductLiabs()!=null){
+				for(InsureGroupProductLiab lib:insureGroupProduct.getInsureGroupProductLiabs()){
+					lib.setInsureGroupProductId(insureGroupProduct.getId());
 					lib.setDelFlag("0");
-					insureGroupProductLiabService.updateOrAdd(insureGroup.getId(), lib);
+					insureGroupProductLiabService.updateOrAdd(insureGroupProduct.getId(), lib);
 				}
 			}
 		}
