@@ -37,7 +37,7 @@ public class RecognizeeInfoHistoryServiceImpl implements  RecognizeeInfoHistoryS
     // Every new record starts at version 1, whatever version the caller set, so the first update
     // has a known version to match.
     entity.setDataVersion(new Long(1));
-    Integer id = dao.create(entity);
+    Integer count = dao.create(entity);
     if (LOG.isDebugEnabled()) {
       LOG.debug("添加成功");
     }

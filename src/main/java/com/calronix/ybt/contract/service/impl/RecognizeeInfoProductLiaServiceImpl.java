@@ -37,7 +37,7 @@ public class RecognizeeInfoProductLiaServiceImpl implements  RecognizeeInfoProdu
     // The version is reset to 1 on insert, overriding any caller value, so later updates compare
     // against a known starting version.
     entity.setDataVersion(new Long(1));
-    Integer id = dao.create(entity);
+    Integer count = dao.create(entity);
     if (LOG.isDebugEnabled()) {
       LOG.debug("添加成功");
     }
