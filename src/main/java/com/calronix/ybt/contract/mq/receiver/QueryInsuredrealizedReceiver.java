@@ -18,7 +18,7 @@ public class QueryInsuredrealizedReceiver implements MessageListener {
 	private Log	LOG	= LogFactory.getLog(QueryInsuredrealizedReceiver.class);
 
 	@Override
-	public void onMessage(Message win) {
+	public void onMessage(Message msg) {
 
 		if (LOG.isDebugEnabled()) {
 			LOG.debug("接收到团险投保状态更新接口消息");
@@ -26,19 +26,19 @@ public class QueryInsuredrealizedReceiver implements MessageListener {
 
 		try {
 			//获取属性
-			String key1 = win.getStringProperty("key1");
+			String key1 = msg.getStringProperty("key1");
 			// The property enumeration is fetched and discarded.
-			win.getPropertyNames();
+			msg.getPropertyNames();
 			
 			LOG.debug(key1);
 
-			LOG.debug("model:" + win.getJMSDeliveryMode());
-			LOG.debug("destination:" + win.getJMSDestination());
-			LOG.debug("type:" + win.getJMSType());
-			LOG.debug("messageId:" + win.getJMSMessageID());
-			LOG.debug("time:" + win.getJMSTimestamp());
-			LOG.debug("expiredTime:" + win.getJMSExpiration());
-			LOG.debug("priority:" + win.getJMSPriority());
+			LOG.debug("model:" + msg.getJMSDeliveryMode());
+			LOG.debug("destination:" + msg.getJMSDestination());
+			LOG.debug("type:" + msg.getJMSType());
+			LOG.debug("messageId:" + msg.getJMSMessageID());
+			LOG.debug("time:" + msg.getJMSTimestamp());
+			LOG.debug("expiredTime:" + msg.getJMSExpiration());
+			LOG.debug("priority:" + msg.getJMSPriority());
 
 		} catch (JMSException e) {
 			LOG.error("消息接收处理", e);

@@ -37,7 +37,7 @@ public class QueueRevokeReceiver implements MessageListener {
     private QueryMessageService queryMessageService;
 
     @Override
-    public void onMessage(Message win) {
+    public void onMessage(Message msg) {
         if (LOG.isDebugEnabled()) {
             LOG.debug("接收到保全撤销接口消息");
         }
@@ -48,24 +48,24 @@ public class QueueRevokeReceiver implements MessageListener {
         String changeId=null;
         try {
             // 获取属性
-            win.getPropertyNames();
+            msg.getPropertyNames();
             
             // The correlation id is only logged, not used for matching or deduplication.
-            String messageId  = win.getStringProperty("MULE_CORRELATION_ID");
+            String messageId  = msg.getStringProperty("MULE_CORRELATION_ID");
             
             LOG.info("消息ID为：" + messageId);
 
             if (LOG.isDebugEnabled()) {
-                LOG.debug("model:" + win.getJMSDeliveryMode());
-                LOG.debug("destination:" + win.getJMSDestination());
-                LOG.debug("type:" + win.getJMSType());
-                LOG.debug("messageId:" + win.getJMSMessageID());
-                LOG.debug("time:" + win.getJMSTimestamp());
-                LOG.debug("expiredTime:" + win.getJMSExpiration());
-                LOG.debug("priority:" + win.getJMSPriority());
+                LOG.debug("model:" + msg.getJMSDeliveryMode());
+                LOG.debug("destination:" + msg.getJMSDestination());
+                LOG.debug("type:" + msg.getJMSType());
+                LOG.debug("messageId:" + msg.getJMSMessageID());
+                LOG.debug("time:" + msg.getJMSTimestamp());
+                LOG.debug("expiredTime:" + msg.getJMSExpiration());
+                LOG.debug("priority:" + msg.getJMSPriority());
             }
             
-            TextMessage tm = (TextMessage) win;
+            TextMessage tm = (TextMessage) msg;
             String xml = tm.getText();
             if (LOG.isDebugEnabled()) {
                 LOG.debug("接收到的xml为:" + xml);// 记录收到的xml
