@@ -58,8 +58,7 @@ public class ProduceExecuteDaoImpl implements ProduceExecuteDao {
             public String doInCallableStatement(CallableStatement cs) throws SQLException, DataAccessException {
 
                 cs.execute();
-                String result = cs.getString(3);
-                return result;
+                return cs.getString(3);
             }
         });
         return result;
