@@ -22,20 +22,20 @@ public interface ChangeInfoService extends BaseService<ChangeInfo> {
 	 * The three upload methods take the same arguments and differ only in the kind of material,
 	 * given in their own comments.
 	 */
-	public void uploadSubFile(MultipartFile[] files,Long changeId,Long changeInfoId,User user, String remark); //上传减员材料
+	public void uploadSubFile(MultipartFile[] fileToUpload,Long changeId,Long customId,User userInfo, String policyCode); //上传减员材料
 	
-	public void uploadAddFile(MultipartFile[] files,Long changeId,Long changeInfoId,User user, String remark); //上传增员材料
+	public void uploadAddFile(MultipartFile[] fileToUpload,Long changeId,Long customId,User userInfo, String policyCode); //上传增员材料
 	
-	public void uploadUpdateFile(MultipartFile[] files,Long changeId,Long changeInfoId,User user, String remark); //上传变更材料
+	public void uploadUpdateFile(MultipartFile[] fileToUpload,Long changeId,Long customId,User userInfo, String policyCode); //上传变更材料
 	
 	/**
 	 * Returns Boolean, not boolean, so callers that unbox the result must be ready for a null.
 	 */
-	public Boolean changeAddPersonValidate(Long changeId,Long policyId,Long staffId,Long claimStatus); //增员前置条件验证
+	public Boolean changeAddPersonValidate(Long insureId,Long changeId,Long qtzLogId,Long uploadId); //增员前置条件验证
 	
-	public Boolean changeSubPersonValidate(Long changeId,Long policyId,Long staffId,Long claimStatus); //减员前置条件验证
+	public Boolean changeSubPersonValidate(Long insureId,Long changeId,Long qtzLogId,Long uploadId); //减员前置条件验证
 	
-	public Boolean changeUpdatePersonValidate(Long changeId,Long policyId,Long staffId,Long claimStatus); //变更人员前置条件验证
+	public Boolean changeUpdatePersonValidate(Long insureId,Long changeId,Long qtzLogId,Long uploadId); //变更人员前置条件验证
 	
 	public InsureInfo findInfoByPolicyCode(String policyCode); //根据保单号查询保单信息
 	
@@ -48,5 +48,5 @@ public interface ChangeInfoService extends BaseService<ChangeInfo> {
 	 */
 	public int updateRealState(Map params);//修改个人的保全状态
 	
-	public void changeQureyClaimStatus(Long changeId,Long changeInfoId,Long claimStatus);//包赔标志
+	public void changeQureyClaimStatus(Long uploadId,Long changeId,Long insureInfoId);//包赔标志
 }
