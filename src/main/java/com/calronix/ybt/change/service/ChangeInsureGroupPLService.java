@@ -15,19 +15,19 @@ public interface ChangeInsureGroupPLService extends
 	 * <p>
 	 * 新增/更新影像ChangeInsureGroupPL数据
 	 * 
+	 * @param productId
+	 * @param entity
 	 * @param changeId
-	 * @param igpl
-	 * @param operator
 	 */
-	public void updateOrAdd(Long changeId, InsureGroupProductLiab igpl, String operator);
+	public void updateOrAdd(Long productId, InsureGroupProductLiab entity, String changeId);
 
 	/**
 	 * <p>添加影像数据
-	 * @param isGroupProductLiab
-	 * @param operator
-	 * @param imageName 影像名称
+	 * @param insureGroupProductLiab
+	 * @param changeId
+	 * @param dateState 操作类型 0：新增 1：修改
 	 */
-	public void addChangeInsureGroupPL(InsureGroupProductLiab isGroupProductLiab,String operator, String imageName);
+	public void addChangeInsureGroupPL(InsureGroupProductLiab insureGroupProductLiab,String changeId, String dateState);
 
 	/**
 	 * <p>撤销时重置影像数据
