@@ -30,7 +30,7 @@ public class ChangeInsureGroupPLServiceImpl implements ChangeInsureGroupPLServic
     @Autowired(required = true)
     private InsureGroupProductLiabService insureGroupProductLiabService;
     @Autowired(required = true)
-    private InsureGroupProductLiabDao insureGroupProductLiabServiceDao;
+    private InsureGroupProductLiabDao insureGroupProductLiabDao;
     public static final String DATE_STATE_0 = "0";
     public static final String DATE_STATE_1 = "1";
     public static final String DATE_STATE_2 = "2";
