@@ -16,9 +16,9 @@ public interface ChangeInsureGroupProductService extends
 	/**
 	 * Returns an InsureGroupProduct, so callers should use the returned object for any later work.
 	 */
-	public InsureGroupProduct addRecord(InsureGroupProduct igp, String operator);
+	public InsureGroupProduct addRecord(InsureGroupProduct entity, String changeId);
 
-	public void syncProductInfo(Long changeId, List<InsureGroupProduct> productInfo, String operator);
+	public void syncProductInfo(Long groupId, List<InsureGroupProduct> products, String changeId);
 
 	/**
 	 * <p>拷贝项目影像信息
