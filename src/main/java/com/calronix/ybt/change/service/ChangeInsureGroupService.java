@@ -26,9 +26,9 @@ public interface ChangeInsureGroupService extends BaseService<ChangeInsureGroup>
 	 */
 	public TransResult deleteChangeGroups(Object obj);
 
-	public void syncChangeGroup(Long changeId, List<InsureGroup> groupInfo, String operator);
+	public void syncChangeGroup(Long insureId, List<InsureGroup> groups, String changeId);
 
-	public TransResult syncChangeCustomerInfo(CommunicationGroupPolicyInfo policyInfoVo,
-			Long changeId);
+	public TransResult syncChangeCustomerInfo(CommunicationGroupPolicyInfo policyInfo,
+			Long insureInfoId);
 
 }
