@@ -22,10 +22,10 @@ public interface ChangeRecognizeeInfoService extends BaseService<ChangeRecognize
 
 	/**
 	 * <p>判断保全是否可以实名化
-	 * @param policyCode
+	 * @param changeId
 	 * @return
 	 */
-	public int judgeInsuredrealized(String policyCode);
+	public int judgeInsuredrealized(String changeId);
 
 	/**
 	 * <p>撤销变更被保人信息，重置增减人临时表
@@ -35,10 +35,10 @@ public interface ChangeRecognizeeInfoService extends BaseService<ChangeRecognize
 
 	/**
 	 *<p>更新临时表
-	 *@param ri
+	 *@param entity
 	 *@param policyCode
 	 */
-	public void updateRecognizeeInfo(RecognizeeInfoTemp ri, String policyCode,
-			String state, String operator);
+	public void updateRecognizeeInfo(RecognizeeInfoTemp entity, String srcId,
+			String changeId, String policyCode);
 
 }
