@@ -39,11 +39,11 @@ public interface InsuredInfoMaintainService extends BaseService<ChangeRecognizee
 	 * @desc    : 描述:全部减员
 	 * @param   : changeRecgStaff
 	 * @param policyCode 
-	 * @param productCode 
-	 * @param reason 
+	 * @param changeId 
+	 * @param validateDate 
 	 * @return
 	 */
-	String deleteAllByPolicyCode(ChangeRecognizeeInfo changeRecgStaff, String policyCode, String productCode, String reason);
+	String deleteAllByPolicyCode(ChangeRecognizeeInfo changeRecgStaff, String policyCode, String changeId, String validateDate);
 
 	/**
 	 * Removes pending added staff by id; it pairs with deleteLessStaffByIds for removed staff.
@@ -66,10 +66,10 @@ public interface InsuredInfoMaintainService extends BaseService<ChangeRecognizee
 	 * @desc    : 描述:增员
 	 * @param   : changeRecgStaff
 	 * @param changeId 
-	 * @param operator 
+	 * @param policyCode 
 	 * @return
 	 */
-	ChangeRecognizeeInfo addStaff(ChangeRecognizeeInfo changeRecgStaff, long changeId, String operator);
+	ChangeRecognizeeInfo addStaff(ChangeRecognizeeInfo changeRecgStaff, long changeId, String policyCode);
 
 	/** 
 	 * @desc    : 描述:修改减少人员信息
@@ -138,66 +138,66 @@ public interface InsuredInfoMaintainService extends BaseService<ChangeRecognizee
 	 * @desc    : 描述:提交外包的数据
 	 * @param   : policyCode
 	 * @param changeId 
-	 * @param operator 
+	 * @param changeType 
 	 * @param queryMessage 
 	 */
-	void submitInsuredInfo(String policyCode, long changeId, String operator, QueryMessage queryMessage);
+	void submitInsuredInfo(String policyCode, long changeId, String changeType, QueryMessage queryMessage);
 
 	/** 
 	 * @desc    : 描述:生成基础信息表和压缩文件包
-	 * @param   : policyCode
+	 * @param   : path
 	 * @return
 	 */
-	byte[] generateZipAndByte(String policyCode);
+	byte[] generateZipAndByte(String path);
 
 	/** 
 	 * @desc    : 描述:更新实名化状态
 	 * @param   : policyCode
 	 * @param changeId 
-	 * @param operator 
+	 * @param changeType 
 	 * @param queryMessage 
 	 */
-	void updateRealNameState(String policyCode, long changeId, String operator, QueryMessage queryMessage);
+	void updateRealNameState(String policyCode, long changeId, String changeType, QueryMessage queryMessage);
 
 	/** 
 	 * @desc    : 描述:更新保单状态
-	 * @param   : policyCode
-	 * @param state 
-	 * @param operator 
+	 * @param   : changeId
+	 * @param changeState 
+	 * @param businessType 
 	 */
-	void updatePolicyState(String policyCode, String state, String operator);
+	void updatePolicyState(String changeId, String changeState, String businessType);
 
 	/** 
 	 * @desc    : 描述:点击变更按钮时保存被保人
 	 * @param   : policyCode
 	 * @param changeId 
-	 * @param user 
-	 * @param reason 
+	 * @param userInfo 
+	 * @param changeType 
 	 */
 	void changeRealName(String policyCode, long changeId, 
-			User user, String reason);
+			User userInfo, String changeType);
 
 	/** 
 	 * @desc    : 删除所有减员信息
 	 * @param   : changeRecgStaff
-	 * @param reason
+	 * @param policyCode
 	 */
-	void delAllLesStaffByPolicyCode(ChangeRecognizeeInfo changeRecgStaff, String reason);
+	void delAllLesStaffByPolicyCode(ChangeRecognizeeInfo changeRecgStaff, String policyCode);
 
 	/**
 	 * Counts insured persons on the policy by real-name state; it takes the same arguments as the
 	 * add/remove count below.
 	 */
-	int getRecoISRealNameCount(String policyCode, String state, String operator);
+	int getRecoISRealNameCount(String insureInfoId, String changeType, String isRealName);
 
 	/** 
 	 * @desc    : 描述:获取增减员的人员数量
-	 * @param   : policyCode
-	 * @param state 
-	 * @param operator 
+	 * @param   : insureInfoId
+	 * @param changeType 
+	 * @param isRealName 
 	 * @return
 	 */
-	int getRecoISAddOrReduceCount(String policyCode, String state, String operator);
+	int getRecoISAddOrReduceCount(String insureInfoId, String changeType, String isRealName);
 
 	/**
 	 * Overload that takes only the policy code and returns nothing, unlike the String-returning
