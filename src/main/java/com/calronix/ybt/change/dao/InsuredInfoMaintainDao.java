@@ -98,10 +98,10 @@ public interface InsuredInfoMaintainDao extends BaseDao<ChangeRecognizeeInfo> {
 
 	/**
 	 * 保单新增员工保存（确认新增员工时调用此方法）
-	 * @param insureInfoIds 被保入ids
+	 * @param changeRecognizeeIds 被保入ids
 	 * @return 增加的被保险人人数
 	 */
-	int batchUpdateByIds(List insureInfoIds);
+	int batchUpdateByIds(List changeRecognizeeIds);
 	
 	/**
 	 * 停保保单，批量删除增员被保险人 同时重置记录
