@@ -131,8 +131,7 @@ public class ChangeInfoServiceImpl implements ChangeInfoService {
      */
     @Override
     public ChangeInfo findByPrimaryKey(long id){
-        ChangeInfo result = dao.getByPrimaryKey(id);
-        return result ;
+        return dao.getByPrimaryKey(id);
     }
 
     /**

@@ -160,8 +160,7 @@ public class ChangeInsureGroupPLServiceImpl implements ChangeInsureGroupPLServic
      */
     @Override
     public ChangeInsureGroupPL findByPrimaryKey(long id){
-        ChangeInsureGroupPL result = dao.getByPrimaryKey(id);
-        return result;
+        return dao.getByPrimaryKey(id);
     }
 
     /**

@@ -240,8 +240,7 @@ public class ChangeInsureGroupProductServiceImpl implements ChangeInsureGroupPro
 	 */
 	@Override
 	public ChangeInsureGroupProduct findByPrimaryKey(long id){
-		ChangeInsureGroupProduct result = dao.getByPrimaryKey(id);
-		return result;
+		return dao.getByPrimaryKey(id);
 	}
 
 	/**

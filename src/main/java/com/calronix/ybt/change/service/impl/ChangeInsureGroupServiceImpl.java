@@ -265,8 +265,7 @@ public class ChangeInsureGroupServiceImpl  implements ChangeInsureGroupService {
 
   @Override
   public ChangeInsureGroup findByPrimaryKey(final long id) {
-    ChangeInsureGroup result = this.dao.getByPrimaryKey(id);
-    return result;
+    return this.dao.getByPrimaryKey(id);
   }
 
   @Override

@@ -622,8 +622,7 @@ public class ChangeInsureInfoServiceImpl implements ChangeInsureInfoService {
 	 */
 	@Override
 	public ChangeInsureInfo findByPrimaryKey(long id) {
-		ChangeInsureInfo result = dao.getByPrimaryKey(id);
-		return result;
+		return dao.getByPrimaryKey(id);
 	}
 
 	/**

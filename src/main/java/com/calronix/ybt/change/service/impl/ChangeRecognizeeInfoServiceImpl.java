@@ -89,8 +89,7 @@ public class ChangeRecognizeeInfoServiceImpl implements
 
 	@Override
 	public ChangeRecognizeeInfo findByPrimaryKey(long id) {
-		ChangeRecognizeeInfo result = dao.getByPrimaryKey(id);
-		return result;
+		return dao.getByPrimaryKey(id);
 	}
 
 	@Override
