@@ -214,7 +214,7 @@ public class ChangeRecognizeeInfoAction extends BaseAction{
     	Map<Object, Object> modelMap = new HashMap<Object, Object>();
     	List<Long> list  = new ArrayList<Long>();
     	
-		for (String s : (String[]) request.getParameterMap().get("id[]")) {
+		for (String s : request.getParameterMap().get("id[]")) {
 		    list.add(Long.parseLong(s));
 		}
 		service.changeDelete(list);
