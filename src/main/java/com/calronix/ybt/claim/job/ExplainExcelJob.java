@@ -203,7 +203,7 @@ public class ExplainExcelJob implements  Job, Serializable {
 			int     errorCount = 0;
 			int     bCount     = 0;
 			for(int i =0 ;i<file.size();i++ ){
-					FileUploadDetail fileUpload = (FileUploadDetail)file.get(i);
+					FileUploadDetail fileUpload = file.get(i);
 					// Rows with a null process result count toward neither tally, but they still
 					// count in file.size(), so they keep the result from being "全部失败".
 					if(fileUpload.getProcessResult()==null){
