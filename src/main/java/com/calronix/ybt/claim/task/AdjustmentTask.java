@@ -148,7 +148,7 @@ public class AdjustmentTask {
 		claimInsureProductDao.updateTempamountToAmount(claimAsynchronousTask.getPolicyCode());
 		
 		// get(0) throws if the AUDIT_TASK_LENGTH entry has no rows.
-		AuDataDic auDataDic = (AuDataDic) auDataDicService.getDataDicList("AUDIT_TASK_LENGTH").get(0);
+		AuDataDic auDataDic = auDataDicService.getDataDicList("AUDIT_TASK_LENGTH").get(0);
 		int THERD_TASK_LENGTH = Integer.parseInt(auDataDic.getPropertyValue());
 		// This is ceiling division. For example, 25 records with a length of 10 gives 3 chunks. A
 		// chunk can grow past the length, so the loop breaks once the list is empty. A non-numeric
@@ -188,7 +188,7 @@ public class AdjustmentTask {
 		LOG.debug("进入并发异步任务");
 		// The chunk length is read from the THERD_TASK_LENGTH dictionary entry, while
 		// multithreadAdjustment reads AUDIT_TASK_LENGTH. get(0) throws if the entry has no rows.
-		AuDataDic threadDic = (AuDataDic) auDataDicService.getDataDicList("THERD_TASK_LENGTH").get(0);
+		AuDataDic threadDic = auDataDicService.getDataDicList("THERD_TASK_LENGTH").get(0);
 		int THERD_TASK_LENGTH = Integer.parseInt(threadDic.getPropertyValue());
 		List<ClaimAccidentsInfo> list = (List<ClaimAccidentsInfo>) para.get("claimAccidentsInfoList");
 		ClaimAcceptInfo claimAcceptInfo = (ClaimAcceptInfo) para.get("claimAcceptInfo");
