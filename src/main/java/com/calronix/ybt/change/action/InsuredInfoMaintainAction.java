@@ -360,11 +360,11 @@ public class InsuredInfoMaintainAction extends BaseAction{
 			PageList<ChangeRecognizeeInfo> pageList, ChangeRecognizeeInfo entity,String policyCode, Long[] list,long changeId){
 		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		String prompt="";
-		List list01 = OrgCodeString.asList(list);
-		if(list01 != null && list01.size() != 0){
+		List idList = OrgCodeString.asList(list);
+		if(idList != null && idList.size() != 0){
 			String validateDateFromHX = request.getParameter("validateDateFromHX");
 			entity.setSurrenderDate(validateDateFromHX);
-			insuredInfoMaintainService.deleteByIds(entity,policyCode,list01,changeId);
+			insuredInfoMaintainService.deleteByIds(entity,policyCode,idList,changeId);
 			LOG.debug("该投保单号下减人成功！");
 			prompt="该投保单号下减人成功！";
 		}
