@@ -151,7 +151,7 @@ public class ExplainExcelJob implements  Job, Serializable {
 					LOG.debug(new StringBuilder("开始进行数据校验，批次案件ID为：").append(claimAcceptInfo.getId()).toString());
 					LOG.debug(new StringBuilder("记录运行日志ID为：").append(log.getId()).toString());
 				}
-				Boolean c=claimProduceExecuteDao.ysshTempValidateMain(claimAcceptInfo.getId(),uploadId,log.getId());
+				Boolean validated=claimProduceExecuteDao.ysshTempValidateMain(claimAcceptInfo.getId(),uploadId,log.getId());
 				
 				if(LOG.isDebugEnabled()){
 					LOG.debug("数据校验完成！");
@@ -181,13 +181,13 @@ public class ExplainExcelJob implements  Job, Serializable {
 				}
 				
 				LOG.debug("开始迁移示例企业临时数据到正式表中！");
-				Boolean b=claimAcceptInfoService.copyYsshDataForma(user.getUserId(),user.getOrganId(),claimAcceptInfo.getId(),uploadId,log.getId());
+				Boolean copied=claimAcceptInfoService.copyYsshDataForma(user.getUserId(),user.getOrganId(),claimAcceptInfo.getId(),uploadId,log.getId());
 				LOG.debug("迁移示例企业临时数据到正式表中完成！");
 				
-				// Unboxing c and b throws NullPointerException if either DAO call returns null.
+				// Unboxing validated and copied throws NullPointerException if either DAO call returns null.
 				// That jumps to the catch block and marks the run "全部失败". The returnBoolean value
 				// itself is not read again.
-				returnBoolean = c && b;
+				returnBoolean = validated && copied;
 				LOG.debug("示例企业整体校验接口整理迁移完成！");
 			}
 			
