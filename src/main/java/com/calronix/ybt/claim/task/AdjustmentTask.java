@@ -265,14 +265,14 @@ public class AdjustmentTask {
 		 * The ConcurrentHashMap created here is replaced by the constructor argument, so the
 		 * thread reads the shared para map itself.
 		 */
-		private Map<String,Object> tempMara = new ConcurrentHashMap<String, Object>();
+		private Map<String,Object> tempPara = new ConcurrentHashMap<String, Object>();
 		private List<ClaimAccidentsInfo> claimAccidentsInfoList;
 		private List<AdjustmentThread> runningThreads;
 		
 		public AdjustmentThread(String taskName, Map tempMapPara, List<ClaimAccidentsInfo> list, List<AdjustmentThread> runningThreads) { 
 			LOG.debug("taskName=" + taskName);
 			this.taskName = taskName; 
-			this.tempMara = tempMapPara;
+			this.tempPara = tempMapPara;
 			this.claimAccidentsInfoList = list;
 			this.runningThreads = runningThreads;
 			//加入到线程队列
@@ -282,9 +282,9 @@ public class AdjustmentTask {
 		public void run() {
 			LOG.debug(Thread.currentThread().getName()+"开始..."); 
 			LOG.debug("into-AdjustmentTask:"+taskName);
-			ClaimAcceptInfo claimAcceptInfo = (ClaimAcceptInfo) tempMara.get("claimAcceptInfo");
-			User user = (User) tempMara.get("user");
-			ClaimAsynchronousTask claimAsynchronousTask = (ClaimAsynchronousTask) tempMara.get("claimAsynchronousTask");
+			ClaimAcceptInfo claimAcceptInfo = (ClaimAcceptInfo) tempPara.get("claimAcceptInfo");
+			User user = (User) tempPara.get("user");
+			ClaimAsynchronousTask claimAsynchronousTask = (ClaimAsynchronousTask) tempPara.get("claimAsynchronousTask");
 			/**
 			 * 执行异步处理
 			 */
