@@ -60,7 +60,7 @@ public class BatchAdjustmentTask implements Runnable {
 		LOG.debug( Thread.currentThread().getName()+"开始..." );
 
 		LOG.debug("批量分别理算开始,批次号="+claimAsynchronousTask.getBatchCode());
-		ClaimAsynchronousTask claimAsynchronousTask1 =null;
+		ClaimAsynchronousTask reloadedTask =null;
 		for (ClaimAccidentsInfo tempEntity : claimAccidentsInfoList){
 			LOG.debug( "开始理算分单：" +tempEntity.getSingleCode()+"/"+tempEntity.getName());
 			try {
@@ -108,19 +108,19 @@ public class BatchAdjustmentTask implements Runnable {
 					LOG.debug( "理算完成更新状态，分单案件号"+tempEntity.getSingleCode() );
 					// The row is re-read after every record so the pending count checked after the
 					// loop reflects all threads.
-					claimAsynchronousTask1 = claimAsynchronousTaskService.findByPrimaryKey( claimAsynchronousTask.getId() );
+					reloadedTask = claimAsynchronousTaskService.findByPrimaryKey( claimAsynchronousTask.getId() );
 				}
 			}
 		}
-		LOG.debug("理算完成后 总条数："+allList.size()+" ClaimAsynchronousTask："+ String.valueOf(claimAsynchronousTask1));
+		LOG.debug("理算完成后 总条数："+allList.size()+" ClaimAsynchronousTask："+ String.valueOf(reloadedTask));
 		// Only the thread whose final re-read shows a pending count of 0 runs the wrap-up; an
-		// empty list leaves claimAsynchronousTask1 null and skips it.
-		if(null!=claimAsynchronousTask1 && claimAsynchronousTask1.getNotNumber()==0){
+		// empty list leaves reloadedTask null and skips it.
+		if(null!=reloadedTask && reloadedTask.getNotNumber()==0){
 			try{
-				claimInsureProductDao.updateAmountToTempamount(claimAsynchronousTask1.getPolicyCode());
-				ClaimProductMoney claimProductMoney=claimProductMoneyService.getEntityByAcceptInfoId(claimAsynchronousTask1.getClaimAcceptInfoId());
+				claimInsureProductDao.updateAmountToTempamount(reloadedTask.getPolicyCode());
+				ClaimProductMoney claimProductMoney=claimProductMoneyService.getEntityByAcceptInfoId(reloadedTask.getClaimAcceptInfoId());
 				if(null!=claimProductMoney && null!=claimProductMoney.getFundsProvided() && "01".equals(claimProductMoney.getFundsProvided())){
-					claimAccidentsInfoService.backCompute(claimAsynchronousTask1);
+					claimAccidentsInfoService.backCompute(reloadedTask);
 				}
 			}catch(Exception e){
 				LOG.error("批次理算收尾出现异常详情为：",e);
@@ -128,13 +128,13 @@ public class BatchAdjustmentTask implements Runnable {
 			}finally{
 				try{
 					// Unlock covers allList, the whole batch, not just this thread's sub-list.
-					claimAcceptInfoService.signUnlock(allList, user,claimAsynchronousTask1.getBatchCode(),claimAsynchronousTask1.getPolicyCode());
+					claimAcceptInfoService.signUnlock(allList, user,reloadedTask.getBatchCode(),reloadedTask.getPolicyCode());
 				}catch(Exception e){
 					StringWriter sw = new StringWriter();
 				    e.printStackTrace(new PrintWriter(sw, true));
 					LOG.debug(e.getMessage());
 					queryMessageService.saveErrorInfo(sw.toString(),claimAsynchronousTask.getBatchCode(),"C80000013");
-					claimAsynchronousTaskService.handException(claimAsynchronousTask1,e.getMessage(),"3",allList);
+					claimAsynchronousTaskService.handException(reloadedTask,e.getMessage(),"3",allList);
 					LOG.error( "更新异步任务信息" );
 					claimAsynchronousTask = claimAsynchronousTaskService.updateQrtzState( claimAsynchronousTask.getId(),e.getMessage());
 				}
@@ -145,7 +145,7 @@ public class BatchAdjustmentTask implements Runnable {
 					claimAsynchronousTaskService.endAsynchronous(claimAsynchronousTask.getId());
 				}
 				// Runs even when unlocking failed.
-				claimAccidentsInfoService.startBatchAutomaticAdjustmentJob(claimAsynchronousTask1,logId);
+				claimAccidentsInfoService.startBatchAutomaticAdjustmentJob(reloadedTask,logId);
 				LOG.debug( Thread.currentThread().getName()+"结束..." );
 			}
 		}
