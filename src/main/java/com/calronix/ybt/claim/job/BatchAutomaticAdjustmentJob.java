@@ -63,7 +63,7 @@ public class BatchAutomaticAdjustmentJob implements Job,Serializable {
 		ClaimAcceptInfoService claimAcceptInfoService=(ClaimAcceptInfoService)SpringContextUtil.getBean("claimAcceptInfoService");
 		QueryMessageService queryMessageService =(QueryMessageService)SpringContextUtil.getBean("queryMessageService");
 		AdjustmentMutexInfoService adjustmentMutexInfoService=(AdjustmentMutexInfoService)SpringContextUtil.getBean("adjustmentMutexInfoService");
-		BillPayMidOutputInfoService billPayMidOutputInfoDao = (BillPayMidOutputInfoService)SpringContextUtil.getBean("billPayMidOutputInfoService");
+		BillPayMidOutputInfoService billPayMidOutputInfoService = (BillPayMidOutputInfoService)SpringContextUtil.getBean("billPayMidOutputInfoService");
 		ClaimAccidentsInfoService claimAccidentsInfoService = (ClaimAccidentsInfoService)SpringContextUtil.getBean("claimAccidentsInfoService");
 		BillPayService billPayService = (BillPayService)SpringContextUtil.getBean("billPayService");
 		ClaimAsynchronousTaskService claimAsynchronousTaskService=(ClaimAsynchronousTaskService)SpringContextUtil.getBean("claimAsynchronousTaskService");
@@ -137,7 +137,7 @@ public class BatchAutomaticAdjustmentJob implements Job,Serializable {
 			// cleared batch-wide, and only after endorsementValidate passes.
 			if(!falg){//没转授权
 				for(ClaimAccidentsInfo entity :list){
-		        	billPayMidOutputInfoDao.deleteByClaimAccidentsInfoId(entity.getId());//清空COSTTASK和EXPENSE表
+		        	billPayMidOutputInfoService.deleteByClaimAccidentsInfoId(entity.getId());//清空COSTTASK和EXPENSE表
 		        	billPayService.clearPayAmount(entity.getId());//清除更新理算表
 		            claimAccidentsInfoService.updateQrtz(entity.getId());
 		        }
@@ -165,7 +165,7 @@ public class BatchAutomaticAdjustmentJob implements Job,Serializable {
      			}
 		        if(tempfalg){//险种责任通过
 		        	// DISHONOR rows are kept; only COSTTASK and EXPENSE rows are removed.
-		        	billPayMidOutputInfoDao.deleteNoDishonor(claimAcceptInfoId);//清空COSTTASK和EXPENSE表，不包括DISHONOR表
+		        	billPayMidOutputInfoService.deleteNoDishonor(claimAcceptInfoId);//清空COSTTASK和EXPENSE表，不包括DISHONOR表
 		        	billPayService.clearPayAmountByClaimAcceptInfoId(claimAcceptInfoId);//清空理算内容
 		        }
 			}

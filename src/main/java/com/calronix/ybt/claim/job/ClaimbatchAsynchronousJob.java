@@ -75,7 +75,7 @@ public class ClaimbatchAsynchronousJob implements Job, Serializable {
 		AdjustmentTask adjustmentTask = (AdjustmentTask) SpringContextUtil
 				.getBean("adjustmentTask");
 
-		BillPayMidOutputInfoService billPayMidOutputInfoDao = (BillPayMidOutputInfoService) SpringContextUtil
+		BillPayMidOutputInfoService billPayMidOutputInfoService = (BillPayMidOutputInfoService) SpringContextUtil
 				.getBean("billPayMidOutputInfoService");
 
 		BillPayService billPayService = (BillPayService) SpringContextUtil
@@ -205,7 +205,7 @@ public class ClaimbatchAsynchronousJob implements Job, Serializable {
 			// not stack amounts.
 			for (ClaimAccidentsInfo entity : list) {
 
-				billPayMidOutputInfoDao
+				billPayMidOutputInfoService
 						.deleteByClaimAccidentsInfoId(entity.getId());
 
 				billPayService.clearPayAmount(entity.getId());
