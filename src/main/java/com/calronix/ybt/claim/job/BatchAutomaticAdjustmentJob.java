@@ -55,7 +55,7 @@ public class BatchAutomaticAdjustmentJob implements Job,Serializable {
 
 	@Override
 	public void execute(JobExecutionContext context) throws JobExecutionException {
-		boolean here = false;
+		boolean locked = false;
 		JobDetail jobDetail = context.getJobDetail();
 		JobDataMap data = context.getJobDetail().getJobDataMap();
 		LOG.debug("批次理算，任务执行,任务名称："+jobDetail.getName());
@@ -121,7 +121,7 @@ public class BatchAutomaticAdjustmentJob implements Job,Serializable {
 			LOG.debug("加锁，批次案件号＝"+caimAcceptInfo.getBatchCode());
 			try{
 				claimAcceptInfoService.claimLock(lock);
-				here = true;
+				locked = true;
 			}catch(Exception e){
 				exceptionFalg = true;
 				StringWriter sw = new StringWriter();
@@ -307,7 +307,7 @@ public class BatchAutomaticAdjustmentJob implements Job,Serializable {
 			try{
 				// Cleared before the unlock call, so a failing unlock is handled once, by the
 				// inner catch, and the outer catch does not retry it.
-				here = false;
+				locked = false;
 				lock.setLockType("2");
 				LOG.debug("解锁，批次案件号＝"+caimAcceptInfo.getBatchCode());
 				claimAcceptInfoService.claimLock(lock);
@@ -317,10 +317,10 @@ public class BatchAutomaticAdjustmentJob implements Job,Serializable {
 				claimAsynchronousTaskService.handException(claimAsynchronousTask,e.toString(),"3",list);
 			}
 		}catch(Exception e){
-			// here is true only between a successful lock and the start of the normal unlock. The
+			// locked is true only between a successful lock and the start of the normal unlock. The
 			// outer catch therefore unlocks only a batch that is still locked, and never one whose
 			// unlock was already attempted.
-			if(here){
+			if(locked){
 				try{
 					lock.setLockType("2");
 					LOG.debug("解锁，批次案件号＝"+caimAcceptInfo.getBatchCode());
