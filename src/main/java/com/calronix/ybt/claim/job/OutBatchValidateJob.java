@@ -70,7 +70,7 @@ public class OutBatchValidateJob implements Job, Serializable{
 				AcceptInfo inf = (AcceptInfo)data.get("acceptInfo");
 				boolean flagBoolean = false;
 				//0.初始化service
-				ClaimAcceptInfoService oss =(ClaimAcceptInfoService)SpringContextUtil.getBean("claimAcceptInfoService");
+				ClaimAcceptInfoService claimAcceptInfoService =(ClaimAcceptInfoService)SpringContextUtil.getBean("claimAcceptInfoService");
 				ClaimAcceptInfoDao claimAcceptInfoDao = (ClaimAcceptInfoDao)SpringContextUtil.getBean("claimAcceptInfoDao");//获取保存的dao
 				ClaimAccidentsInfoDao claimAccidentsInfoDao = (ClaimAccidentsInfoDao)SpringContextUtil.getBean("claimAccidentsInfoDao");//获取保存的dao
 				ClaimBillInfoDao claimBillInfoDao =(ClaimBillInfoDao)SpringContextUtil.getBean("claimBillInfoDao");
@@ -109,7 +109,7 @@ public class OutBatchValidateJob implements Job, Serializable{
 						// Import numbers start at 1 and follow list order. Three accidents get
 						// "1", "2" and "3".
 						tInf.setImportNumber(String.valueOf(accidentNumberTemp));//保存导入号
-						i = oss.copyInterfaceToSave(tInf,futuretaskId ,adc.getId(),i);
+						i = claimAcceptInfoService.copyInterfaceToSave(tInf,futuretaskId ,adc.getId(),i);
 						accidentNumberTemp++;//案件导入号标示
 					}
 					//2.获取系统参数
@@ -170,7 +170,7 @@ public class OutBatchValidateJob implements Job, Serializable{
 					//查询数据
 					qrtzExecutionLogService.addDetail(log.getId(),"开始进行保单有效性校验"+uploadId,QrtzExecutionLog.STATUS_RUNNING);		
 					this.LOG.debug("开始进行保单有效性校验");
-					ClaimPolicyInfo po = oss.queryPolicyInfoByPolicyCode(entity.getPolicyCode());
+					ClaimPolicyInfo po = claimAcceptInfoService.queryPolicyInfoByPolicyCode(entity.getPolicyCode());
 					this.LOG.debug("接口反馈的保单实体为："+po);
 		try{
 					//保单有效性 校验
@@ -235,7 +235,7 @@ public class OutBatchValidateJob implements Job, Serializable{
 					// A failure of the core sync is recorded with its full stack trace under code
 					// C80000017 and then swallowed. The liability check below still runs.
 					try{
-						oss.transferCoreValidate(futuretaskId, uploadId, log.getId(), false);
+						claimAcceptInfoService.transferCoreValidate(futuretaskId, uploadId, log.getId(), false);
 						qrtzExecutionLogService.addDetail(log.getId(),"分单查询同步核心结束"+uploadId,QrtzExecutionLog.STATUS_RUNNING);
 					}catch(Exception ex){
 						StringWriter errorStack = new StringWriter(); 
