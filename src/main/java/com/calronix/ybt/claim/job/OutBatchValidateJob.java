@@ -62,7 +62,7 @@ public class OutBatchValidateJob implements Job, Serializable{
 				ClaimAcceptInfo entity = (ClaimAcceptInfo)data.get("entity");//获取批次号相关信息
 				Long uploadId = (Long)data.get("uploadId");//批量文件上传ID
 				String tpaId = (String)data.get("tpaId");//根据tpaId获取结案接口号
-				Long futuretaskId = entity.getId();//获取批次id
+				Long batchId = entity.getId();//获取批次id
 				// A missing or null "flag" entry fails on unboxing before any log record exists.
 				boolean flag = (boolean)data.get("flag");
 				Long cId = (Long)data.get("cId");
@@ -109,7 +109,7 @@ public class OutBatchValidateJob implements Job, Serializable{
 						// Import numbers start at 1 and follow list order. Three accidents get
 						// "1", "2" and "3".
 						tInf.setImportNumber(String.valueOf(accidentNumberTemp));//保存导入号
-						i = claimAcceptInfoService.copyInterfaceToSave(tInf,futuretaskId ,adc.getId(),i);
+						i = claimAcceptInfoService.copyInterfaceToSave(tInf,batchId ,adc.getId(),i);
 						accidentNumberTemp++;//案件导入号标示
 					}
 					//2.获取系统参数
@@ -201,7 +201,7 @@ public class OutBatchValidateJob implements Job, Serializable{
 					//(1)主校验
 					this.LOG.debug("开始进行主校验");
 					long startTime = System.currentTimeMillis();   //获取开始时间
-					claimProduceExecuteDao.outTempValidateMain(futuretaskId,uploadId,log.getId());
+					claimProduceExecuteDao.outTempValidateMain(batchId,uploadId,log.getId());
 					// Durations are printed in seconds. For example, 2350 ms prints as 2.35.
 					this.LOG.debug("主校验结束,用时:"+(System.currentTimeMillis()-startTime)/1000.0+"秒");
 					qrtzExecutionLogService.addDetail(log.getId(),"主校验结束,用时"+(System.currentTimeMillis()-startTime)/1000.0+"秒"+uploadId,QrtzExecutionLog.STATUS_RUNNING);
@@ -210,7 +210,7 @@ public class OutBatchValidateJob implements Job, Serializable{
 					this.LOG.debug("开始进行数据模板校验");
 					startTime = System.currentTimeMillis();   //获取开始时间
 					qrtzExecutionLogService.addDetail(log.getId(),"开始进行北分行协数据模板校验"+uploadId,QrtzExecutionLog.STATUS_RUNNING);
-					claimProduceExecuteDao.claimCustomValidateMain(futuretaskId,uploadId,log.getId(),user.getOrganId());
+					claimProduceExecuteDao.claimCustomValidateMain(batchId,uploadId,log.getId(),user.getOrganId());
 					qrtzExecutionLogService.addDetail(log.getId(),"北分行协数据模板校验结束,用时"+(System.currentTimeMillis()-startTime)/1000.0+"秒"+uploadId,QrtzExecutionLog.STATUS_RUNNING);
 					if(this.LOG.isDebugEnabled()) {
 						this.LOG.debug("数据模板校验完成！");
@@ -235,19 +235,19 @@ public class OutBatchValidateJob implements Job, Serializable{
 					// A failure of the core sync is recorded with its full stack trace under code
 					// C80000017 and then swallowed. The liability check below still runs.
 					try{
-						claimAcceptInfoService.transferCoreValidate(futuretaskId, uploadId, log.getId(), false);
+						claimAcceptInfoService.transferCoreValidate(batchId, uploadId, log.getId(), false);
 						qrtzExecutionLogService.addDetail(log.getId(),"分单查询同步核心结束"+uploadId,QrtzExecutionLog.STATUS_RUNNING);
 					}catch(Exception ex){
 						StringWriter errorStack = new StringWriter(); 
 						ex.printStackTrace(new PrintWriter(errorStack, true)); 
-						queryMessageService.saveErrorInfo(errorStack.toString(), futuretaskId.toString(),"C80000017");
+						queryMessageService.saveErrorInfo(errorStack.toString(), batchId.toString(),"C80000017");
 						LOG.debug("分单查询接口失败"+ex);
 					}
 					//(4)险种责任校验
 					qrtzExecutionLogService.addDetail(log.getId(),"开始进行险种责任校验"+uploadId,QrtzExecutionLog.STATUS_RUNNING);
 					this.LOG.debug("开始进行险种责任校验");
 					startTime = System.currentTimeMillis();   //获取开始时间
-					claimProduceExecuteDao.outPolLibValidate(futuretaskId, uploadId, log.getId());
+					claimProduceExecuteDao.outPolLibValidate(batchId, uploadId, log.getId());
 					this.LOG.debug("险种责任校验完成,用时:"+(System.currentTimeMillis()-startTime)/1000.0+"秒");
 					
 					//是否产生错误信息
@@ -272,9 +272,9 @@ public class OutBatchValidateJob implements Job, Serializable{
 						//检验 理赔申请 赔付金额不不能超过 理赔剩余保额
 						Map<String, Object> mp = new HashMap<String, Object>();
 						mp.put("detailId", outFileId);
-						mp.put("acceptId", futuretaskId);
+						mp.put("acceptId", batchId);
 						mp.put("policyCode", entity.getPolicyCode());
-						LOG.debug("args:"+outFileId+"--"+futuretaskId+"--"+entity.getPolicyCode());
+						LOG.debug("args:"+outFileId+"--"+batchId+"--"+entity.getPolicyCode());
 						StringBuilder bul = new StringBuilder();
 						if(claimAcceptInfoDao.judgePaidBeforeInsert(mp)>0){
 							bul.append("赔付金额大于剩余保额!");
@@ -325,7 +325,7 @@ public class OutBatchValidateJob implements Job, Serializable{
 						if(baoer!=null&&baoer.length()>0){
 							this.LOG.debug("保额或免赔额或赔付比例错误");
 							qrtzExecutionLogService.addDetail(log.getId(),"保额或免赔额或赔付比例错误,信息为:"+baoer,QrtzExecutionLog.STATUS_FINISH);
-							claimAccidentsInfoDao.updateBatchStateF(futuretaskId);//修改外包数据的状态 为校验失败
+							claimAccidentsInfoDao.updateBatchStateF(batchId);//修改外包数据的状态 为校验失败
 							errMsg = outSourceService.OutInterfaceD7(entity.getBatchCode(), transCode, baoer, flagBoolean);
 							return;
 						}
@@ -334,10 +334,10 @@ public class OutBatchValidateJob implements Job, Serializable{
 					
 					//迁移数据
 					long lToTime = System.currentTimeMillis();
-					qrtzExecutionLogService.addDetail(log.getId(),"数据迁移参数:"+user.getUserId()+","+user.getOrganId()+","+futuretaskId+","+uploadId+","+log.getId()+","+cId+uploadId,QrtzExecutionLog.STATUS_RUNNING);
+					qrtzExecutionLogService.addDetail(log.getId(),"数据迁移参数:"+user.getUserId()+","+user.getOrganId()+","+batchId+","+uploadId+","+log.getId()+","+cId+uploadId,QrtzExecutionLog.STATUS_RUNNING);
 					// Temp data moves to the main tables only after every validation step above
 					// has passed.
-					claimProduceExecuteDao.outCopyTemp(user.getUserId(),user.getOrganId(),futuretaskId,uploadId,log.getId(),cId);
+					claimProduceExecuteDao.outCopyTemp(user.getUserId(),user.getOrganId(),batchId,uploadId,log.getId(),cId);
 					this.LOG.debug("数据迁移完成,用时:"+(System.currentTimeMillis()-lToTime)/1000.0 +"秒");
 					//案件流转完成 进入接口结案
 					
@@ -355,7 +355,7 @@ public class OutBatchValidateJob implements Job, Serializable{
 					errMsg = outSourceService.OutInterfaceD7(entity.getBatchCode(), transCode, "完成校验", true);
 				
 					claimBillInfoDao.updateNotesTypeOut(entity.getId());
-					outSourceService.updateOutAfterValidate(futuretaskId);
+					outSourceService.updateOutAfterValidate(batchId);
 					boolean havePay = false;
 					qrtzExecutionLogService.addDetail(log.getId(),"开始判断有无赔付信息"+uploadId,QrtzExecutionLog.STATUS_RUNNING);
 					// A shunting value of "2" means there is payment info. A null shunting value
