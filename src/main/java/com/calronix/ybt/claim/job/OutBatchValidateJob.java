@@ -66,7 +66,7 @@ public class OutBatchValidateJob implements Job, Serializable{
 				// A missing or null "flag" entry fails on unboxing before any log record exists.
 				boolean flag = (boolean)data.get("flag");
 				Long cId = (Long)data.get("cId");
-				FileUploadDetail adc = (FileUploadDetail)data.get("adc");//文件附件批次信息
+				FileUploadDetail uploadDetail = (FileUploadDetail)data.get("adc");//文件附件批次信息
 				AcceptInfo inf = (AcceptInfo)data.get("acceptInfo");
 				boolean flagBoolean = false;
 				//0.初始化service
@@ -109,7 +109,7 @@ public class OutBatchValidateJob implements Job, Serializable{
 						// Import numbers start at 1 and follow list order. Three accidents get
 						// "1", "2" and "3".
 						tInf.setImportNumber(String.valueOf(accidentNumberTemp));//保存导入号
-						i = claimAcceptInfoService.copyInterfaceToSave(tInf,batchId ,adc.getId(),i);
+						i = claimAcceptInfoService.copyInterfaceToSave(tInf,batchId ,uploadDetail.getId(),i);
 						accidentNumberTemp++;//案件导入号标示
 					}
 					//2.获取系统参数
