@@ -57,8 +57,8 @@ public class ClaimVetoReceiver implements MessageListener{
            TextMessage tm=(TextMessage)msg;
            String josn=tm.getText();
            LOG.debug("收到首席否決josn报文为:"+josn);
-          JSONObject array2 = JSONObject.fromObject(josn);
-          ClaimRejectReturn cbv=(ClaimRejectReturn)JSONObject.toBean(array2, ClaimRejectReturn.class);
+          JSONObject jsonObject = JSONObject.fromObject(josn);
+          ClaimRejectReturn cbv=(ClaimRejectReturn)JSONObject.toBean(jsonObject, ClaimRejectReturn.class);
           //处理接收到的信息
            claimAcceptInfoService.receiverClaimVeto(cbv);
         } catch (Exception e) {

@@ -60,10 +60,10 @@ public class ProblemCaseRecever implements MessageListener {
 			LOG.debug("收到外包商推送的问题件json报文为:" + json);
 			
 			//转换成对象
-			JSONObject array = JSONObject.fromObject(json);
+			JSONObject jsonObject = JSONObject.fromObject(json);
 			// The parsed ProblemPack is not passed on. Parsing still matters, because bad JSON
 			// throws here and no record is written.
-			ProblemPack cbv = (ProblemPack) JSONObject.toBean(array,
+			ProblemPack cbv = (ProblemPack) JSONObject.toBean(jsonObject,
 					ProblemPack.class);
 			
 			/**

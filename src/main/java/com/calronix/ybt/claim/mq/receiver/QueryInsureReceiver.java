@@ -134,8 +134,8 @@ public class QueryInsureReceiver implements MessageListener{
            }
            br.close();
            System.out.println("----保额查询接口-------"+sb.toString());
-          JSONObject array2 = JSONObject.fromObject(sb.toString());
-          TransJson cbv=(TransJson)JSONObject.toBean(array2, TransJson.class);
+          JSONObject jsonObject = JSONObject.fromObject(sb.toString());
+          TransJson cbv=(TransJson)JSONObject.toBean(jsonObject, TransJson.class);
            System.out.println(cbv);
            System.out.println(cbv.getTxLifeResponse());
         } catch (Exception e) {
