@@ -67,8 +67,8 @@ public class QueryInsureReceiver implements MessageListener{
           if (len < 0 || len > Integer.MAX_VALUE) {
               throw new IllegalArgumentException("message body length out of range: " + len);
           }
-          byte[] stockInfo = new byte[(int) len];
-          bmsg.readBytes(stockInfo);
+          byte[] zipBytes = new byte[(int) len];
+          bmsg.readBytes(zipBytes);
           
           // The generated uuid names the written zip file and the directory it is unpacked into.
           String uuid=UUID.randomUUID().toString();
@@ -84,7 +84,7 @@ public class QueryInsureReceiver implements MessageListener{
               // The output file is written inside the directory under the uuid-based name.
               fos = new FileOutputStream(new File(dir, filePath));
               bos = new BufferedOutputStream(fos);
-              bos.write(stockInfo);
+              bos.write(zipBytes);
           } catch (Exception e) {
               
               LOG.debug(e.getMessage());
