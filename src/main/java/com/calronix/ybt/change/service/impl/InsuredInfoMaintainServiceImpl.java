@@ -710,7 +710,7 @@ public class InsuredInfoMaintainServiceImpl implements InsuredInfoMaintainServic
 			throw new ServiceException("无未实名化数据，无需提交！");
 		}
 		List<ChangeRecognizeeInfo> list=changeRecognizeeInfoDao.getTempReduce(map);
-		String b="";
+		String claimingNames="";
 		if(list!= null && list.size()!=0){
 			int num=0;
 			for(ChangeRecognizeeInfo changeRecognizeeInfo:list){
@@ -718,16 +718,16 @@ public class InsuredInfoMaintainServiceImpl implements InsuredInfoMaintainServic
 				num = claimAccidentsInfoService.getNumByChangeRecognizeeInfo(changeRecognizeeInfo);
 				
 				if(num!=0){
-					if("".equals(b)){
-						b=changeRecognizeeInfo.getPersonName();
+					if("".equals(claimingNames)){
+						claimingNames=changeRecognizeeInfo.getPersonName();
 					}else{
-						b=b+"、"+changeRecognizeeInfo.getPersonName();
+						claimingNames=claimingNames+"、"+changeRecognizeeInfo.getPersonName();
 					}
 				}
 			}
-			if(!"".equals(b)){
-				LOG.warn("分单"+b+"存在正在理赔的案件，不允许减人");
-				throw new ServiceException("分单"+b+"存在正在理赔的案件，不允许减人");
+			if(!"".equals(claimingNames)){
+				LOG.warn("分单"+claimingNames+"存在正在理赔的案件，不允许减人");
+				throw new ServiceException("分单"+claimingNames+"存在正在理赔的案件，不允许减人");
 			}
 		}
 		}
