@@ -68,9 +68,9 @@ public class ResponseList implements Serializable {
 	 * example build(SUCCESS, DEFAULT_SUCCESS_MSG).
 	 */
 	public static ResponseList build(String resultCode,String resultInfo) {
-		ResponseList te = new ResponseList();
-		te.setResultInfo(resultInfo);
-		te.setResultCode(resultCode);
-		return te;
+		ResponseList result = new ResponseList();
+		result.setResultInfo(resultInfo);
+		result.setResultCode(resultCode);
+		return result;
 	}
 }
