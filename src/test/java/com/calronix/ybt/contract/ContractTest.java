@@ -70,10 +70,9 @@ public class ContractTest extends WebTestBase {
 		if (session == null) {
 			session = signedIn();
 		}
-		MvcResult r = mockMvc.perform(post("/ybt/" + path).contextPath("/ybt").session(session).header("ServiceCode", "T").header("SystemCode", "CORE").header("MessageID", "M1")
+		return mockMvc.perform(post("/ybt/" + path).contextPath("/ybt").session(session).header("ServiceCode", "T").header("SystemCode", "CORE").header("MessageID", "M1")
 				.content(("<TXLife><TXLifeRequest><transType>T</transType>" + body + "</TXLifeRequest></TXLife>").getBytes(StandardCharsets.UTF_8)))
-				.andReturn();
-		return r.getResponse().getContentAsString();
+				.andReturn().getResponse().getContentAsString();
 	}
 
 	/** the policy as the core system pushes it: groups A and B */
