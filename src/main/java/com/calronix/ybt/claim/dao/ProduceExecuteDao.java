@@ -7,5 +7,5 @@ public interface ProduceExecuteDao {
     /**
      * Returns a boxed Boolean, so callers should allow for a null result as well as true or false.
      */
-    public Boolean claimTempValidateMain(Long id,Long policyId,Long processInstId);
+    public Boolean claimTempValidateMain(Long claimid,Long uploadid,Long qtzlogid);
 }
