@@ -50,7 +50,7 @@ public class ClaimProduceExecuteDaoImpl implements ClaimProduceExecuteDao {
 			public String doInCallableStatement(CallableStatement cs) throws SQLException, DataAccessException {
 				cs.execute();
 				// Null when the procedure leaves the VARCHAR OUT parameter unset.
-				String b = (String) cs.getString(2);
+				String b = cs.getString(2);
 				LOG.warn("自动校验执行结果：" + cs.getString(2));
 				return b;
 			}
