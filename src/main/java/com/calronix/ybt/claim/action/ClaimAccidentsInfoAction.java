@@ -1890,7 +1890,7 @@ public class ClaimAccidentsInfoAction extends BaseAction {
 			LOG.debug("\u67e5\u8be2\u5168\u9009\u7684ids");
 		}
 
-		String[] cacelIds = (String[]) request.getParameterMap().get("cacelIds[]");
+		String[] cacelIds = request.getParameterMap().get("cacelIds[]");
 		String ids = "";
 		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 
@@ -1979,7 +1979,7 @@ public class ClaimAccidentsInfoAction extends BaseAction {
 			LOG.debug("\u67e5\u8be2\u5168\u9009\u7684ids");
 		}
 
-		String[] cacelIds = (String[]) request.getParameterMap().get("cacelIds[]");
+		String[] cacelIds = request.getParameterMap().get("cacelIds[]");
 		String ids = "";
 		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 
@@ -2138,7 +2138,7 @@ public class ClaimAccidentsInfoAction extends BaseAction {
 			LOG.debug("\u67e5\u8be2\u5168\u9009\u7684ids");
 		}
 
-		String[] cacelIds = (String[]) request.getParameterMap().get("cacelIds[]");
+		String[] cacelIds = request.getParameterMap().get("cacelIds[]");
 		String ids = "";
 		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 
@@ -2225,7 +2225,7 @@ public class ClaimAccidentsInfoAction extends BaseAction {
 			LOG.debug("\u67e5\u8be2\u5168\u9009\u7684ids");
 		}
 
-		String[] cacelIds = (String[]) request.getParameterMap().get("cacelIds[]");
+		String[] cacelIds = request.getParameterMap().get("cacelIds[]");
 		String ids = "";
 		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 
@@ -2757,7 +2757,7 @@ public class ClaimAccidentsInfoAction extends BaseAction {
 			LOG.debug("\u67e5\u8be2\u7d22\u8d54\u5f55\u5165\u9875\u9762\u5168\u9009\u7684ids");
 		}
 
-		String[] cacelIds = (String[]) request.getParameterMap().get("cacelIds[]");
+		String[] cacelIds = request.getParameterMap().get("cacelIds[]");
 		String ids = "";
 		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		User user = UserSession.getUserInfo(request);
