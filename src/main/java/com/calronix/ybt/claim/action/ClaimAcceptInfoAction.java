@@ -273,7 +273,7 @@ public class ClaimAcceptInfoAction extends BaseAction {
 			}
 		}
 		@SuppressWarnings("unchecked")
-		Map<Object, Object> map = ClaimAccidentsInfoService.exportClaimAccidentExportList(Arrays.asList((Long[])idL));
+		Map<Object, Object> map = ClaimAccidentsInfoService.exportClaimAccidentExportList(Arrays.asList(idL));
 		HSSFWorkbook workbook = (HSSFWorkbook) map.get("workbook");
 
 		try {
