@@ -443,7 +443,7 @@ public class AccidentsInfoAction extends BaseAction {
 				for(int i=0;i<entity.getErrorData().size(); i++){
 					//创建一行
 					Row row = sheet.createRow(i);
-					AccidentsInfo temp = (AccidentsInfo) entity.getErrorData().get(i);
+					AccidentsInfo temp = entity.getErrorData().get(i);
 					//用于存储列，使用了临时变量。
 					Cell cell = row.createCell(0);
 					if (i == 0) {
