@@ -144,7 +144,7 @@ public class InvestigationInfoAction extends BaseAction {
 			HashMap<Object, Object> hp=new HashMap<Object, Object>();
 			hp.put("classId",2);
 			hp.put("organId",user.getOrganId());
-			CompanyOrgan reslut=(CompanyOrgan)companyOrganDao.findProvinceByUser(hp).get(0);
+			CompanyOrgan reslut=companyOrganDao.findProvinceByUser(hp).get(0);
 			String organId= entity.getOrganId1();
 			entity.setOrganId1(reslut.getOrganId().toString());
 			entity.setOrganId(organId);
