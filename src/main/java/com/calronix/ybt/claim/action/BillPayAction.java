@@ -155,8 +155,7 @@ public class BillPayAction extends BaseAction{
 	                }
 	            }
 	        });
-	        JSONArray array = JSONArray.fromObject(updated, jsonConfig);
-	        return array;
+	        return JSONArray.fromObject(updated, jsonConfig);
 		}
 		return null;
 	}
