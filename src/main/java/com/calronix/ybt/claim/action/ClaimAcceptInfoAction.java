@@ -1,6 +1,5 @@
 package com.calronix.ybt.claim.action;
 
-import com.calronix.common.authrity.entity.AuDataDic;
 import com.calronix.common.authrity.entity.User;
 import com.calronix.common.authrity.service.UserService;
 import com.calronix.common.authrity.utils.UserSession;
@@ -3201,8 +3200,7 @@ public class ClaimAcceptInfoAction extends BaseAction {
 
 
 		LOG.debug("根据该保单查找该保单下的所有分组编号：policyCode=" + policyCode);
-		List<AuDataDic>  list= service.getSignLevel();
-		return list;
+		return service.getSignLevel();
 	}
 
 	/*
@@ -3742,8 +3740,7 @@ public class ClaimAcceptInfoAction extends BaseAction {
                     return (value == null) ? "" : value.toString();
                 }
             });
-            JSONArray array = JSONArray.fromObject(updated, jsonConfig);
-            return array;
+            return JSONArray.fromObject(updated, jsonConfig);
         }
         return null;
     }
