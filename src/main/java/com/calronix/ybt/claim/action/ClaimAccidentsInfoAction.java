@@ -1408,7 +1408,7 @@ public class ClaimAccidentsInfoAction extends BaseAction {
 		User user = UserSession.getUserInfo(request);
 		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		List<Long> list = new ArrayList<Long>();
-		for (String str : (String[]) request.getParameterMap().get("id[]")) {
+		for (String str : request.getParameterMap().get("id[]")) {
 			list.add(Long.parseLong(str));
 		}
 
@@ -1718,7 +1718,7 @@ public class ClaimAccidentsInfoAction extends BaseAction {
 		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		List<Long> list = new ArrayList<Long>();
 
-		for (String str : (String[]) request.getParameterMap().get("id")) {
+		for (String str : request.getParameterMap().get("id")) {
 			list.add(Long.parseLong(str));
 		}
 
