@@ -1176,7 +1176,7 @@ public class ClaimAccidentsInfoAction extends BaseAction {
 		}
 		// 调取记录事故者是否正在理算的互斥控制层，然后返回前台控制是在录入界面还是在暂存论界面，true为控制在暂存区界面，false表示在录入界面
 		String ret = "0";
-		String date = "";
+		String data = "";
 		int count = adjustmentMutexInfoService.getAdjustmentCount(entity.getPolicyCode());
 		if (count > 0) {
 			modelMap.put("data", "\u8be5\u6279\u6b21\u6b63\u5728\u7406\u7b97" + entity.getName() + "\uff0c\u8bf7\u7a0d\u540e\u518d\u63d0\u4ea4\u7406\u7b97\uff01");
@@ -1222,14 +1222,14 @@ public class ClaimAccidentsInfoAction extends BaseAction {
 			} catch (Exception e) {
 				LOG.debug(e.getMessage());
 				ret = "1";
-				date = e.getMessage();
+				data = e.getMessage();
 				LOG.warn(e.getMessage(), e);
 			} finally {
 				adjustmentMutexInfoService.remove(adjustmentMutexInfo);
 			}
 		}
 		ClaimAccidentsInfo claimAccidentsInfo = service.findByPrimaryKey(id);
-		modelMap.put("data", date);
+		modelMap.put("data", data);
 		modelMap.put("ret", ret);
 		modelMap.put("adjustmentAmount", claimAccidentsInfo.getAdjustmentAmount());
 		modelMap.put("compensationAmount", claimAccidentsInfo.getCompensationAmount());
