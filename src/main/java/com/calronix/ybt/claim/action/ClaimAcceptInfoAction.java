@@ -121,7 +121,7 @@ public class ClaimAcceptInfoAction extends BaseAction {
 	private ClaimAcceptPolicyService claimAcceptPolicyService;
 	
 	@Autowired(required = true)
-	private ClaimAccidentsInfoService ClaimAccidentsInfoService;
+	private ClaimAccidentsInfoService claimAccidentsInfoService;
 
 	@Autowired(required = true)
 	private FileUploadDetailService fileUploadDetailService; 
@@ -188,7 +188,7 @@ public class ClaimAcceptInfoAction extends BaseAction {
 			modelMap.put("data", entity);
 			return modelMap;
 		}else if("accident".equals(flag)){
-			ClaimAccidentsInfo entity = ClaimAccidentsInfoService.findByPrimaryKey(id);
+			ClaimAccidentsInfo entity = claimAccidentsInfoService.findByPrimaryKey(id);
 			modelMap.put("ret", "0");
 			modelMap.put("data", entity);
 			return modelMap;
@@ -272,7 +272,7 @@ public class ClaimAcceptInfoAction extends BaseAction {
 			}
 		}
 		@SuppressWarnings("unchecked")
-		Map<Object, Object> map = ClaimAccidentsInfoService.exportClaimAccidentExportList(Arrays.asList(idL));
+		Map<Object, Object> map = claimAccidentsInfoService.exportClaimAccidentExportList(Arrays.asList(idL));
 		HSSFWorkbook workbook = (HSSFWorkbook) map.get("workbook");
 
 		try {
@@ -375,7 +375,7 @@ public class ClaimAcceptInfoAction extends BaseAction {
 		
 		HSSFWorkbook workbook = new HSSFWorkbook();
 		@SuppressWarnings("unchecked")
-		Map<Object, Object> map = ClaimAccidentsInfoService.getClaimAccidentExportList(workbook,pageList);
+		Map<Object, Object> map = claimAccidentsInfoService.getClaimAccidentExportList(workbook,pageList);
 		workbook = (HSSFWorkbook) map.get("workbook");
 
 		try {
@@ -545,7 +545,7 @@ public class ClaimAcceptInfoAction extends BaseAction {
 		pageListSG.setPageSize(999999999);
 		pageListSG.setCurrentPage(1);
 		// 根据条件导出事故者
-		workbook = ClaimAccidentsInfoService.getClaimAccidentExportListAll(workbook, pageListSG);
+		workbook = claimAccidentsInfoService.getClaimAccidentExportListAll(workbook, pageListSG);
 		if (LOG.isDebugEnabled()) {
 			LOG.debug(new StringBuilder("事故者清单导出:").append(workbook).toString());
 		}
@@ -569,12 +569,12 @@ public class ClaimAcceptInfoAction extends BaseAction {
 		}
 		pageListPJ.setPageSize(999999999);
 		pageListPJ.setCurrentPage(1);
-		pageListPJ = ClaimAccidentsInfoService.getByCondition(pageListPJ);
+		pageListPJ = claimAccidentsInfoService.getByCondition(pageListPJ);
 		if (LOG.isDebugEnabled()) {
 			LOG.debug(new StringBuilder("pageListPJ拼接条件:").append(pageListPJ.getCondtitonStr().toString()).toString());
 		}
 		// 根据事故者查询票据信息
-		List<ClaimBillExport> cbe = ClaimAccidentsInfoService.querySqlPJ(pageListPJ.getItems(), billCode);
+		List<ClaimBillExport> cbe = claimAccidentsInfoService.querySqlPJ(pageListPJ.getItems(), billCode);
 		// 导出票据
 		if (sb.length() > 0 && cbe != null) {
 			workbook = claimBillInfoService.getClaimBillExportListAllcount(workbook, cbe);
@@ -2605,7 +2605,7 @@ public class ClaimAcceptInfoAction extends BaseAction {
 		}
         String validateStr = service.validateSignLimit(user,new BigDecimal(signMaxAmount));
         if(validateStr == null){
-	        List<ClaimAccidentsInfo> list = ClaimAccidentsInfoService.querySigned(entity.getId());
+	        List<ClaimAccidentsInfo> list = claimAccidentsInfoService.querySigned(entity.getId());
 	        entity = service.findById(entity.getId());
 	        ClaimAsynchronousTask taskEntity = new ClaimAsynchronousTask();
 	        taskEntity.setBatchCode(entity.getBatchCode());
@@ -2676,7 +2676,7 @@ public class ClaimAcceptInfoAction extends BaseAction {
             claimAccidentsIndo.setSignUser(user.getUserId().toString());
             claimAccidentsIndo.setSignDate(new Timestamp(System.currentTimeMillis()));
             claimAccidentsIndo.setClaimAcceptInfoId(entity.getId());
-            ClaimAccidentsInfoService.updateSingUser(claimAccidentsIndo);
+            claimAccidentsInfoService.updateSingUser(claimAccidentsIndo);
 		    modelMap.put("ret","0");
         }else{
         	LOG.debug("签批职级不够，需要高签批权限进行签批！");
@@ -2913,7 +2913,7 @@ public class ClaimAcceptInfoAction extends BaseAction {
     public Object vetoDetails(HttpSession session, HttpServletRequest request,long id){
         ModelAndView  	view = new ModelAndView();
         view.setViewName("ybt/claim/claimAcceptInfo/ChiefVetoAcceptInfoDetails");
-        ClaimAccidentsInfo entity = ClaimAccidentsInfoService.getVetoClaimInfoByPrimaryKey(id);
+        ClaimAccidentsInfo entity = claimAccidentsInfoService.getVetoClaimInfoByPrimaryKey(id);
         ClaimAcceptInfo claimAcceptInfo = service.findByPrimaryKey(entity.getClaimAcceptInfoId());
     	ClaimPolicyInfo claimAcceptPolicy = claimAcceptPolicyService.getClaimAcceptPolicyByCAId(id, entity.getPolicyCode());
         view.addObject("accidentEntity", entity);
@@ -3102,7 +3102,7 @@ public class ClaimAcceptInfoAction extends BaseAction {
 		{
 			entity.setState("A10");
 			service.updateClaimInfoState(entity, null);
-			ClaimAccidentsInfoService.updateClaimAccidentsInfoState(entity);
+			claimAccidentsInfoService.updateClaimAccidentsInfoState(entity);
 		}else
 		{
 			entity.setState("A1");
@@ -3143,7 +3143,7 @@ public class ClaimAcceptInfoAction extends BaseAction {
 		Map<Object, Object> modelMap = new HashMap<>();
 		String flag = "1";
 		//判断事故人数信息是否定过
-		Boolean updateFlag = ClaimAccidentsInfoService.getUpdateFlag(id);
+		Boolean updateFlag = claimAccidentsInfoService.getUpdateFlag(id);
 		if( updateFlag ){
 			//修改保存理赔保单资金支付信息表
 			if(policyInfoUpdated != null && !"".equals(policyInfoUpdated)){
