@@ -1170,7 +1170,7 @@ public class ClaimAcceptInfoAction extends BaseAction {
 	public String getUnm(){
 		String returnString = null;
 		Long tempnum = claimInfoDao.getCoreNum();
-		Long checkCode = (Long)(98L - (tempnum.longValue()*1000L+903L)*100L % 97L);
+		Long checkCode = 98L - (tempnum.longValue()*1000L+903L)*100L % 97L;
 		LOG.debug(new StringBuilder("两位的校验码=").append(checkCode).toString());
 		Long num = (tempnum.longValue()*100L+checkCode.longValue())*1000L+903L;
 		LOG.debug(new StringBuilder("num=").append(num).toString());
