@@ -1561,13 +1561,13 @@ public class OutInfoAction extends BaseAction
 				entity.setId(entity.getOutProblemId());
 				entity = claimOutProblemService.update(entity);
 			}
-			ClaimOutProblem outProblemId = claimOutProblemService.findByPrimaryKey(entity.getId());
+			ClaimOutProblem outProblem = claimOutProblemService.findByPrimaryKey(entity.getId());
 			JsonConfig config = new JsonConfig();
 			config.setExcludes(new String[] { "createDate", "modifyDate" });
 			JSONArray array = JSONArray.fromObject(updated, config);
 			ClaimOutProblemSublist[] Rulesettings = (ClaimOutProblemSublist[]) JSONArray.toArray(array, ClaimOutProblemSublist.class);
-			claimOutProblemService.sublistAdd(user, outProblemId, Rulesettings);
-			return outProblemId.getId();
+			claimOutProblemService.sublistAdd(user, outProblem, Rulesettings);
+			return outProblem.getId();
 		} else {
 			// 添加或者更新
 			if (entity.getId() == null || claimOutProblemService.getEntity(entity.getId()) == null) {
