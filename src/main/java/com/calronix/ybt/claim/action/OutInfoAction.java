@@ -1613,7 +1613,7 @@ public class OutInfoAction extends BaseAction
 		if ("true".equals(qca.getParameter("backFlag"))) {// 在从页面修改内容后返回队列时不使用搜索条件
 			return "";
 		} else {
-			String sql = (new QueryBuilder() {
+			return (new QueryBuilder() {
 				@Override
 				public void andCondition() {
 					conditions = new String[] {
@@ -1634,7 +1634,6 @@ public class OutInfoAction extends BaseAction
 				}
 			}
 					.build());
-			return sql;
 		}
 	}
 	
@@ -1642,7 +1641,7 @@ public class OutInfoAction extends BaseAction
 		if ("true".equals(qca.getParameter("backFlag"))) {// 在从页面修改内容后返回队列时不使用搜索条件
 			return "";
 		} else {
-			String sql = (new QueryBuilder() {
+			return (new QueryBuilder() {
 				@Override
 				public void andCondition() {
 					conditions = new String[] {
@@ -1662,7 +1661,6 @@ public class OutInfoAction extends BaseAction
 				}
 			}
 					.build());
-			return sql;
 		}
 	}
 	
@@ -1670,7 +1668,7 @@ public class OutInfoAction extends BaseAction
 		if ("true".equals(qca.getParameter("backFlag"))) {// 在从页面修改内容后返回队列时不使用搜索条件
 			return "";
 		} else {
-			String sql = (new QueryBuilder() {
+			return (new QueryBuilder() {
 				@Override
 				public void andCondition() {
 					conditions = new String[] {
@@ -1689,7 +1687,6 @@ public class OutInfoAction extends BaseAction
 				}
 			}
 					.build());
-			return sql;
 		}
 	}
 	
