@@ -191,8 +191,8 @@ public class AccidentsInfoAction extends BaseAction {
 		}
 		if (updateds !=null && !"".equals(updateds)) {
 			JSONArray array = JSONArray.fromObject(updateds);
-			AccidentsInfo[] jbhList = (AccidentsInfo[]) JSONArray.toArray(array, AccidentsInfo.class);
-			for (AccidentsInfo entity1 : jbhList) {
+			AccidentsInfo[] accidentsInfos = (AccidentsInfo[]) JSONArray.toArray(array, AccidentsInfo.class);
+			for (AccidentsInfo entity1 : accidentsInfos) {
 				if(LOG.isDebugEnabled()) {
 			        LOG.debug(new StringBuilder("接收到的消息为：").append(entity1).toString());
 			    }
@@ -280,8 +280,8 @@ public class AccidentsInfoAction extends BaseAction {
 		List<AccidentsInfo> accidentList = new ArrayList<AccidentsInfo>();			
 		if (updated !=null && !"".equals(updated) && !"null".equals(updated)) {
 			JSONArray array = JSONArray.fromObject(updated);
-			AccidentsInfo[] jbhList = (AccidentsInfo[]) JSONArray.toArray(array, AccidentsInfo.class);
-			for (AccidentsInfo entity1 : jbhList) {
+			AccidentsInfo[] accidentsInfos = (AccidentsInfo[]) JSONArray.toArray(array, AccidentsInfo.class);
+			for (AccidentsInfo entity1 : accidentsInfos) {
 				if(LOG.isDebugEnabled()) {
 			        LOG.debug(new StringBuilder("接收到的消息为：").append(entity1).toString());
 			    }
@@ -312,8 +312,8 @@ public class AccidentsInfoAction extends BaseAction {
 		}
 		if (inserted !=null) {
 			JSONArray array = JSONArray.fromObject(inserted);
-			AccidentsInfo[] jbhList = (AccidentsInfo[]) JSONArray.toArray(array, AccidentsInfo.class);
-			for (AccidentsInfo entity : jbhList) {
+			AccidentsInfo[] accidentsInfos = (AccidentsInfo[]) JSONArray.toArray(array, AccidentsInfo.class);
+			for (AccidentsInfo entity : accidentsInfos) {
 				if(LOG.isDebugEnabled()) {
 			        LOG.debug(new StringBuilder("接收到的消息为：").append(entity).toString());
 			    }
@@ -324,8 +324,8 @@ public class AccidentsInfoAction extends BaseAction {
 		}
 		if (deleted !=null) {
 			JSONArray array = JSONArray.fromObject(deleted);
-			AccidentsInfo[] jbhList = (AccidentsInfo[]) JSONArray.toArray(array, AccidentsInfo.class);
-			for (AccidentsInfo entity : jbhList) {
+			AccidentsInfo[] accidentsInfos = (AccidentsInfo[]) JSONArray.toArray(array, AccidentsInfo.class);
+			for (AccidentsInfo entity : accidentsInfos) {
 				if(LOG.isDebugEnabled()) {
 			        LOG.debug(new StringBuilder("接收到的消息为：").append(entity).toString());
 			    }
@@ -334,8 +334,8 @@ public class AccidentsInfoAction extends BaseAction {
 		}
 		if (updated !=null) {
 			JSONArray array = JSONArray.fromObject(updated);
-			AccidentsInfo[] jbhList = (AccidentsInfo[]) JSONArray.toArray(array, AccidentsInfo.class);
-			for (AccidentsInfo entity : jbhList) {
+			AccidentsInfo[] accidentsInfos = (AccidentsInfo[]) JSONArray.toArray(array, AccidentsInfo.class);
+			for (AccidentsInfo entity : accidentsInfos) {
 				if(LOG.isDebugEnabled()) {
 			        LOG.debug(new StringBuilder("接收到的消息为：").append(entity).toString());
 			    }
