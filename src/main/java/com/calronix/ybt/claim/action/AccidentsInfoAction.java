@@ -821,7 +821,7 @@ public class AccidentsInfoAction extends BaseAction {
 				LAST = "'", GET_SHORT_DATE_PRE = ">=to_date('", GET_SHORT_DATE_LATTER = "','YYYY-MM-DD')", 
 				LASS_SHORT_DATE_PRE = "<to_date('", LASS_SHORT_DATE_LATTER = "','YYYY-MM-DD')";
 		
-		String result = new QueryBuilder() {
+		return new QueryBuilder() {
 			@Override
 			public void andCondition() {
 				String[] conditions = {
@@ -845,6 +845,5 @@ public class AccidentsInfoAction extends BaseAction {
 				this.conditions = conditions;
 			}
 		}.build();
-		return result;
 	}
 }
