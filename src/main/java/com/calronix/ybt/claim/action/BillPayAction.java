@@ -80,8 +80,8 @@ public class BillPayAction extends BaseAction{
 		}
 		if (updated != null && !"".equals(updated)){
 			array= toUpdateJson(updated);
-			BillPay[] str = (BillPay[]) JSONArray.toArray(array, BillPay.class);
-			for(BillPay element: str){
+			BillPay[] billPays = (BillPay[]) JSONArray.toArray(array, BillPay.class);
+			for(BillPay element: billPays){
 				//重置保单赔款信息
 				element.setCompensateInformation(null);
 				LOG.debug("需要修改的数据"+element.toString());
