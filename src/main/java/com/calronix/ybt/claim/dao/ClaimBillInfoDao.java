@@ -46,7 +46,7 @@ public interface ClaimBillInfoDao extends BaseDao<ClaimBillInfo> {
     /**
      * Takes a primitive long.
      */
-    List<CustomizationVal> getValByValId(long longValue);
+    List<CustomizationVal> getValByValId(long customizationMainId);
 
     /**
      * Bill-side partner of ClaimAccidentsInfoDao.updateAcceptFlag.
@@ -63,10 +63,7 @@ public interface ClaimBillInfoDao extends BaseDao<ClaimBillInfo> {
      */
     List<ClaimBillInfo> getListByCAInfoId(Map map);
 
-    /**
-     * The parameter name says case id, but the method name says accept id.
-     */
-    List<ClaimBillInfo> getListByClaimAcceptInfoId(long claimAccidentsInfoId);
+    List<ClaimBillInfo> getListByClaimAcceptInfoId(long claimAcceptInfoId);
 
     /**
      * Print detail lines for one pay bill.
@@ -113,7 +110,7 @@ public interface ClaimBillInfoDao extends BaseDao<ClaimBillInfo> {
      * 签批回退折算
      */
 
-    List<ClaimBillInfo> getAccidentById(Long acc);
+    List<ClaimBillInfo> getAccidentById(Long claimAccidentsInfoId);
 
     /**
      * Renumbers adjustments within a batch.
@@ -163,11 +160,11 @@ public interface ClaimBillInfoDao extends BaseDao<ClaimBillInfo> {
 
     /**
      * 断路赔款清单添加未理算金额和未理算原因
-     * @param bill
+     * @param claimAccidentsInfoId
      * @return
      */
 
-    List<PrintCompensatePayBill> getBillNoPayReason(Long bill);
+    List<PrintCompensatePayBill> getBillNoPayReason(Long claimAccidentsInfoId);
 
     /**
      * 批量更新时间
@@ -184,7 +181,7 @@ public interface ClaimBillInfoDao extends BaseDao<ClaimBillInfo> {
     /**
      * 获取标准出险理由相同的
      */
-    String getAccidentsAccidentTime(Long accidentsInfoByAcceptId);
+    String getAccidentsAccidentTime(Long claimAccidentsInfoId);
 
 
     /**
