@@ -19,16 +19,16 @@ public interface ClaimSingReturnInfoDao extends BaseDao<ClaimSingReturnInfo> {
     List<ClaimSingReturnInfo> querySignReturnInfo(Map<Object, Object> map);
 
     /**
-     * @param accidentsInfoId
+     * @param claimAcceptInfoId
      * @return 签收退回日志查询
      * @Title: querySingReturnFlay
      */
-    String querySingReturnFlay(long accidentsInfoId);
+    String querySingReturnFlay(long claimAcceptInfoId);
 
     /**
      * Inserts an audit-out row built from the map.
      */
-    void insertAuditOut(Map singlus);
+    void insertAuditOut(Map map);
 
 
 }
