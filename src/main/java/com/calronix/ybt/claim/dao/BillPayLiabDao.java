@@ -26,9 +26,9 @@ public interface BillPayLiabDao extends BaseDao<BillPayLiab>
     public double getMoney(Map map);
     /*
      * @Description : 获取单条数据的【申请金额】
-     * @Param : liabId
+     * @Param : policyCode
      * @Return : double
      */
-    public double getMoneyFrist(String liabId);
+    public double getMoneyFrist(String policyCode);
 
 }
