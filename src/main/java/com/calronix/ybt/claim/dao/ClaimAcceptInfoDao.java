@@ -34,7 +34,7 @@ public interface ClaimAcceptInfoDao extends BaseDao<ClaimAcceptInfo>
     /**
      * Primitive int return: the batches and cases registered under the bill number.
      */
-    public int getWhetherRegister(String policyCode);
+    public int getWhetherRegister(String billNo);
 
     public List<ClaimAcceptInfo> queryBillEntryAcceptInfoList(PageList<ClaimAcceptInfo> pageList);
 
