@@ -9,5 +9,5 @@ import java.util.List;
  * DAO for ClaimBillType rows; the generic create, read, update and delete calls come from BaseDao.
  */
 public interface ClaimBillTypeDao extends BaseDao<ClaimBillType> {
-    List<ClaimBillType> accidentsBillTypeDic(Long accidentsBillTypeDic);
+    List<ClaimBillType> accidentsBillTypeDic(Long productId);
 }
