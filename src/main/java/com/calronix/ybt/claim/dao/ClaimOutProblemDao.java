@@ -49,10 +49,10 @@ public interface ClaimOutProblemDao extends BaseDao<ClaimOutProblem> {
     /**
      * 根据交易码获取TPA编号
      *
-     * @param s
+     * @param transCode
      * @return
      */
-    String getTpaIdByTransCode(String s);
+    String getTpaIdByTransCode(String transCode);
 
     /**
      * 插入问题件
@@ -104,24 +104,24 @@ public interface ClaimOutProblemDao extends BaseDao<ClaimOutProblem> {
     /**
      * 校验单子是否能被撤销
      *
-     * @param l
+     * @param id
      * @return
      */
-    String judgeType(long l);
+    String judgeType(long id);
 
     /**
      * 判断当前问题件是否全部处理完全
      *
-     * @param l
+     * @param id
      */
-    boolean judgeAllDone(long l);
+    boolean judgeAllDone(long id);
 
     /**
      * 判断当前问题件是否全部处理完全
      *
-     * @param l
+     * @param id
      */
-    boolean judgeAllDoneYBT(long l);
+    boolean judgeAllDoneYBT(long id);
 
     /**
      * 接收判断条件
