@@ -182,7 +182,7 @@ public interface ClaimAcceptInfoDao extends BaseDao<ClaimAcceptInfo>
     void updatePresenceImage(ClaimAcceptInfo condition);
 
 
-    public Long gatAccidentsNumByAcceptId(ClaimAcceptInfo accidentsInfo);
+    public Long gatAccidentsNumByAcceptId(ClaimAcceptInfo claimAcceptInfo);
 
 
     List<ClaimAcceptInfo> queryAcceptInfoImangeList(PageList<ClaimAcceptInfo> pageList);
@@ -234,16 +234,16 @@ public interface ClaimAcceptInfoDao extends BaseDao<ClaimAcceptInfo>
 
     void updateAccept(Map<String, Object> stringObjectMap);
 
-    int getCanSigned(ClaimAcceptInfo identity);
+    int getCanSigned(ClaimAcceptInfo claimAcceptInfo);
 
     void updateOutAudit(Map objectObjectMap);
 
-    void updateOutAuditPeople(Map acceptId);
+    void updateOutAuditPeople(Map map);
 
     /**
      * Boxed Integer return for the affected-row count.
      */
-    Integer updateNotAcceptCase(NotClaimAcceptRemoveCase claimAcceptId);
+    Integer updateNotAcceptCase(NotClaimAcceptRemoveCase notClaimAcceptRemoveCase);
 
     public String getTransTypeCodeByPolicyCode(String policyCode);
 
