@@ -371,7 +371,7 @@ public interface ClaimAccidentsInfoDao extends BaseDao<ClaimAccidentsInfo> {
     /**
      * 批量撤销
      */
-    void updateBatchCancel(ClaimAcceptInfo accidentsInfo);
+    void updateBatchCancel(ClaimAcceptInfo claimAcceptInfo);
 
     /**
      * 影像件下载
