@@ -108,9 +108,9 @@ public interface BillPayDao extends BaseDao<BillPay>
     /**
      * Returns a primitive double, so a missing balance cannot come back as null.
      */
-    double queryPublicBalance(ClaimAsynchronousTask addClaimsByPolicyNoForPaidItem);
+    double queryPublicBalance(ClaimAsynchronousTask claimAsynchronousTask);
 
-    List<BillPay> queryComputeBillPay(ClaimAsynchronousTask addClaimsByPolicyNoForPaidItem);
+    List<BillPay> queryComputeBillPay(ClaimAsynchronousTask claimAsynchronousTask);
 
     void deleteByAccidentsIdBatch(Map objectMap);
 
