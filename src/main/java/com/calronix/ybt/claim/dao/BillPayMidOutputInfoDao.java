@@ -27,7 +27,7 @@ public interface BillPayMidOutputInfoDao extends BaseDao<BillPayMidOutputInfo>
     public void deleteByClaimAcceptInfoId(Long condition);
 
 
-    public void deleteByClaimAccidentsInfo(ClaimAccidentsInfo claimAccidentsInfoId);
+    public void deleteByClaimAccidentsInfo(ClaimAccidentsInfo claimAccidentsInfo);
 
     /**
     * @param billPayId
