@@ -34,15 +34,15 @@ public interface ClaimAccidentsBillTempDao extends BaseDao<ClaimAccidentsBillTem
     public Long getBillId();
 
     //复制报案
-    void copyClaimAccidentsTemp(ClaimAccidentsBillTemp uploadId);
+    void copyClaimAccidentsTemp(ClaimAccidentsBillTemp claimAccidentsBillTemp);
     void copyClaimAccidentsStaffTemp(Map param);
     void copyClaimAccidentsBillsTemp(Map param);
     void copyClaimAccidentsClassFeeTemp(Map param);
     void copyClaimAccidentsBillsDetailTemp(Map param);
     //复制账单
-    void copyClaimBillTemp(ClaimAccidentsBillTemp uploadId);
-    void copyClaimFeeClassTemp(ClaimAccidentsBillTemp uploadId);
-    void copyClaimFeeInfoTemp(ClaimAccidentsBillTemp uploadId);
+    void copyClaimBillTemp(ClaimAccidentsBillTemp claimAccidentsBillTemp);
+    void copyClaimFeeClassTemp(ClaimAccidentsBillTemp claimAccidentsBillTemp);
+    void copyClaimFeeInfoTemp(ClaimAccidentsBillTemp claimAccidentsBillTemp);
 
     /**
      * Raw String-keyed maps. The keys must match the update queries.
