@@ -42,11 +42,11 @@ public interface ClaimPolicyCfgDao extends BaseDao<ClaimPolicyCfg> {
       * @Title: checkAuditOrSign
       * @Description: 简述:查询当前保单是否属于审批or签章 强制上传影像
       * @param: @param
-      * policyCode
+      * map
       * @param: @return
       * @return: boolean
      */
-    boolean checkAuditOrSign(Map policyCode);
+    boolean checkAuditOrSign(Map map);
 
     //判断他人能否收到案件
     int ifOutPolicyCode(String policyCode);
