@@ -41,17 +41,17 @@ public interface InvestigationInfoDao extends BaseDao<InvestigationInfo> {
 	
 	/**
 	 * 批量查询是否有任务未完成
-	 * @param accidentsInfoId
+	 * @param map
 	 * @return
 	 */
-	List<Long> getCountByClaimAccidentsIdAndStatusBatch(Map accidentsInfoId);
+	List<Long> getCountByClaimAccidentsIdAndStatusBatch(Map map);
 	
 	/**
 	 * 查询是否已分配任务
-	 * @param accidentsInfoId
+	 * @param map
 	 * @return
 	 */
-	List<Long> getMissionCompleteBatch(Map accidentsInfoId);
+	List<Long> getMissionCompleteBatch(Map map);
 	
 	/**
 	 * 根据inspectId和案件号查询问题件任务
