@@ -82,7 +82,7 @@ public class SynchronousReceiver implements MessageListener {
 		}
 		String batchCode = "";  //批次号  
 		ClaimAsynchronousTask claimAsynchronousTask  = null;  //异步返回表数据...
-		// This stays true unless the count query on line 105 runs. The finally block starts the
+		// This stays true unless the policy count query below runs. The finally block starts the
 		// automatic adjustment job only while this is true and a task was found.
 		boolean ysshFlag = true;
 		try {
@@ -107,7 +107,7 @@ public class SynchronousReceiver implements MessageListener {
 			SynchronousReturnEntity cbv = (SynchronousReturnEntity) JSONObject
 					.toBean(jsonObject, SynchronousReturnEntity.class);
              // The task is looked up by batch number before branching because both branches use
-             // its id. If this is null, line 105 throws and neither branch runs.
+             // its id. If this is null, the policy count query below throws and neither branch runs.
              claimAsynchronousTask = claimAsynchronousTaskService.findSingBatch(cbv.getBatchNo());
              // The policy code must parse as a long, or NumberFormatException ends processing
              // here. The flag is true only when the count is exactly zero.
