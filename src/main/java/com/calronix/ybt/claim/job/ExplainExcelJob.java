@@ -102,7 +102,7 @@ public class ExplainExcelJob implements  Job, Serializable {
 			LOG.debug(new StringBuilder("文件解析开始，批次案件号为：").append(claimAcceptInfo.getBatchCode())
 					.append(",文件ID：").append(uploadId).toString());
 			//文件解析任务
-			explainFileService.explainFiles(claimAcceptInfo.getId(), uploadId, "CLAIM_FILE",new HashMap<String, Object>());
+			explainFileService.explainFiles(claimAcceptInfo.getId(), uploadId, ExplainFileService.CLAIM_FILE,new HashMap<String, Object>());
 			/**
 			 * 清单数据解析完成，开始调用数据校验
 			 */
