@@ -19,28 +19,28 @@ public interface AccidentsInfoService extends BaseService<AccidentsInfo> {
   /**
    *  保存接受登记信息
    * @param claimInfo 身故重疾信息
-   * @param claimAcceptInfoId 报案信息ID
+   * @param updated 事故人员信息JSON
    * @param user 用户
    * @return ClaimInfo
    */
-  ClaimInfo saveReceivingAddJsp(ClaimInfo claimInfo, String claimAcceptInfoId, User user);
+  ClaimInfo saveReceivingAddJsp(ClaimInfo claimInfo, String updated, User user);
 
   /**
    *  有效的单证数量和单证最大 字号
    *
-   * @param accidentsId 分案ID
+   * @param updated 事故人员信息JSON
    * @return map
    */
-  Map<String, String> sumValidNumBillAndFontSize(String accidentsId);
+  Map<String, String> sumValidNumBillAndFontSize(String updated);
 
   /**
    *  获取有效的单证数量和单证最大 字号
    *
-   * @param PolicyCode 保单号
-   * @param productCode productCode
+   * @param claimInfoId 理赔信息ID
+   * @param updated 事故人员信息JSON
    * @return Map<String,String>
    */
-  Map<String,String> validNumBillAndFontSize( long PolicyCode, String productCode);
+  Map<String,String> validNumBillAndFontSize( long claimInfoId, String updated);
 
   /**
    * 保存分案信息
@@ -53,11 +53,11 @@ public interface AccidentsInfoService extends BaseService<AccidentsInfo> {
   /** 身故 重疾
    *  全部 有效的单证数量和单证最大 字号
    *
-   * @param PolicyCode 保单号
-   * @param productCode productCode
+   * @param claimInfoId 理赔信息ID
+   * @param updated 事故人员信息JSON
    * @return Map<String,String>
    */
-  Map<String,String> validTotalNumBillAndRequiredFontSize( long PolicyCode, String productCode);
+  Map<String,String> validTotalNumBillAndRequiredFontSize( long claimInfoId, String updated);
 
   /**
    * 转黄时更新分案信息
@@ -74,10 +74,10 @@ public interface AccidentsInfoService extends BaseService<AccidentsInfo> {
 
   /**
    *  根据批次号 查询分案
-   * @param arithmeticId 批次号
+   * @param claimInfoId 理赔信息ID
    * @return list
    */
-  List<AccidentsInfo> queryAllByArithmeticId(long arithmeticId);
+  List<AccidentsInfo> queryAllByArithmeticId(long claimInfoId);
 
   /**
    * 根据Id集合批量删除
