@@ -13,33 +13,33 @@ import java.util.Map;
 public interface AccidentsInfoTempService extends BaseService<AccidentsInfo> {
   /**
    * 删除全部临时分案信息
-   * @param claimAcceptInfoId 报案信息ID
+   * @param createUser 创建人
    */
-   void deleteAll(String claimAcceptInfoId);
+   void deleteAll(String createUser);
 
   /**
    * 修改接受登记信息
-   * @param policyCode 保单号
-   * @param claimAcceptInfoId 接受登记信息ID
- * @param claimAcceptInfo 理赔临时与理赔正式共同产品表 (法定的 商业的)
+   * @param deleted 删除的事故人员信息JSON
+   * @param updated 修改的事故人员信息JSON
+ * @param fileUploadId 上传文件ID
    */
-  void updateAccidentTemp(String policyCode, String claimAcceptInfoId, long claimAcceptInfo);
+  void updateAccidentTemp(String deleted, String updated, long fileUploadId);
 
   /**
    *  理赔临时表中的单证数量和单证字号
    *
-   * @param accidentId 分案Id
+   * @param fileUploadId 上传文件ID
    * @return Map<String, String> map
    */
-  Map<String, String> sumValidNumBillAndFontSize(long accidentId);
+  Map<String, String> sumValidNumBillAndFontSize(long fileUploadId);
 
   /**
    *  保存接受登记信息
    *
    * @param claimInfo 身故重疾信息
-   * @param pId 保单参数ID
+   * @param fileUploadId 上传文件ID
    * @param user 用户
    * @return ClaimInfo
    */
-  ClaimInfo saveReceivingAddJsp(ClaimInfo claimInfo, long pId, User user);
+  ClaimInfo saveReceivingAddJsp(ClaimInfo claimInfo, long fileUploadId, User user);
 }
