@@ -34,8 +34,8 @@ public interface AdjustmentMutexInfoService extends BaseService<AdjustmentMutexI
    *  批量调整获取已调整条数
    *
    * @param policyCode 保单号
-   * @param batchCode batchCode
+   * @param claimAcceptInfoId 批次ID
    * @return flag
    */
-    boolean getBatchAdjustmentCount(String policyCode, long batchCode);
+    boolean getBatchAdjustmentCount(String policyCode, long claimAcceptInfoId);
 }
