@@ -22,7 +22,7 @@ public interface BillPayMidOutputInfoService extends BaseService<BillPayMidOutpu
 	
 	/**
 	 * 根据分案ID删除不拒赔
-	 * @param claimAccidentsInfoId 分案信息ID
+	 * @param claimAcceptInfoId 批次ID
 	 */
-	void deleteNoDishonor(Long claimAccidentsInfoId);
+	void deleteNoDishonor(Long claimAcceptInfoId);
 }
