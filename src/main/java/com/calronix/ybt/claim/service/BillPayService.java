@@ -36,20 +36,20 @@ public interface BillPayService extends BaseService<BillPay> {
    *  产品分组汇总
    *
    * @param pageList 分页对象
-   * @param billPayId billPayId
+   * @param claimAccidentsInfoId 分案ID
    * @return PageList<BillPay>
    *
    */
-  PageList<BillPay> sumGroupByProductId(PageList<BillPay> pageList, Long billPayId);
+  PageList<BillPay> sumGroupByProductId(PageList<BillPay> pageList, Long claimAccidentsInfoId);
 
   /**
    *  保责分组查询 本月数据
    *
    * @param pageList 分页对象
-   * @param productId 产品大小类ID
+   * @param claimAccidentsInfoId 分案ID
    * @return PageList<BillPay>
    */
-  PageList<BillPay> sumGroupByLiab(PageList<BillPay> pageList, Long productId);
+  PageList<BillPay> sumGroupByLiab(PageList<BillPay> pageList, Long claimAccidentsInfoId);
 
   /**
    *  保责分组查询
@@ -70,14 +70,14 @@ public interface BillPayService extends BaseService<BillPay> {
   /**
    *  更新核赔数据
    *
-   * @param claimInfoId 理赔信息ID
+   * @param accidentsInfoId 分案ID
    * @param user   核定人
    * @param  payList 赔付保责数据集
    * @param billList 单证数据集
    * @param accidentsInfo 分案数据
    * @return String
    */
-  String  updateAll(long claimInfoId, User user, List<BillPay> payList, List<ClaimBillInfo> billList
+  String  updateAll(long accidentsInfoId, User user, List<BillPay> payList, List<ClaimBillInfo> billList
       , ClaimAccidentsInfo accidentsInfo);
   /**
    *  跟据分案查询所有赔付保责信息
