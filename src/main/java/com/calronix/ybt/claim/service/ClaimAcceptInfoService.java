@@ -135,11 +135,11 @@ public interface ClaimAcceptInfoService extends BaseService<ClaimAcceptInfo> {
    *  保存报案实体
    *
    * @param  claimAcceptInfo 报案实体
-   * @param  claimInfoId 理赔关系ID
+   * @param  claimPolicyId 保单表ID
    * @param  user 用户
    * @return ClaimAcceptInfo
    */
-  ClaimAcceptInfo saveEntity(ClaimAcceptInfo claimAcceptInfo, Long claimInfoId, User user);
+  ClaimAcceptInfo saveEntity(ClaimAcceptInfo claimAcceptInfo, Long claimPolicyId, User user);
 
 
   /**
@@ -148,7 +148,7 @@ public interface ClaimAcceptInfoService extends BaseService<ClaimAcceptInfo> {
    * @param  claimAcceptInfoId 报案实体
    * @return String
    */
-  String skipToSignConfirmation(long claimAcceptInfoId, String policyCode, User user, String jsp);
+  String skipToSignConfirmation(long claimAcceptInfoId, String flag, User user, String batchCode);
 
   /**
    *  拒赔判断误任务ID是否拒赔专员或拒赔主管跳转
@@ -193,18 +193,18 @@ public interface ClaimAcceptInfoService extends BaseService<ClaimAcceptInfo> {
   /**
    *  核赔审核列表
    *
-   * @param  claimAcceptInfo 报案
+   * @param  pageList 报案
    * @return PageList<ClaimAcceptInfo>
    */
-  PageList<ClaimAcceptInfo> queryAuditAcceptInfoList(PageList<ClaimAcceptInfo> claimAcceptInfo);
+  PageList<ClaimAcceptInfo> queryAuditAcceptInfoList(PageList<ClaimAcceptInfo> pageList);
 
   /**
    *  核赔退回审核列表
    *
-   * @param  claimAcceptInfo 核赔退回审核
+   * @param  pageList 核赔退回审核
    * @return PageList<ClaimAcceptInfo>
    */
-  PageList<ClaimAcceptInfo> queryReturnAuditAcceptInfoList(PageList<ClaimAcceptInfo> claimAcceptInfo);
+  PageList<ClaimAcceptInfo> queryReturnAuditAcceptInfoList(PageList<ClaimAcceptInfo> pageList);
 
   /**
    *  待我审核 头部
@@ -260,37 +260,37 @@ public interface ClaimAcceptInfoService extends BaseService<ClaimAcceptInfo> {
   /**
    *  查看签收列表
    *
-   * @param  claimAcceptInfo 报案主表
+   * @param  pageList 报案主表
    * @return PageList<ClaimAcceptInfo>
    */
-  PageList<ClaimAcceptInfo> querySignList(PageList<ClaimAcceptInfo> claimAcceptInfo);
+  PageList<ClaimAcceptInfo> querySignList(PageList<ClaimAcceptInfo> pageList);
 
 
     /**
    *  查看已报第三方
    *
-   * @param  claimAcceptInfo 报案主表
+   * @param  pageList 报案主表
    * @param  user 用户
-   * @param  thirtyPartyFlag 第三方标识
+   * @param  flag 列表类型(public为公共)
    * @return PageList<ClaimAcceptInfo>
    */
-  PageList<ClaimAcceptInfo>  queryReportedSignPublicList(PageList<ClaimAcceptInfo> claimAcceptInfo, User user, String thirtyPartyFlag);
+  PageList<ClaimAcceptInfo>  queryReportedSignPublicList(PageList<ClaimAcceptInfo> pageList, User user, String flag);
 
   /**
    *  进位操作
    *
-   * @param  amount 金额
+   * @param  policyCode 保单号
    * @return String
    */
-  String calcuAmount(String amount);
+  String calcuAmount(String policyCode);
 
   /**
    *  去掉小数
    *
-   * @param  amount 金额
+   * @param  batchCode 批次号
    * @return String
    */
-  String  getCalcuAmount(String amount);
+  String  getCalcuAmount(String batchCode);
 
   /**
    *  拒赔判断误任务ID是否拒赔专员或拒赔主管跳转
@@ -298,25 +298,25 @@ public interface ClaimAcceptInfoService extends BaseService<ClaimAcceptInfo> {
    * @param  claimAcceptInfoId 报案
    * @return ClaimAcceptInfo
    */
-  ClaimAcceptInfo skipToSign(long claimAcceptInfoId, String policyCode, User user
-      , String jsp, String flag);
+  ClaimAcceptInfo skipToSign(long claimAcceptInfoId, String flag, User user
+      , String batchCode, String payAmount);
   /**
    *  作废列表查询
    *
-   * @param  claimAcceptInfo 报案分页
+   * @param  pageList 报案分页
    * @return PageList<ClaimAcceptInfo>
    */
 
-  PageList<ClaimAcceptInfo> queryCancelList(PageList<ClaimAcceptInfo> claimAcceptInfo);
+  PageList<ClaimAcceptInfo> queryCancelList(PageList<ClaimAcceptInfo> pageList);
   /**
    *  批量作废
    *
-   * @param  claimAccidentsInfoList 分案ID
+   * @param  claimAcceptInfoId 批次ID
    * @param  user 用户
-   * @param  claimAcceptInfoIds 受理ID
-   * @param  policyCodes 保单号
+   * @param  cancelReason 撤销原因
+   * @param  cancelRemark 撤销备注
    */
-  void batchCancel(Long claimAccidentsInfoList, User user, String claimAcceptInfoIds, String policyCodes);
+  void batchCancel(Long claimAcceptInfoId, User user, String cancelReason, String cancelRemark);
 
   /**
    *  核赔录入退回列表
@@ -351,47 +351,46 @@ public interface ClaimAcceptInfoService extends BaseService<ClaimAcceptInfo> {
   String  getOrgCodeString(String orgCode);
 
   /**
-   * Takes a report entity plus a String flag and hands back a ClaimAcceptInfo. The contract does
+   * Takes a report entity plus a String state and hands back a ClaimAcceptInfo. The contract does
    * not say whether the result is the same instance that was passed in, so callers should carry on
    * with the returned object rather than the argument.
    */
-  ClaimAcceptInfo signed(ClaimAcceptInfo claimAcceptInfo, String flag);
+  ClaimAcceptInfo signed(ClaimAcceptInfo claimAcceptInfo, String claimAccidentsInfoStart);
 
   /**
    * Takes an array of uploaded files, so one call can carry several attachments, and an empty
-   * array is a legal argument. The parameter is spelled cliamInfoId and, despite the spelling,
-   * sits where the claim info ID goes. The method returns nothing, so a failed upload can only be
+   * array is a legal argument. The method returns nothing, so a failed upload can only be
    * reported to the caller by an exception.
    */
-  void uploadAddFile(MultipartFile[] addFiles, Long cliamInfoId, String policyCode, Long claimAcceptInfoId, User user);
+  void uploadAddFile(MultipartFile[] fileToUpload, Long claimAcceptInfoId, String flag, Long customId, User user);
 
   /**
    * The result is a boxed Boolean, so an implementation may return null as well as true or false.
    * Unboxing it straight into a boolean test would throw NullPointerException on null, so callers
-   * should compare against Boolean.TRUE. The three IDs and the policy and product codes all point
-   * at one claim, so they must be passed together and match each other.
+   * should compare against Boolean.TRUE. The three IDs, the organ ID and the flag all point
+   * at one upload, so they must be passed together and match each other.
    */
-  Boolean claimTempValidateMain(Long claimAcceptInfoId, Long claimInfoId, Long claimAccidentsInfoId, String policyCode, String  productCode);
+  Boolean claimTempValidateMain(Long claimAcceptInfoId, Long uploadid, Long qtzlogid, String organId, String  flag);
 
   /**
    * Also returns a boxed Boolean, with the same null caution as above. It takes only the three IDs
-   * and no policy or product code, so any check it runs is driven by those keys alone.
+   * and no organ ID or flag, so any check it runs is driven by those keys alone.
    */
-  Boolean claimPolCodeLibValidate(Long claimAcceptInfoId, Long claimInfoId, Long claimAccidentsInfoId);
+  Boolean claimPolCodeLibValidate(Long claimAcceptInfoId, Long uploadid, Long qtzlogid);
 
   /**
    * Returns a boxed Boolean, so null is possible and callers should not unbox it directly. Besides
-   * the report, claim info and accident IDs, it needs the policy code, the product code and pId,
-   * and every one must belong to the same claim.
+   * the report, upload and log IDs, it needs the user ID, the organ ID and the flag,
+   * and every one must belong to the same upload.
    */
-  Boolean copyTempDataForma(Long claimAcceptInfoId, String policyCode, Long claimInfoId, Long claimAccidentsInfoId, Long pId, String productCode);
+  Boolean copyTempDataForma(Long userId, String organId, Long claimAcceptInfoId, Long uploadid, Long qtzlogid, String flag);
 
   /**
-   * Takes only the report ID and the claim info ID and returns nothing. Unlike the
+   * Takes only the upload ID and the report ID and returns nothing. Unlike the
    * Boolean-returning method above, it gives the caller no success flag, so any failure has to
    * show up as an exception.
    */
-  void copyTempData2Forma(Long claimAcceptInfoId, Long claimInfoId);
+  void copyTempData2Forma(Long uploadId, Long claimAcceptInfoId);
 
   // ######################################## 接口内部调用  开始######################################## //
 
@@ -464,10 +463,10 @@ public interface ClaimAcceptInfoService extends BaseService<ClaimAcceptInfo> {
    *
    * @param requests 请求集合
    * @param policyNo 保单号
-   * @param claimInfoId 理赔关系ID
+   * @param claimAcceptInfoId 批次ID
    * @return String
    */
-  String queryInsuredInfo(InsuredAmountInfoRequest[] requests, String policyNo, Long claimInfoId);
+  String queryInsuredInfo(InsuredAmountInfoRequest[] requests, String policyNo, Long claimAcceptInfoId);
 
   /**
    *  案件状态修改接口
@@ -505,9 +504,9 @@ public interface ClaimAcceptInfoService extends BaseService<ClaimAcceptInfo> {
    *  获取保单信息接口
    *
    * @param message obj
-   * @param policyCode 保单号
+   * @param relatedId 关联ID
    */
-  void queryTalInfoService(Message message, String policyCode);
+  void queryTalInfoService(Message message, String relatedId);
 
   /**
    *  批次接口-新增生成待结案分案-真实接口
@@ -516,18 +515,18 @@ public interface ClaimAcceptInfoService extends BaseService<ClaimAcceptInfo> {
    * @param  acceptInfo 案件号
    * @return String
    */
-  String querySingleInfoService(InsuredAmountInfoRequest[] requests, ClaimAcceptInfo acceptInfo, Long claimInfoId)
+  String querySingleInfoService(InsuredAmountInfoRequest[] requests, ClaimAcceptInfo acceptInfo, Long uploadid)
       throws ParseException;
 
   /**
    *  核对是否能够滚动到核心
    *
    * @param  claimAcceptInfoId 报案号
-   * @param  claimInfoId 身故重疾信息
-   * @param  claimAccidentsInfoId 分案信息
+   * @param  uploadid 上传文件ID
+   * @param  qtzlogid 运行日志ID
    * @return int
    */
-  int transferCoreValidate(Long claimAcceptInfoId, Long claimInfoId, Long claimAccidentsInfoId, Boolean flag) throws ParseException;
+  int transferCoreValidate(Long claimAcceptInfoId, Long uploadid, Long qtzlogid, Boolean ys) throws ParseException;
 
   /**
    *  自动调整实体集合
@@ -535,9 +534,9 @@ public interface ClaimAcceptInfoService extends BaseService<ClaimAcceptInfo> {
    * @param  claimAccidentsInfoList 分案信息
    * @param  user 用户
    * @param  flag 是否手动调整
-   * @param  claimInfoId 服务ID
+   * @param  claimAcceptInfoId 批次ID
    */
-  void batchAutomaticAdjustment(List<ClaimAccidentsInfo> claimAccidentsInfoList, User user, boolean flag, Long claimInfoId);
+  void batchAutomaticAdjustment(List<ClaimAccidentsInfo> claimAccidentsInfoList, User user, boolean flag, Long claimAcceptInfoId);
 
   /**
    *  获取核心通信信息
@@ -600,11 +599,11 @@ public interface ClaimAcceptInfoService extends BaseService<ClaimAcceptInfo> {
   /**
    *  判断用户是否核赔专员
    *
-   * @param userCode 用户id
-   * @param reportedOrg 出单机构
+   * @param userId 用户id
+   * @param orgCode 用户机构
    * @return flag
    */
-  boolean getIsNuclearStaff(String userCode, String reportedOrg);
+  boolean getIsNuclearStaff(String userId, String orgCode);
 
 
   /**
@@ -660,9 +659,9 @@ public interface ClaimAcceptInfoService extends BaseService<ClaimAcceptInfo> {
    *  批量查询分案信息
    *
    * @param  claimAccidentsInfoList 分案实体集合批量
-   * @param  claimInfoId 服务ID 详情
+   * @param  claimAcceptInfoId 批次ID
    */
-  void queryBatchClaimAccidentsInfo(List<ClaimAccidentsInfo> claimAccidentsInfoList, Long claimInfoId)
+  void queryBatchClaimAccidentsInfo(List<ClaimAccidentsInfo> claimAccidentsInfoList, Long claimAcceptInfoId)
       throws ParseException;
 
 
@@ -677,30 +676,30 @@ public interface ClaimAcceptInfoService extends BaseService<ClaimAcceptInfo> {
   /**
    *  非孕险金默认分案
    *
-   * @param  claimAcceptInfo 报案ID
+   * @param  policyId 保单ID
    * @param  user 用户
    */
-  void setDefaultArithmetic(Long claimAcceptInfo, User user);
+  void setDefaultArithmetic(Long policyId, User user);
 
 
   /**
    *  健康无忧理赔理赔默认赔付
    *
-   * @param  claimAcceptInfo 报案ID
+   * @param  policyId 保单ID
    * @param  user 用户
    */
-  void setYsshDefaultArithmetic(Long claimAcceptInfo, User user);
+  void setYsshDefaultArithmetic(Long policyId, User user);
   /**
    *  添加接受登记信息
    *
-   * @param claimInfo 身故重疾信息
-   * @param cId cId
-   * @param policyCode 保单
+   * @param claimAcceptInfo 报案实体
+   * @param claimPolicyId 保单表ID
+   * @param policyInfoUpdated 修改的保单信息JSON
    * @param user 用户
-   * @param jsp jsp
+   * @param trackFlag 轨迹标识
    * @return ClaimAcceptInfo
    */
-  ClaimAcceptInfo addClaimAcceptInfo(ClaimAcceptInfo claimInfo, Long cId, String policyCode, User user, String jsp);
+  ClaimAcceptInfo addClaimAcceptInfo(ClaimAcceptInfo claimAcceptInfo, Long claimPolicyId, String policyInfoUpdated, User user, String trackFlag);
 
   /**
    *  获取分案数量
@@ -724,9 +723,9 @@ public interface ClaimAcceptInfoService extends BaseService<ClaimAcceptInfo> {
    * @param  claimAccidentsInfoList 分案列表
    * @param  user 用户
    * @param flag flag
-   * @param claimInfoId 详情ID
+   * @param claimAcceptInfoId 批次ID
    */
-  void queryCoverage(List<ClaimAccidentsInfo> claimAccidentsInfoList, User user, boolean flag, Long claimInfoId);
+  void queryCoverage(List<ClaimAccidentsInfo> claimAccidentsInfoList, User user, boolean flag, Long claimAcceptInfoId);
 
   /**
    * 更新赔付金额
@@ -758,22 +757,22 @@ public interface ClaimAcceptInfoService extends BaseService<ClaimAcceptInfo> {
    *  根据ID或批次号查询报案信息
    *
    * @param ids 报案ID
-   * @param batchCodes 批次号
-   * @param flag flag
-   * @param reportedOrg 出单机构
+   * @param cacelIds 全选时未选中的ID
+   * @param flagAll 是否全选
+   * @param queryPrerequisite 其他条件
    * @return list
    */
-  List<ClaimAcceptInfo> getBatchCodeByIdsAll(String[] ids, String[] batchCodes, boolean flag, String reportedOrg);
+  List<ClaimAcceptInfo> getBatchCodeByIdsAll(String[] ids, String[] cacelIds, boolean flagAll, String queryPrerequisite);
 
   /**
    *  判断用户有没有权限处理此类产品
    *
    * @param  id id
    * @param  user 用户
-   * @param  productCode productCode
+   * @param  msg 已有的校验信息
    * @return String
    */
-  String validateSignLimitForProduct(Long id, User user, String productCode);
+  String validateSignLimitForProduct(Long id, User user, String msg);
 
   /**
    *  导出全部案件列表
@@ -804,33 +803,33 @@ public interface ClaimAcceptInfoService extends BaseService<ClaimAcceptInfo> {
   /**
    *  健康无忧理赔校验
    *
-   * @param claimInfo 报案实体
-   * @param cId cId
-   * @param claimAcceptInfoId 报案ID
+   * @param claimAcceptInfo 报案实体
+   * @param uploadid 上传文件ID
+   * @param qtzlogid 运行日志ID
    * @param  user 用户
    * @return Boolean
    */
-  Boolean ysshTempValidateMain(ClaimAcceptInfo claimInfo, Long cId, Long claimAcceptInfoId, User user);
+  Boolean ysshTempValidateMain(ClaimAcceptInfo claimAcceptInfo, Long uploadid, Long qtzlogid, User user);
 
   /**
    *  健康无忧理赔匹配方法
    *
-   * @param  claimAcceptInfoId 报案ID
-   * @param  policyCode 保单号
-   * @param  cId cId
-   * @param  claimAccidentsInfoId 分案ID
-   * @param  pId pId
+   * @param  userId 用户ID
+   * @param  organId 用户机构ID
+   * @param  claimAcceptInfoId 批次ID
+   * @param  uploadid 上传文件ID
+   * @param  qtzlogid 运行日志ID
    * @return Boolean
    */
-  Boolean copyYsshDataForma(Long claimAcceptInfoId, String policyCode, Long cId, Long claimAccidentsInfoId, Long pId);
+  Boolean copyYsshDataForma(Long userId, String organId, Long claimAcceptInfoId, Long uploadid, Long qtzlogid);
 
   /**
    *  获取未处理总单数
    *
-   * @param  claimAcceptInfoId 报案ID
+   * @param  policyCode 保单号
    * @return Long
    */
-  Long getYsshPolicyCount(Long claimAcceptInfoId);
+  Long getYsshPolicyCount(Long policyCode);
 
   /**
    *  判断是否为公共账户
@@ -930,10 +929,10 @@ public interface ClaimAcceptInfoService extends BaseService<ClaimAcceptInfo> {
    *
    * @param claimAccidentsInfoList 分案集合
    * @param user 用户
-   * @param flag 标识
-   * @param remark 备注
+   * @param batchCode 批次号
+   * @param policyCode 保单号
    */
-  void signLock(List<ClaimAccidentsInfo> claimAccidentsInfoList, User user, String flag, String remark);
+  void signLock(List<ClaimAccidentsInfo> claimAccidentsInfoList, User user, String batchCode, String policyCode);
 
 
 
@@ -942,10 +941,10 @@ public interface ClaimAcceptInfoService extends BaseService<ClaimAcceptInfo> {
    *
    * @param claimAccidentsInfoList 分案集合
    * @param user 用户
-   * @param flag 标识
-   * @param remark 备注
+   * @param batchCode 批次号
+   * @param policyCode 保单号
    */
-  void signUnlock(List<ClaimAccidentsInfo> claimAccidentsInfoList, User user, String flag, String remark);
+  void signUnlock(List<ClaimAccidentsInfo> claimAccidentsInfoList, User user, String batchCode, String policyCode);
 
   /**
    *  校验
@@ -969,46 +968,46 @@ public interface ClaimAcceptInfoService extends BaseService<ClaimAcceptInfo> {
    *
    * @param signBatchInfo 实体信息
    * @param claimAccident 分案信息
-   * @param jsp jsp
+   * @param httpCode 接口编码
    * @return OutVetoResponse
    */
-  OutVetoResponse outSignBack(SignBatchInfo signBatchInfo, ClaimAccident[] claimAccident, String jsp);
+  OutVetoResponse outSignBack(SignBatchInfo signBatchInfo, ClaimAccident[] claimAccident, String httpCode);
 
   /**
    *  批次保存 对应报文
    *
    * @param acceptInfo 报文
-   * @param policyCode 保单号
+   * @param outCode 外包商编码
    * @return String
    */
-  String saveAllEntity(AcceptInfo acceptInfo, String policyCode);
+  String saveAllEntity(AcceptInfo acceptInfo, String outCode);
 
   /**
    *  保存出险信息实体
    *
    * @param accidentsInfo 出险信息
    * @param claimAcceptInfoId 报案ID
-   * @param claimInfoId 理赔关系ID
-   * @param accidentNum 出险号
+   * @param uploadDetailId 上传明细ID
+   * @param inFileSeq 文件内序号
    * @return int
    */
-  int copyInterfaceToSave(AccidentsInfo accidentsInfo, Long claimAcceptInfoId, Long claimInfoId, int accidentNum);
+  int copyInterfaceToSave(AccidentsInfo accidentsInfo, Long claimAcceptInfoId, Long uploadDetailId, int inFileSeq);
 
   /**
    *  批次作废接口-实体类
    *
    * @param batchInfo 批次实体
-   * @param registrationDate 结案时间
+   * @param httpCode 接口编码
    * @return OutVetoResponse 结案响应实体
    */
-  OutVetoResponse batchCancelHttp(BatchInfo batchInfo, String registrationDate);
+  OutVetoResponse batchCancelHttp(BatchInfo batchInfo, String httpCode);
 
   /**
    *  更新分案状态
    *
-   * @param accidentsId 分案id
+   * @param batchCode 批次号
    */
-  void updateAccidentState(String accidentsId);
+  void updateAccidentState(String batchCode);
 
 
   /**
@@ -1022,53 +1021,53 @@ public interface ClaimAcceptInfoService extends BaseService<ClaimAcceptInfo> {
   /**
    *  报案滑动流转结束
    *
-   * @param claimAcceptInfoId 报案ID
-   * @param policyCode 报案保单
+   * @param batchNum 批次号
+   * @param str 环节标志
    * @return boolean
    */
-  boolean ifAllReturn(String claimAcceptInfoId, String policyCode);
+  boolean ifAllReturn(String batchNum, String str);
 
   /**
    *  受理号查询
    *
-   * @param calimCode 案件号
+   * @param batchCode 批次号
    * @return ClaimAcceptInfo
    */
-  ClaimAcceptInfo getEntityByCode(String calimCode);
+  ClaimAcceptInfo getEntityByCode(String batchCode);
 
   /**
    *  判断批次号还是受理号
    *
-   * @param claimInfoId 编号
+   * @param batchCode 编号
    * @return int
    */
-  int batchOrSingleCode(String claimInfoId);
+  int batchOrSingleCode(String batchCode);
 
   /**
    *  理赔申报
    *
-   * @param claimCode 报案号
+   * @param claimAcceptInfoId 批次ID
    * @return String
    */
-  String updateDeclare(long claimCode);
+  String updateDeclare(long claimAcceptInfoId);
 
 
   /**
    *  理赔申报
    *
-   * @param claimCode 报案号
+   * @param claimAcceptInfoId 批次ID
    * @return String
    */
-  String updateAcceptDeclare(long claimCode);
+  String updateAcceptDeclare(long claimAcceptInfoId);
 
 
   /**
    *  批次号变解锁
    *
-   * @param claimCode 报案号
+   * @param claimAcceptInfoId 批次ID
    * @return String
    */
-  String updateDeclareSpecial(long claimCode);
+  String updateDeclareSpecial(long claimAcceptInfoId);
 
   /**
    *  出险人自动理赔
@@ -1097,20 +1096,20 @@ public interface ClaimAcceptInfoService extends BaseService<ClaimAcceptInfo> {
   /**
    *  根据赔付单号找到算理赔账单实体
    *
-   * @param claimCode 赔付单号
+   * @param claimAcceptInfoId 批次ID
    * @return List<ClaimBillInfo>
    */
-  List<ClaimBillInfo> getbillInfos(Long claimCode);
+  List<ClaimBillInfo> getbillInfos(Long claimAcceptInfoId);
 
 
   /**
    *  查询调整后应赔
    *
-   * @param claimAccidentsInfoId 分案id
-   * @param  splitId 分案ID
+   * @param claimAcceptInfoId 批次ID
+   * @param  productId 产品ID
    * @return Double
    */
-  Double getAdjustmentMoney(Long claimAccidentsInfoId, Long splitId);
+  Double getAdjustmentMoney(Long claimAcceptInfoId, Long productId);
 
 
   /**
@@ -1125,11 +1124,11 @@ public interface ClaimAcceptInfoService extends BaseService<ClaimAcceptInfo> {
   /**
    *  获取账户余额
    *
-   * @param flag 标识
+   * @param productId 产品ID
    * @param  policyCode 保单号
    * @return double
    */
-  double  getAmountBalance( int flag, String policyCode);
+  double  getAmountBalance( int productId, String policyCode);
 
 
   /**
@@ -1170,11 +1169,11 @@ public interface ClaimAcceptInfoService extends BaseService<ClaimAcceptInfo> {
    *  执行存储过程
    *
    * @param id 案件号
-   * @param batchCode 批次号
    * @param policyCode 保单号
+   * @param flag 是否是账户型
    * @return string
    */
-  String  doProcedure(Long id, String batchCode, String policyCode);
+  String  doProcedure(Long id, String policyCode, String flag);
 
 
   /**
