@@ -12,18 +12,18 @@ public interface ClaimAcceptPolicyService extends BaseService<ClaimAcceptPolicy>
     /**
      *  根据报案信息ID保单查询报案主险
      *
-     * @param claimAcceptPolicyId 报案信息ID保单
+     * @param claimAcceptInfoId 报案信息ID保单
      * @param policyCode policyCode
      * @return ClaimPolicyInfo
      */
-    ClaimPolicyInfo getClaimAcceptPolicyByCAId(long claimAcceptPolicyId, String policyCode);
+    ClaimPolicyInfo getClaimAcceptPolicyByCAId(long claimAcceptInfoId, String policyCode);
     /**
      *  根据报案信息ID保单查询报案主险
      *
-     * @param claimAcceptPolicyId 报案信息ID保单
+     * @param claimAcceptInfoId 报案信息ID保单
      * @param policyCode policyCode
      * @return ClaimPolicyInfo
      */
-    ClaimPolicyInfo getClaimAcceptPolicyByCAId01(long claimAcceptPolicyId, String policyCode);
+    ClaimPolicyInfo getClaimAcceptPolicyByCAId01(long claimAcceptInfoId, String policyCode);
 
 }
