@@ -31,19 +31,19 @@ public interface ClaimAccidentsInfoService
      * 批量录入
      *
      */
-    void batchAndEntryUser(Long[] ids, Long[] billIds, String policyCode, boolean cancel, User user);
+    void batchAndEntryUser(Long[] changeIds, Long[] cacelIds, String queryPrerequisite, boolean markAll, User user);
 
     /**
-     * Takes the audit user and a cancel flag alongside the task; updateQrtzState is a boxed Long,
+     * Takes the user and a flag alongside the task; logId is a boxed Long,
      * so callers may pass null.
      */
-    void updateBatchState(ClaimAsynchronousTask task, User audit, boolean cancel, Long updateQrtzState);
+    void updateBatchState(ClaimAsynchronousTask claimAsynchronousTask, User user, boolean flag, Long logId);
 
     /**
-     * The ids, sids and billIds arrays are separate parameters, so callers must keep them in step;
+     * The changeIds, cacelIds1 and cacelIds2 arrays are separate parameters, so callers must keep them in step;
      * the result comes back as a string-keyed map.
      */
-    Map<String, Object> submitBatchEAV(Long[] ids, Long[] sids, Long[] billIds, String remark, String type, boolean cancel, boolean userOrSys, User user, String policyCode);
+    Map<String, Object> submitBatchEAV(Long[] changeIds, Long[] cacelIds1, Long[] cacelIds2, String queryPrerequisite1, String queryPrerequisite2, boolean flagDg1, boolean flagDg2, User user, String batchCode);
 
     void updateQrtz(Long id);
 
@@ -66,16 +66,16 @@ public interface ClaimAccidentsInfoService
     /**
      * Takes the key as a String even though other lookups here use long or Long ids.
      */
-    void deleteCascadeById(String s);
+    void deleteCascadeById(String id);
 
     Map<Object, Object> getSingAccidentExportList(PageList<ClaimAccidentsInfo> p);
 
 
     /**
-     * Pairs the accident ids with claim ids and a veto reason; the result is a map keyed by
+     * Pairs the checked ids with the cancelled ids and a where clause; the result is a map keyed by
      * Object.
      */
-    Map<Object,Object> gatVetoNum(Long[] ids, Long[] claimIds, String reason, boolean cancel);
+    Map<Object,Object> gatVetoNum(Long[] checkIds, Long[] cacelIds, String sqlwhere, boolean markAll);
 
     /**
      * Writes into the workbook the caller passes in and returns the data as a map.
@@ -137,14 +137,14 @@ public interface ClaimAccidentsInfoService
     void release(List<Long> ids, User user);
 
     /**
-     * Returns a String result; cancel and policyCode go with the ids.
+     * Returns a String result; flag and cancelFlag go with the ids.
      */
-    String divisionCancel(List<Long> ids, User user, String remark, String pendingReason, boolean cancel, String policyCode);
+    String divisionCancel(List<Long> ids, User user, String cancelReason, String cancelRemark, boolean flag, String cancelFlag);
 
     /**
-     * remarks, billIds and policyCodes are parallel arrays alongside ids.
+     * state, acceptIds and acceptState are parallel arrays alongside ids.
      */
-    Map<String, Object> submitEAV(Long[] ids, boolean userOrSys, String[] remarks, Long[] billIds, String[] policyCodes);
+    Map<String, Object> submitEAV(Long[] ids, boolean flag, String[] state, Long[] acceptIds, String[] acceptState);
 
     void accidentsInfoVeto(ClaimAccidentsInfo info, User user);
 
@@ -194,7 +194,7 @@ public interface ClaimAccidentsInfoService
      */
     boolean getUpdateFlag(Long id);
 
-    void signReturn(Long[] ids, String remark,User user,String accidentCode,String path);
+    void signReturn(Long[] ids, String signReturnReason,User user,String flag,String auditUser);
 
     List<User> findAuditUser(String orgCode);
 
@@ -209,10 +209,10 @@ public interface ClaimAccidentsInfoService
 
 
     /**
-     * stringToLong and claimAcceptIds are primitive arrays, so neither may hold null.
+     * ids and cacelIds are primitive arrays, so neither may hold null.
      */
-    String updateToD6Batch(long[] stringToLong,String remark,String pendingReason,long[] claimAcceptIds,
-                           String accidentCode,boolean userOrSys,User user,String batchId);
+    String updateToD6Batch(long[] ids,String returnRadio,String backReason,long[] cacelIds,
+                           String querySql,boolean isAll,User user,String batchCode);
 
     PageList<ClaimAccidentsInfo> queryPendingAuditList(
             PageList<ClaimAccidentsInfo> page);
@@ -224,9 +224,9 @@ public interface ClaimAccidentsInfoService
 
     List<ClaimAccidentsInfo> queryEntityByIds(List<Long> ids);
 
-    ClaimAccidentsInfo getVetoClaimInfoByPrimaryKey(long l);
+    ClaimAccidentsInfo getVetoClaimInfoByPrimaryKey(long id);
 
-    ClaimAccidentsInfo findClaimSignAndVetoDetailsForId(long l);
+    ClaimAccidentsInfo findClaimSignAndVetoDetailsForId(long id);
 
     String isCompute(List<Long> ids);
 
@@ -249,62 +249,62 @@ public interface ClaimAccidentsInfoService
     int getNumByChangeRecognizeeInfo(ChangeRecognizeeInfo changeRecognizeeInfo);
 
     /**
-     * The auto flag and the info object go with the id arrays; a task object is returned.
+     * The shihuaFlag flag and the entityAM object go with the id arrays; a task object is returned.
      */
-    ClaimAsynchronousTask updateBatchAsynchronousState(Long[] ids, Long[] sids, String remark, boolean userOrSys, User user, ClaimAcceptInfo info,boolean auto);
+    ClaimAsynchronousTask updateBatchAsynchronousState(Long[] changeIds, Long[] cacelIds, String queryPrerequisite, boolean flagAll, User user, ClaimAcceptInfo entityAM,boolean shihuaFlag);
 
-    Map<Object, Object> submitBatchApproval(Long[] ids, Long[] sids, String remark, boolean userOrSys, User user, Long autoAudit, String loss, String[] auditReason);
+    Map<Object, Object> submitBatchApproval(Long[] changeIds, Long[] cacelIds, String queryPrerequisite, boolean flagAll, User user, Long batchId, String policyCode, String[] listId);
 
     void updatePayAmountById(Long id);
 
     /**
      * Overlaps with ClaimBillInfoService.isInValiDate, which has the same parameter types.
      */
-    boolean getIsInValiDate(Date beginTime, Long policyOwner, Long id);
+    boolean getIsInValiDate(Date accidentDate, Long claimRecognizeeInfoId, Long claimAccidentsInfoId);
 
-    Long queryCancelValidateIdLength(Long[] ids, Long[] sids, String remark, boolean userOrSys, Long autoAudit);
+    Long queryCancelValidateIdLength(Long[] changeIds, Long[] cacelIds, String queryPrerequisite, boolean markFlag, Long claimAcceptInfoId);
 
-    void releaseRe(Long[] ids, Long[] sids, String remark, boolean userOrSys, User user);
+    void releaseRe(Long[] changeIds, Long[] cacelIds, String queryPrerequisite, boolean markAll, User user);
 
-    void batchAutomaticAdjustment(User user, ClaimAsynchronousTask task,Long batchId);
+    void batchAutomaticAdjustment(User user, ClaimAsynchronousTask task,Long logId);
 
     /**
-     * Takes two user parameters, a User create_user and a String updateUser; hasLeft goes with
+     * Takes two user parameters, a User user and a String auditUser; markAll goes with
      * them.
      */
-    Map<Object,Object> signReturn2(Long[] ids, String string, User create_user, String remark, String accidentCode, Long[] sids, String updatePath, boolean hasLeft, String updateUser);
+    Map<Object,Object> signReturn2(Long[] ids, String signReturnReason, User user, String flag, String auditUser, Long[] cacelIds, String queryPrerequisite, boolean markAll, String isSign);
 
     /**
-     * valueOf and validId are boxed Longs; auto is a separate flag from userOrSys.
+     * claimAcceptInfoId and selectSize are boxed Longs; markFlag is a separate flag from flag.
      */
-    String batchCancel(String remark, String pendingReason, String sb, Long[] accidentId, boolean userOrSys, String string, Long[] sids, Long valueOf, User create_user, Long validId, boolean auto);
+    String batchCancel(String cancelReason, String queryPrerequisite, String cancelRemark, Long[] ids, boolean flag, String cancelFlag, Long[] cacelIds, Long claimAcceptInfoId, User user, Long selectSize, boolean markFlag);
 
     ClaimAccidentsInfo getAuditClaimAccidentsInfoByID(long accidentId);
 
     /**
-     * iValidateSum is a primitive int; returns the entity.
+     * billCount is a primitive int; returns the entity.
      */
-    ClaimAccidentsInfo update(ClaimAccidentsInfo accidentsInfo, int iValidateSum);
+    ClaimAccidentsInfo update(ClaimAccidentsInfo accidentsInfo, int billCount);
 
     /**
-     * Takes two split String arrays and a state string; hasLeft goes with them.
+     * Takes two String id arrays and a query string; flagAll goes with them.
      */
-    List<ClaimAccidentsInfo> getNameSexSignCodeByIdsAll(String[] split, String[] split2, boolean hasLeft, String stateD14);
+    List<ClaimAccidentsInfo> getNameSexSignCodeByIdsAll(String[] ids, String[] cacelIds, boolean flagAll, String queryPrerequisite);
 
     List<ClaimAccidentsInfo> queryWhetherMasterBatch(List<ClaimAccidentsInfo> accidentsInfos);
 
     /**
      * Takes two lists and returns a list of accident records.
      */
-    List<ClaimAccidentsInfo> exceptWhetherMasterBatch(List<ClaimAccidentsInfo> accidentsInfoList, List<ClaimAccidentsInfo> accidentsInfoList2);
+    List<ClaimAccidentsInfo> exceptWhetherMasterBatch(List<ClaimAccidentsInfo> accidentsInfoList, List<ClaimAccidentsInfo> whetherMasterBatch);
 
-    List<ClaimBillExport> querySqlPJ(List<ClaimAccidentsInfo> filterAccidentList, String path);
+    List<ClaimBillExport> querySqlPJ(List<ClaimAccidentsInfo> filterAccidentList, String billCode);
 
     int getAccidentsInfoByAcceptIdCount(long claimAcceptId);
 
     List<ClaimAccidentsInfo> getAccidentsInfoListByAcceptId(Map<String, Object> map);
 
-    void startBatchAutomaticAdjustmentJob(ClaimAsynchronousTask task,Long batch);
+    void startBatchAutomaticAdjustmentJob(ClaimAsynchronousTask task,Long logId);
 
     void updateClaimAccidentsInfoState(ClaimAcceptInfo claimAcceptInfo);
 
@@ -312,11 +312,11 @@ public interface ClaimAccidentsInfoService
 
     void backCompute(ClaimAsynchronousTask task);
 
-    void batcLock(ClaimAsynchronousTask task, List<ClaimAccidentsInfo> accidentsInfos,String autoId);
+    void batcLock(ClaimAsynchronousTask task, List<ClaimAccidentsInfo> accidentsInfos,String lockType);
 
     List<ClaimAccidentsInfo> selectSingleCode(Map map);
 
-    Map<Object, Object> checkBillAmount(Long[] sids, Long[] resubmitId, String remark, boolean userOrSys, User user, Long autoId, String auditCode, String updateAction);
+    Map<Object, Object> checkBillAmount(Long[] changeIds, Long[] cacelIds, String queryPrerequisite, boolean flagAll, User user, Long batchId, String policyCode, String flag);
 
     List<ClaimAccidentsInfo> batchAdjustmentSigned(Long batchId);
 
@@ -333,31 +333,31 @@ public interface ClaimAccidentsInfoService
 
 	int getStateD4AndD5(Long acceptId);
 
-	ClaimAccidentsInfo getPersonInfo(long bankAccountManageId);
+	ClaimAccidentsInfo getPersonInfo(long id);
 
-	Map<Object, Object> getNotEffectiveDate(Long[] ids, Long[] cids, String remark, boolean userOrSys, User user, Long sid, String auditCode);
+	Map<Object, Object> getNotEffectiveDate(Long[] changeIds, Long[] cacelIds, String queryPrerequisite, boolean flagAll, User user, Long batchId, String policyCode);
 
 	void updateBillInfo(long claimBillInfoId);
 
-	Map<String, Object> getClaimAcceptId(Long[] ids, Long[] sids, String remark, boolean userOrSys);
+	Map<String, Object> getClaimAcceptId(Long[] checkIds, Long[] checkIds2, String sqlwhere, boolean markAll);
 
-	String getAccidentsIdsByBillCode(String string);
+	String getAccidentsIdsByBillCode(String billCode);
 
 	void updateInterest(List<ClaimAccidentsInfo> accidentsInfoList);
 
-	String notExistAudit(Long bankAccountManageId, boolean userOrSys, String remark, String policyNum, String updatePath, String accidentCode);
+	String notExistAudit(Long id, boolean isFlagAll, String isModfiy, String total, String batchCode, String queryPrerequisite);
 
 	/**
-	 * Takes a raw SQL string and returns a primitive long count.
+	 * Takes a batch code and returns a primitive long count.
 	 */
-	long queryCount(String sql);
+	long queryCount(String batchCode);
 
 	/**
-	 * zhenglabId, zhibeirenId and isAuto are passed as Strings.
+	 * id, batchNum and policyCode are passed as Strings.
 	 */
-	Map<Object,Object> checkSignReturn(Long[] accidentId, String string, User create_user, String remark, String accidentCode, Long[] sids, String updatePath, boolean hasLeft, String updateUser, String zhenglabId, String zhibeirenId, String isAuto);
+	Map<Object,Object> checkSignReturn(Long[] ids, String signReturnReason, User user, String flag, String auditUser, Long[] cacelIds, String queryPrerequisite, boolean markAll, String isSign, String id, String batchNum, String policyCode);
 
-	Map<Object,Object> signReturnOut(String remark,Long[] accidentId,String accidentCode,String policyNum,String updatePath,String insuranceTyep,Long[] sids,String updateUser,boolean userOrSys,ClaimAcceptInfo acceptInfo,User user);
+	Map<Object,Object> signReturnOut(String httpCode,Long[] ids,String signReturnReason,String ifAll,String ifpolicy,String ret,Long[] cacelIds,String queryPrerequisite,boolean markAll,ClaimAcceptInfo claimAcceptInfo,User user);
 
 
 }
