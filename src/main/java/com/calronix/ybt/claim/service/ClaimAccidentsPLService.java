@@ -13,9 +13,9 @@ public interface ClaimAccidentsPLService
     void updateOrAddAccidentsPL(ClaimAccidentsProduct cap);
 
 	/**
-	 * long1 and productId are primitive, but accidentId is boxed and may be null.
+	 * claimRecognizeeInfoId and productId are primitive, but liabId is boxed and may be null.
 	 */
-	String accidentsPLDic(long long1, long productId,Long accidentId);
+	String accidentsPLDic(long claimRecognizeeInfoId, long productId,Long liabId);
 
-	String accidentsBillTypeDic(Long long1);
+	String accidentsBillTypeDic(Long productId);
 }
