@@ -17,9 +17,9 @@ public interface ClaimAccidentsProductService
     void updateOrAddAccidentsProduct(ClaimRecognizeeInfo recognizeeInfo);
 
 	/**
-	 * long1 is primitive; accidentId is boxed.
+	 * claimRecognizeeInfoId is primitive; productId is boxed.
 	 */
-	String productCodeDic(long long1,Long accidentId);
+	String productCodeDic(long claimRecognizeeInfoId,Long productId);
 
     ClaimAccidentsProduct getPoductByClaimRecognizeeInfoIdAndProductId(long recognizeeInfoId, long productId);
 
