@@ -17,20 +17,20 @@ public interface ClaimAsyncInfoService extends BaseService<ClaimAsyncInfo> {
 
     List<ClaimAsyncInfo> getAsyncCount(String policyCode);
 
-    List<ClaimAsyncInfo> getAsyncCountByPolicyCode(Long id);
+    List<ClaimAsyncInfo> getAsyncCountByPolicyCode(Long policyCode);
 
     /**
-     * Deletes by a thread value passed as a Long.
+     * Deletes by a task id passed as a Long.
      */
-    void delAsyncCount(Long thread);
+    void delAsyncCount(Long claimAsynchronousTaskId);
 
-    List<Long> getBatchAdjustmentList(Long batchId);
+    List<Long> getBatchAdjustmentList(Long claimAsynchronousTaskId);
 
-    List<ClaimAccidentsInfo> getBatchAccidentsInfoList(Long batchId);
+    List<ClaimAccidentsInfo> getBatchAccidentsInfoList(Long claimAsynchronousTaskId);
 
     /**
-     * Returns a primitive boolean for a policy code.
+     * Returns a primitive boolean for a batch code.
      */
-    boolean existsAsync(String policyCode);
+    boolean existsAsync(String batchCode);
 
 }
