@@ -10,17 +10,17 @@ import java.util.List;
  * Service for asynchronous claim tasks.
  */
 public interface ClaimAsynchronousTaskService extends BaseService<ClaimAsynchronousTask> {
-    int auditCount(String policyCode, String insuranceTyep);
+    int auditCount(String createUserId, String batchCode);
 
-    void handException(ClaimAsynchronousTask australBatch, String remark, String user, List<ClaimAccidentsInfo> accidenList);
+    void handException(ClaimAsynchronousTask entity, String qrtzError, String state, List<ClaimAccidentsInfo> accidentsInfo);
 
-    ClaimAsynchronousTask findSingBatch(String policyCode);
+    ClaimAsynchronousTask findSingBatch(String batchCode);
 
-    ClaimAsynchronousTask updateQrtzState(Long id, String string);
+    ClaimAsynchronousTask updateQrtzState(Long id, String qrtzErrors);
     /**
      * Overload of updateQrtzState that also takes a state string.
      */
-    ClaimAsynchronousTask updateQrtzState(Long id, String string,String state);
+    ClaimAsynchronousTask updateQrtzState(Long id, String state,String qrtzErrors);
 
     void updateAsynchronousNumber(Long taskId);
 
@@ -35,7 +35,7 @@ public interface ClaimAsynchronousTaskService extends BaseService<ClaimAsynchron
 
     ClaimAsynchronousTask endSignAsynchronousUpdate(Long taskId);
 
-    void updateAdjustmentTask(ClaimAsynchronousTask batch);
+    void updateAdjustmentTask(ClaimAsynchronousTask claimAsynchronousTask);
 
     ClaimAsynchronousTask findNextTask(String policyCode);
 
