@@ -21,8 +21,8 @@ public interface ClaimBillInfoService
 	/**
 	 * 理算页面保存事件
 	 */
-	Map auditUpdate(ClaimBillInfo cbi, long periodsId, ClaimFeeClassInfo[] array,
-			ClaimFeeInfo[] array2);
+	Map auditUpdate(ClaimBillInfo cbi, long customizationMainId, ClaimFeeClassInfo[] claimFeeClassInfoList,
+			ClaimFeeInfo[] claimFeeInfoList);
 
 	HSSFWorkbook getClaimBillExportListAll(HSSFWorkbook wb, List<Long> ids);
 
@@ -35,9 +35,9 @@ public interface ClaimBillInfoService
 	Map<Object, Object> getClaimBillExportList(List<Long> ids);
 	
 	/**
-	 * Overloads getClaimBillExportList with a workbook-filling variant and an insurance type.
+	 * Overloads getClaimBillExportList with a workbook-filling variant and a bill code.
 	 */
-	HSSFWorkbook getClaimBillExportList(HSSFWorkbook wb,List<Long> ids, String insuranceType);
+	HSSFWorkbook getClaimBillExportList(HSSFWorkbook wb,List<Long> ids, String billCode);
 	
 	List<ClaimBillInfo> getListByClaimAccidentsInfoId(long id);
 	
@@ -47,37 +47,37 @@ public interface ClaimBillInfoService
 	
 	CustomizationMain getCustomInfoByOrgCode(User user);
 
-	CustomizationMain getCustomInfoByCustomId(Long long1);
+	CustomizationMain getCustomInfoByCustomId(Long id);
 
 	/**
-	 * Unlike update, add also takes a bank account id and a custom id, both boxed.
+	 * Unlike update, add also takes a product id and a liability id, both boxed.
 	 */
-	Map add(ClaimBillInfo claimBillInfo, long accidentId, ClaimFeeClassInfo[] feeClassInfo,
-                    ClaimFeeInfo[] feeInfo, Long bankAccountManageId, Long customId);
+	Map add(ClaimBillInfo claimBillInfo, long customizationMainId, ClaimFeeClassInfo[] feeClassInfo,
+                    ClaimFeeInfo[] feeInfo, Long productId, Long liabId);
 	
 	/**
-	 * The same arrays as add, without the bank account id or the custom id.
+	 * The same arrays as add, without the product id or the liability id.
 	 */
-	Map update(ClaimBillInfo claimBillInfo, long accidentId, ClaimFeeClassInfo[] feeClassInfo,
+	Map update(ClaimBillInfo claimBillInfo, long customizationMainId, ClaimFeeClassInfo[] feeClassInfo,
                     ClaimFeeInfo[] feeInfo);
 
 	/**
 	 * Returns a primitive boolean; the Long parameters may be null.
 	 */
-	boolean isInValiDate(Date date, Long policyOwner, Long cid);
+	boolean isInValiDate(Date visStartDate, Long productId, Long claimRecognizeeInfoId);
 
 	Map valiDateProductEnd(ClaimBillInfo claimBillInfo);
 
 	void isAllAdjustment(Long id);
 
-	void updateMedicalDirToNull(Long resubmitId);
+	void updateMedicalDirToNull(Long id);
 
 	PageList<ClaimBillInfo> getListByCondition(PageList<ClaimBillInfo> pageC);
 
 	PageList<ClaimBillInfo> getBySimpleCondition(PageList<ClaimBillInfo> p);
 
 	CustomizationMain getCustomInfoByBillId(Long claimBillInfoId,
-			String insuranceTyep);
+			String policyCode);
 
 	/**
 	 * A second variant of valiDateProductEnd with the same signature.
