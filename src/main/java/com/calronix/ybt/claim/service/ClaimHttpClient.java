@@ -12,12 +12,12 @@ public interface ClaimHttpClient {
 	/**
 	 * @Description 发送HTTP请求
 	 * @param bean				发送的对象
-	 * @param url				请求的目标地址
+	 * @param serviceCode				服务识别码
 	 * @param params			业务参数
 	 * @param clazz			返回对象的类型
 	 * @param jsonConfig	json配置
 	 * @return					请求后返回的对象
 	 */
-	Object submit(Object bean, String url, Map<String, Object> params, Class clazz, JsonConfig jsonConfig);
+	Object submit(Object bean, String serviceCode, Map<String, Object> params, Class clazz, JsonConfig jsonConfig);
 	
 }
