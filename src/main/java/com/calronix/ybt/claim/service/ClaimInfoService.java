@@ -7,9 +7,9 @@ public interface ClaimInfoService
         extends BaseService<ClaimInfo> {
 
 	/**
-	 * Saves the claim; the type string goes with it.
+	 * Saves the claim; the inserted string goes with it.
 	 */
-	public ClaimInfo saveAll(ClaimInfo claimInfo,String type);
+	public ClaimInfo saveAll(ClaimInfo claimInfo,String inserted);
 
     String getCoreNum();
 
