@@ -29,7 +29,7 @@ public interface ClaimInsureProductService
     /**
      * Takes an extra string filter alongside the page.
      */
-    PageList<ClaimInsureProduct> simpleQueryLimt(PageList<ClaimInsureProduct> p, String s);
+    PageList<ClaimInsureProduct> simpleQueryLimt(PageList<ClaimInsureProduct> p, String policyCode);
 
 	/**
 	 * Returns the whole list, not a page, using raw Object-keyed params.
@@ -37,9 +37,9 @@ public interface ClaimInsureProductService
 	List<ClaimInsureProduct> simpleQueryLimtAll(Map<Object, Object> params);
 
     /**
-     * long1 is a boxed Long and may be null.
+     * claimAcceptInfoId is a boxed Long and may be null.
      */
-    PageList<ClaimInsureProduct> productQuery(PageList<ClaimInsureProduct> p, Long long1);
+    PageList<ClaimInsureProduct> productQuery(PageList<ClaimInsureProduct> p, Long claimAcceptInfoId);
 
     PageList<ClaimInsureProduct> productQueryForGroup(PageList<ClaimInsureProduct> p);
 
