@@ -15,14 +15,14 @@ import java.util.List;
 public interface ClaimLoginService extends BaseService<ClaimInfo> {
 
     /**
-     * Menus are resolved per user, system code and organisation id; orgId is a Long, so callers
+     * Menus are resolved per user, module id and authorized user id; authorizedUserId is a Long, so callers
      * may pass null.
      */
-    List<AuMenuItem> getClaimMenusList(User user, String systemCode, Long orgId);
+    List<AuMenuItem> getClaimMenusList(User user, String moduleId, Long authorizedUserId);
 
     /**
-     * Takes two separate codes, systemCode and sysCode; callers must not swap them, since both are
+     * Takes two separate values, moduleId and userId; callers must not swap them, since both are
      * plain strings.
      */
-    AuMenu getEntryClaimMenu(String systemCode, String sysCode);
+    AuMenu getEntryClaimMenu(String moduleId, String userId);
 }
