@@ -33,7 +33,7 @@ public interface ClaimOutProblemService  extends BaseService<ClaimOutProblem>{
 		boolean confirmProBatch(OutProblem outProblem);
 		
 		//根据问题件Id和问题件批次号查询问题件明细
-	    ClaimOutProblem queryClaimOutProblemList(long problemId,String problemNumber);
+	    ClaimOutProblem queryClaimOutProblemList(long problemId,String querySql);
 		
 	    //根据受理Id查询公司名称
 	    String queryCompanyName(ClaimOutProblem claimOutProblem);
@@ -92,10 +92,10 @@ public interface ClaimOutProblemService  extends BaseService<ClaimOutProblem>{
 		 *
 		 * @param request
 		 * @param problem
-		 * @param operType
+		 * @param updated
 		 * @return Object    返回类型
 		 */
-		public Object problemStart(HttpServletRequest request,ClaimOutProblem problem,String operType); 
+		public Object problemStart(HttpServletRequest request,ClaimOutProblem problem,String updated); 
 		
 		/**
 		 * 
