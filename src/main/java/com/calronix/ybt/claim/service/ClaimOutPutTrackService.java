@@ -22,12 +22,12 @@ public interface ClaimOutPutTrackService  extends BaseService<ClaimOutPutTrack> 
      * *************************add******************************
      **/
 
-    public void addCaseTrack(String taskCode,String taskCaseName,String caseInfoId,String remark);
+    public void addCaseTrack(String batchCode,String receivingUnitNumber,String policyCode,String trackState);
 		/**
-		 * Unlike addCaseTrack, this takes a policy code and a message rather than a task code, so
+		 * Unlike addCaseTrack, this also takes a failReason, so
 		 * the two are not interchangeable.
 		 */
-		public void addTrackMsg(String policyCode,String msg,String taskCaseName,String caseInfoId,String remark);
+		public void addTrackMsg(String batchCode,String receivingUnitNumber,String policyCode,String trackState,String failReason);
     
     
 }
