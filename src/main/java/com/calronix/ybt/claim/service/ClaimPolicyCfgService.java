@@ -13,14 +13,14 @@ import org.springframework.web.multipart.MultipartFile;
  */
 public interface ClaimPolicyCfgService extends BaseService<ClaimPolicyCfg> {
     /**
-     * Import is bound to one organCode per file and returns the parsed configs as a list.
+     * Import is bound to one userId per file and returns the parsed configs as a list.
      */
-    List<ClaimPolicyCfg> importClaimPolicyCfgExcel(String organCode,MultipartFile multipartFile);
+    List<ClaimPolicyCfg> importClaimPolicyCfgExcel(String userId,MultipartFile multipartFile);
 
     /**
      * *************************query*****************************
      */
-    String getOrganQueryConditionForOut(String organCode);
+    String getOrganQueryConditionForOut(String organId);
     /**
      * *************************add******************************
      */
@@ -32,10 +32,10 @@ public interface ClaimPolicyCfgService extends BaseService<ClaimPolicyCfg> {
       * Returns the outsourced party's response object rather than throwing, so callers must
       * inspect it for the sync result.
       */
-     public OutTrackResponseJson outPolicySynchro(ClaimPolicyCfg policyCfg , String orgOutId);
+     public OutTrackResponseJson outPolicySynchro(ClaimPolicyCfg policyCfg , String userId);
     
      /**
-      * Looks up by a String id, unlike the Long ids used by other services here.
+      * Looks up by a String policy code, unlike the Long ids used by other services here.
       */
-     public ClaimPolicyCfg getAllDate(String id);
+     public ClaimPolicyCfg getAllDate(String policyCode);
 }
