@@ -20,11 +20,11 @@ public interface ClaimPolicyInfoService extends BaseService<ClaimPolicyInfo> {
     /**
      * 验证理赔人员账户信息
      *
-     * @param authInfo
+     * @param policyCode
      * @return
      */
 
-    public String verifyAccountData(String authInfo);
+    public String verifyAccountData(String policyCode);
 
 
     /**
