@@ -14,7 +14,7 @@ import java.util.List;
 public interface ClaimRecognizeeInfoService extends BaseService<ClaimRecognizeeInfo> {
 
     //查询主附险
-    public List<ClaimRecognizeeInfo> queryMainInsureMsg(Long id);
+    public List<ClaimRecognizeeInfo> queryMainInsureMsg(Long customerId);
 
 
     /**
@@ -25,14 +25,14 @@ public interface ClaimRecognizeeInfoService extends BaseService<ClaimRecognizeeI
 
 
     /**
-     * Filtered by policy-info id, not by policy code.
+     * Filtered by customer id, not by policy code.
      */
-    public List<ClaimRecognizeeInfo> queryAccountInformation(Long policyInfoId);
+    public List<ClaimRecognizeeInfo> queryAccountInformation(Long customerId);
 
     /**
-     * Keyed by both policy code and applicant, so the same policy code alone is not enough.
+     * Keyed by both policy code and insured number, so the same policy code alone is not enough.
      */
-    public ClaimRecognizeeInfo qureyClaimStatus(String policyCode, String appPerson);
+    public ClaimRecognizeeInfo qureyClaimStatus(String policyCode, String insuredNum);
 
     //根据保单号查询被保人信息集合
     List<ClaimRecognizeeInfo> getRecognizeeInfoByPolicyCode(String policyCode);
