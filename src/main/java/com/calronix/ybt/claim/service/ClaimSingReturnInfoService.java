@@ -19,7 +19,7 @@ public interface ClaimSingReturnInfoService  extends BaseService<ClaimSingReturn
     public List<ClaimSingReturnInfo> querySignReturnInfo(Map<Object, Object> paraMap);
 
     /**
-     * Returns the sign-return flag as a String, keyed by a primitive problem id.
+     * Returns the sign-return flag as a String, keyed by a primitive batch id.
      */
-    String querySingReturnFlay(long problemId);
+    String querySingReturnFlay(long batchId);
 }
