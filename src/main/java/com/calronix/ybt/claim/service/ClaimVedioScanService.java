@@ -11,12 +11,12 @@ public interface ClaimVedioScanService extends BaseService<ClaimVedioScan> {
     /**
      * *************************query*****************************
      */
-    public boolean judgeVedio(String accidentsCode);
+    public boolean judgeVedio(String code);
 
     /**
      * *************************update****************************
      */
 
-    public void updateAccidentsVedioIfExists(Long accidentsId);
+    public void updateAccidentsVedioIfExists(Long id);
 
 }
