@@ -16,14 +16,14 @@ public interface GroupInsuranceAlgorithmService extends BaseService<GroupInsuran
 
 
     /**
-     * Paged overload; takes the same keyType and keyCode filters as the list version below.
+     * Paged overload; takes the same arithmeticCode and groupInfoAlId filters as the list version below.
      */
-    public PageList<FixedAlgElement> getFixedAlgElement(PageList<FixedAlgElement> page, String keyType, String keyCode);
+    public PageList<FixedAlgElement> getFixedAlgElement(PageList<FixedAlgElement> page, String arithmeticCode, String groupInfoAlId);
 
     /**
      * Unpaged overload; returns every match as a list.
      */
-    public List<FixedAlgElement> getFixedAlgElement(String keyType, String keyCode);
+    public List<FixedAlgElement> getFixedAlgElement(String arithmeticCode, String groupInfoAlId);
 
     /**
      * Returns the saved element, which callers should use after the save.
@@ -41,10 +41,10 @@ public interface GroupInsuranceAlgorithmService extends BaseService<GroupInsuran
     public GroupInsuranceAlgorithm addOrUpdate(GroupInsuranceAlgorithm entity);
 
     /**
-     * productId and clsId are primitive longs and cannot be null; computeParams goes in together
-     * with the flags.
+     * productId and policyId are primitive longs and cannot be null; computeParams goes in together
+     * with the codes.
      */
-    public String getAlgorithmCode(String repFlag, long productId, long clsId, String appType, ComputeParams computeParams);
+    public String getAlgorithmCode(String planNumber, long productId, long policyId, String orgCode, ComputeParams computeParams);
 
     /**
      * A policy can map to several algorithm codes, so a list is returned.
@@ -58,6 +58,6 @@ public interface GroupInsuranceAlgorithmService extends BaseService<GroupInsuran
     
     boolean ifDefault(String code);
     
-    PageList<ClaimExpandProductLiab> getExpandProductLiab(PageList<ClaimExpandProductLiab> page, String keyType, String keyCode, String appType);
+    PageList<ClaimExpandProductLiab> getExpandProductLiab(PageList<ClaimExpandProductLiab> page, String policyCode, String productId, String planNumber);
 
 }
