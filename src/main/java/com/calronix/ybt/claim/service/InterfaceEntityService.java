@@ -13,9 +13,9 @@ import java.util.List;
 public interface InterfaceEntityService {
 
     /**
-     * Builds the sync payload for one record id, with the acting user and a video code.
+     * Builds the sync payload for one record id, with the acting user and a uuid.
      */
-    public SynchronousJson getSynchronousJson(long id, User user, String vedioCode) ;
+    public SynchronousJson getSynchronousJson(long id, User user, String uuid) ;
     
     /**
      * Returns the medical entries for the given id as a list.
@@ -23,7 +23,7 @@ public interface InterfaceEntityService {
     public List<Medical> getMedical(long id);
     
     /**
-     * Same inputs as getSynchronousJson plus the video File itself.
+     * Same inputs as getSynchronousJson plus the File the payload is written to.
      */
-    public SynchronousJson getSynchronousJsonYSSH(long id, User user, String vedioCode, File vedio);
+    public SynchronousJson getSynchronousJsonYSSH(long id, User user, String uuid, File item);
 }
