@@ -11,7 +11,7 @@ import com.calronix.ybt.claim.until.interfaceEntity.out.RecePack;
 public interface OutInfoServiceHttpClient {
 
     //外包推送信息到电子卷宗（接口编号：D8）
-    public JsonResult outIssuingPush(OutIssuingPushRequest requestHeader, QueryMessage queryMessage, String url);
+    public JsonResult outIssuingPush(OutIssuingPushRequest requestHeader, QueryMessage queryMessage, String serialNumber);
     /**
      * request is untyped; the reply is returned as a RecePack.
      */
