@@ -15,35 +15,35 @@ import com.calronix.ybt.claim.until.interfaceEntity.out.OutVetoResponse;
 public interface OutSourceService {
 
 	  //审核or签收判定
-    public  String judgeAuditOrSign(boolean isOutSource,ClaimAcceptInfo claimAcceptInfo,User loninfo,Boolean cycleTime,Long policyId,Long acceptCode) ;
+    public  String judgeAuditOrSign(boolean isSign,ClaimAcceptInfo claimAcceptInfo,User loninfo,Boolean bl,Long detailId,Long logId) ;
     
     
     //外包时间校验
-    public boolean  updateOutAfterValidate(Long policyID);
+    public boolean  updateOutAfterValidate(Long acceptId);
     
   //时间轴(时间轴复用类在外包中做更改判定)
     public void testJob();
 
     //归档且发起任务(第三方外出调查)推送给外包方----外部调用（接口编号：D7）
-    String OutInterfaceD7(String batchBumber, String caseCode, String type, boolean isAllowance);
+    String OutInterfaceD7(String batchCode, String transType, String info, boolean done);
 
 
 
     //调用外部接口推送(接口编号：D4)
-    public String  OutClaimAcceptInfo(OutClaimInfo claimInfo,String caseCode, String infoId,String isAudit) throws Exception;
+    public String  OutClaimAcceptInfo(OutClaimInfo claimInfo,String typeCode, String policyCode,String outCode) throws Exception;
     
     //新建问题件(接口编号：D5)
-    public OutTrackResponseJson meProPush(OutProblem proInfo,String isAudit);
+    public OutTrackResponseJson meProPush(OutProblem proInfo,String transCode);
 		
 		//发起处理中(接口编号：D5)
-    public OutTrackResponseJson outDeaPush(OutProblem proInfo,String remarks);
+    public OutTrackResponseJson outDeaPush(OutProblem proInfo,String transCode);
     
     //撤销问题件(接口编号：D5)
-    public OutTrackResponseJson meConPush(OutProblem proInfo,String remarks);
+    public OutTrackResponseJson meConPush(OutProblem proInfo,String transCode);
 
     //全部撤销
-		public OutVetoResponse outVetoAll(OutVeto infoVetoAll, String caseCode);
+		public OutVetoResponse outVetoAll(OutVeto infoVetoAll, String transType);
 		
 		 //外包推送案件信息
-    public String pushClaimsData(String clmNo);
+    public String pushClaimsData(String requestJson);
 }
