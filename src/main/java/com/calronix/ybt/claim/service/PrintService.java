@@ -14,74 +14,74 @@ import java.util.Map;
 public interface PrintService {
     /**
      * 预打印赔款通知书的数据
-     * @param accidentsId 事故ID
+     * @param id 批次ID
      * @return
      */
-    Map<String,Object> prePrintCompensateNotice(Long accidentsId);
+    Map<String,Object> prePrintCompensateNotice(Long id);
 
     /**
      * 预打印赔款申请书的数据
-     * @param accidentsId 事故ID
-     * @param isJointSign 是否联合署名
+     * @param id 理赔信息ID
+     * @param printList 是否打印清单
      * @return
      */
-    Map<String,Object> prePrintClaimList(Long accidentsId,boolean isJointSign);
+    Map<String,Object> prePrintClaimList(Long id,boolean printList);
 
     /**
      * 预打印赔款明细书的数据
-     * @param accidentsId 事故ID
+     * @param id 批次ID
      * @return
      */
-    List<PrintCompensateDetailed> prePrintCompensateDetailedList(Long accidentsId);
+    List<PrintCompensateDetailed> prePrintCompensateDetailedList(Long id);
 
 
     /**
      * 更新打印次数
-     * @param accidentsId
+     * @param id
      */
-    void updatePrintCount(Long accidentsId);
+    void updatePrintCount(Long id);
     
     /**
      * 更新赔款明细打印次数
      */
-    void updateDetailPrintCount(Long accidentsId);
+    void updateDetailPrintCount(Long id);
 
     /**
      * 根据事故ID,获取总赔款金额
-     * @param accidentsId
+     * @param id
      * @return
      */
-    Double getTotalCompensate(Long accidentsId);
+    Double getTotalCompensate(Long id);
 
     /**
      * 获取事故总金额
-     * @param accidentsId
+     * @param id
      * @return
      */
-    Double getHappenAmount(Long accidentsId);
+    Double getHappenAmount(Long id);
 
     /**
      * 收据联总张数
-     * @param accidentsId
+     * @param id
      * @return
      */
-    Long getBillCount(Long accidentsId);
+    Long getBillCount(Long id);
     
     /**
      * 生成赔款明细打印文件
-     * @param policyCode 第三方保单号
+     * @param templatePath 模板路径
      * @param accidentsBasicIds 事故Id集合
      * @return 打印文件
      */
-    File preCompensateDetailsByAccidentsIds(String policyCode, Long[] accidentsBasicIds);
+    File preCompensateDetailsByAccidentsIds(String templatePath, Long[] accidentsBasicIds);
     
     /**
      * 生成赔款明细打印文件流
-     * @param policyCode 第三方保单号
+     * @param templatePath 模板路径
      * @param accidentsBasicIds 事故Id集合
      * @param out 输出流
      */
-    void preCompensateDetailsByAccidentsIds(String policyCode, Long[] accidentsBasicIds,OutputStream out);
+    void preCompensateDetailsByAccidentsIds(String templatePath, Long[] accidentsBasicIds,OutputStream out);
 
     /**
      * 转化成签章所需的数据格式
