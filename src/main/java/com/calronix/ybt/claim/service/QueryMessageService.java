@@ -10,7 +10,7 @@ public interface QueryMessageService extends BaseService<QueryMessage> {
     QueryMessage queryMessageByChangeId(String changeNum);
 
     /**
-     * Stores an error code and message against a change number.
+     * Stores an error text against a key and a message type.
      */
-    void saveErrorInfo(String changeNum, String errorCode, String errorMessage);
+    void saveErrorInfo(String error, String key, String type);
 }
