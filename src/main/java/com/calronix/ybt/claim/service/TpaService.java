@@ -20,13 +20,13 @@ public interface TpaService  extends BaseService<TpaItem>{
     public List<TpaItem> getTpaListAll();
 
     /**
-     * Maps a track code to an internal code within typeCode.
+     * Maps a batch code and a transaction detail to a track code.
      */
-    String seachTrackCode(String typeCode, String trackCode);
+    String seachTrackCode(String batchCode, String transDetail);
     
     /**
-     * Maps an outsourced code to an internal code within typeCode.
+     * Maps a TPA id and a transaction detail to a transaction code.
      */
-    String seachOutCode(String typeCode, String outCode);
+    String seachOutCode(String tpaId, String transDetail);
     
 }
