@@ -102,8 +102,8 @@ public class BillPayMidOutputInfoServiceImpl implements BillPayMidOutputInfoServ
 	 * The parameter is named for bill info, but it is passed to the delete by accidents-info id.
 	 */
 	@Override
-	public void deleteByClaimAccidentsInfoId(Long claimBillInfoId) {
-		dao.deleteByClaimAccidentsInfoId(claimBillInfoId);
+	public void deleteByClaimAccidentsInfoId(Long claimAccidentsInfoId) {
+		dao.deleteByClaimAccidentsInfoId(claimAccidentsInfoId);
 	}
 	
 	@Override
