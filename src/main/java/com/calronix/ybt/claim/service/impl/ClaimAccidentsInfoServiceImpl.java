@@ -4175,8 +4175,8 @@ public class ClaimAccidentsInfoServiceImpl implements ClaimAccidentsInfoService 
 	}
 
 	@Override
-	public int getStateD4AndD5(Long claimAccidentsInfoId) {
-		return dao.getStateD4AndD5(claimAccidentsInfoId);
+	public int getStateD4AndD5(Long claimAcceptInfoId) {
+		return dao.getStateD4AndD5(claimAcceptInfoId);
 	}
 
 	@Override
