@@ -5220,9 +5220,9 @@ public class ClaimAcceptInfoServiceImpl  implements ClaimAcceptInfoService {
 
 
     @Override
-    public double getAmountBalance(int i, String policyCode) {
+    public double getAmountBalance(int productId, String policyCode) {
         Map map = new HashMap();
-        map.put("productId",i);
+        map.put("productId",productId);
         map.put("policyCode",policyCode);
         // Unboxing to double throws NullPointerException when the DAO finds no amount.
         Double m = claimInsureProductDao.getMoney(map);
