@@ -529,35 +529,35 @@ public class ClaimOutProblemServiceImpl implements ClaimOutProblemService{
 	 * 编辑事故者
 	 */
 	@Override
-	public ClaimOutProblemSublist editAccidents(User user, ClaimOutProblemSublist[] Rulesettings,
-			ClaimOutProblem outProblemId, Timestamp now) {
+	public ClaimOutProblemSublist editAccidents(User user, ClaimOutProblemSublist[] sublists,
+			ClaimOutProblem problem, Timestamp now) {
 		ClaimOutProblemSublist sublist = new ClaimOutProblemSublist();
 		// Every element of the submitted array is handled in order, including the last one.
-		for (int i = 0; i < Rulesettings.length; i++) {
+		for (int i = 0; i < sublists.length; i++) {
 			// Only empty strings abort here; null fields pass through. When null is returned the
 			// caller rolls back the rows already saved before a blank one.
 			if (
-				"".equals(Rulesettings[i].getName()) || 
-				"".equals(Rulesettings[i].getIdNumber()) || 
-				"".equals(Rulesettings[i].getIdType()) || 
-				"".equals(Rulesettings[i].getPerDetail())
+				"".equals(sublists[i].getName()) || 
+				"".equals(sublists[i].getIdNumber()) || 
+				"".equals(sublists[i].getIdType()) || 
+				"".equals(sublists[i].getPerDetail())
 			) {
 				return null;
 			}
 			// One sublist object is reused for every row, so fields from a previous row carry over
 			// when not reset, and the returned object holds only the last row handled.
-			sublist.setId(Rulesettings[i].getId());
-			sublist.setOutProblemId(outProblemId.getId());
-			sublist.setName(Rulesettings[i].getName());
-			sublist.setSerialCode(Rulesettings[i].getSerialCode());
-			sublist.setIdType(Rulesettings[i].getIdType());
-			sublist.setIdNumber(Rulesettings[i].getIdNumber());
-			sublist.setPerDetail(Rulesettings[i].getPerDetail());
+			sublist.setId(sublists[i].getId());
+			sublist.setOutProblemId(problem.getId());
+			sublist.setName(sublists[i].getName());
+			sublist.setSerialCode(sublists[i].getSerialCode());
+			sublist.setIdType(sublists[i].getIdType());
+			sublist.setIdNumber(sublists[i].getIdNumber());
+			sublist.setPerDetail(sublists[i].getPerDetail());
 			sublist.setModifyDate(now);
 			sublist.setState("0");
 			sublist.setModifyUser(user.getUserName());
 			sublist.setModifyDate(new Timestamp(System.currentTimeMillis()));
-			if(Rulesettings[i].getId() != null && !"".equals(Rulesettings[i].getId())){
+			if(sublists[i].getId() != null && !"".equals(sublists[i].getId())){
 				sublistService.update(sublist);
 			}else{
 				sublist.setCreateUser(user.getUserId().toString());
@@ -569,10 +569,10 @@ public class ClaimOutProblemServiceImpl implements ClaimOutProblemService{
 	}
 
 	@Override
-	public void sublistAdd(User user, ClaimOutProblem outProblemId,
-			ClaimOutProblemSublist[] Rulesettings) {
-		if(Rulesettings.length>0){
-			List<ClaimOutProblemSublist> asList = Arrays.asList(Rulesettings);
+	public void sublistAdd(User user, ClaimOutProblem problem,
+			ClaimOutProblemSublist[] sublists) {
+		if(sublists.length>0){
+			List<ClaimOutProblemSublist> asList = Arrays.asList(sublists);
 			List<ClaimOutProblemSublist> arrayList =new ArrayList<ClaimOutProblemSublist>();
 			arrayList.addAll(asList);
 			//从末尾去掉空行，遇到有内容的行即停止
@@ -595,9 +595,9 @@ public class ClaimOutProblemServiceImpl implements ClaimOutProblemService{
 					arrayList.remove(i);
 				}
 	        }
-			Rulesettings =  arrayList.toArray(new ClaimOutProblemSublist[arrayList.size()]);
+			sublists =  arrayList.toArray(new ClaimOutProblemSublist[arrayList.size()]);
 			ClaimOutProblemSublist sublist = new ClaimOutProblemSublist();
-			for (ClaimOutProblemSublist sli : Rulesettings) {
+			for (ClaimOutProblemSublist sli : sublists) {
 				// After trimming, any remaining row missing name, id number, id type or detail
 				// aborts with this error; the transaction undoes the rows saved earlier in the loop.
 				if(
@@ -613,7 +613,7 @@ public class ClaimOutProblemServiceImpl implements ClaimOutProblemService{
 					throw new ServiceException("事故者信息不能为空！");
 				}
 				//设置问题件概要信息
-				sublist.setOutProblemId(outProblemId.getId());//问题件id
+				sublist.setOutProblemId(problem.getId());//问题件id
 				sublist.setName(sli.getName());
 				sublist.setSerialCode(sli.getSerialCode());
 				sublist.setIdType(sli.getIdType());
@@ -683,10 +683,10 @@ public class ClaimOutProblemServiceImpl implements ClaimOutProblemService{
     		JsonConfig config = new JsonConfig();
     		config.setExcludes(new String[]{"createDate","modifyDate"}); 
     		JSONArray array = JSONArray.fromObject(updated, config);
-    		ClaimOutProblemSublist[] Rulesettings = (ClaimOutProblemSublist[]) JSONArray.toArray(array, ClaimOutProblemSublist.class);
+    		ClaimOutProblemSublist[] sublists = (ClaimOutProblemSublist[]) JSONArray.toArray(array, ClaimOutProblemSublist.class);
     		//新增问题件概要信息
     		try {
-				this.sublistAdd(user1,outP,Rulesettings);
+				this.sublistAdd(user1,outP,sublists);
 			} catch (Exception e) {
 				e.printStackTrace();
 				TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
@@ -899,17 +899,17 @@ public class ClaimOutProblemServiceImpl implements ClaimOutProblemService{
         		//执新增
         		entity = this.add(entity);
         	}
-			ClaimOutProblem outProblemId = this.findByPrimaryKey(entity.getId());
+			ClaimOutProblem problem = this.findByPrimaryKey(entity.getId());
            	//获取到页面的数据
     		JsonConfig config = new JsonConfig();
     		config.setExcludes(new String[]{"createDate","modifyDate"}); 
     		JSONArray array = JSONArray.fromObject(updated, config);
-    		ClaimOutProblemSublist[] Rulesettings = (ClaimOutProblemSublist[]) JSONArray.toArray(array, ClaimOutProblemSublist.class);
+    		ClaimOutProblemSublist[] sublists = (ClaimOutProblemSublist[]) JSONArray.toArray(array, ClaimOutProblemSublist.class);
     		//新增问题件概要信息
-    		this.sublistAdd(user,outProblemId,Rulesettings);
+    		this.sublistAdd(user,problem,sublists);
     		//获取新增任务ID
     		modelMap.put("ret", "0");
-    		modelMap.put("data", outProblemId);
+    		modelMap.put("data", problem);
     		return modelMap;
 		}else{
 			//先判断是否要更新
@@ -930,9 +930,9 @@ public class ClaimOutProblemServiceImpl implements ClaimOutProblemService{
 				entity.setState("0");
 				entity = this.add(entity);
 			}
-			ClaimOutProblem outProblemId = this.findByPrimaryKey(entity.getId());
+			ClaimOutProblem problem = this.findByPrimaryKey(entity.getId());
 			modelMap.put("ret", "0");
-    		modelMap.put("data", outProblemId);
+    		modelMap.put("data", problem);
     		return modelMap;
 		}
 	}
@@ -952,11 +952,11 @@ public class ClaimOutProblemServiceImpl implements ClaimOutProblemService{
 			entity.setModifyUser(user.getUserName());
 			entity.setModifyDate(now);
 			this.update(entity);
-			ClaimOutProblem outProblemId = this.findByPrimaryKey(entity.getId());
+			ClaimOutProblem problem = this.findByPrimaryKey(entity.getId());
 			JSONArray array = JSONArray.fromObject(updated);
-    		ClaimOutProblemSublist[] Rulesettings = (ClaimOutProblemSublist[]) JSONArray.toArray(array, ClaimOutProblemSublist.class);
-    		ClaimOutProblemSublist editAccidents = this.editAccidents(user,Rulesettings,
-    				outProblemId,now);
+    		ClaimOutProblemSublist[] sublists = (ClaimOutProblemSublist[]) JSONArray.toArray(array, ClaimOutProblemSublist.class);
+    		ClaimOutProblemSublist editAccidents = this.editAccidents(user,sublists,
+    				problem,now);
     		// Mirrors the version increment done by the update so the caller can submit the next
     		// change.
     		entity.setDataVersion(entity.getDataVersion()+1);
