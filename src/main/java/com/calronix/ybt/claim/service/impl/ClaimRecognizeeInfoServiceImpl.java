@@ -177,7 +177,7 @@ public class ClaimRecognizeeInfoServiceImpl implements ClaimRecognizeeInfoServic
   /** {@inheritDoc} */
   @Override
   public ClaimRecognizeeInfo updateOrAddRecognizeeInfo(ClaimRecognizeeInfo[] list,
-      ClaimPolicyInfo entity, ClaimAccidentsInfo cc) {
+      ClaimPolicyInfo entity, ClaimAccidentsInfo accidentsInfo) {
 
     ClaimRecognizeeInfo returnEntity = null;
 
@@ -228,13 +228,13 @@ public class ClaimRecognizeeInfoServiceImpl implements ClaimRecognizeeInfoServic
           joinClaimRecognizeeInfoList.add(claimRecognizeeInfo);
         }
 
-        // Matching needs name, id type and id number to all be equal. cc's fields are dereferenced
-        // directly, so a null name, type or number in cc throws. If several entries match, the
+        // Matching needs name, id type and id number to all be equal. accidentsInfo's fields are dereferenced
+        // directly, so a null name, type or number in accidentsInfo throws. If several entries match, the
         // last one wins.
-        if (cc != null && cc.getName().equals(
+        if (accidentsInfo != null && accidentsInfo.getName().equals(
             claimRecognizeeInfo.getRealName())
-            && cc.getIdType().equals(claimRecognizeeInfo.getCertiType())
-            && cc.getIdNumber().equals(claimRecognizeeInfo.getCertiCode())) {
+            && accidentsInfo.getIdType().equals(claimRecognizeeInfo.getCertiType())
+            && accidentsInfo.getIdNumber().equals(claimRecognizeeInfo.getCertiCode())) {
           returnEntity = claimRecognizeeInfo;
         }
 
