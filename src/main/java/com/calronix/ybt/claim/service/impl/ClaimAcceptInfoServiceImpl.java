@@ -2186,10 +2186,10 @@ public class ClaimAcceptInfoServiceImpl  implements ClaimAcceptInfoService {
 		}
 		List<Long> li = new ArrayList<Long>();
 		li.add(claimAcceptInfoId);
-		List<ClaimAcceptInfo> ccc = dao.getBatchCodeByIds(li);
+		List<ClaimAcceptInfo> acceptInfoList = dao.getBatchCodeByIds(li);
 		Map<String, Object> map = new HashMap<String, Object>();
 		// Assumes the batch id exists. If the DAO returns an empty list, get(0) throws.
-		map.put("keyMessage", ccc.get(0).getBatchCode());
+		map.put("keyMessage", acceptInfoList.get(0).getBatchCode());
 		map.put("messageType", "C80000016");
 		TransJson object = (TransJson) claimHttpClient.submit(txLifeRequest, "C80000016", map, TransJson.class,null);
 		if(LOG.isDebugEnabled()){
