@@ -4,7 +4,6 @@ import com.calronix.common.tools.base.entity.PageList;
 import com.calronix.ybt.claim.dao.AuthInfoDao;
 import com.calronix.ybt.claim.dao.IssueTransDao;
 import com.calronix.ybt.claim.entity.AuthInfo;
-import com.calronix.ybt.claim.entity.AuthUserGroupInfo;
 import com.calronix.ybt.claim.entity.IssueTrans;
 import com.calronix.ybt.claim.entity.QueryMessage;
 import com.calronix.ybt.claim.service.ClaimSublicenseMessageService;
@@ -98,7 +97,7 @@ public class ClaimSublicenseMessageServiceImpl implements ClaimSublicenseMessage
         List<List<Object>> smb = null;
         AuthInfo oldAuthInfo = null;
 		for(int i = 0;i<authRequest.getTxaLifeRequest().getAuthInfo().size();i++){
-			oldAuthInfo = (AuthInfo)authRequest.getTxaLifeRequest().getAuthInfo().get(i);
+			oldAuthInfo = authRequest.getTxaLifeRequest().getAuthInfo().get(i);
 			// An empty GUID is checked here, after it was already used for the duplicate lookup. A
 			// null AuthId does not match "" and passes this check.
 			if("".equals(oldAuthInfo.getAuthId())||"".equals(authRequest.getTxaLifeRequest().getTransRefGUID()) || authRequest.getTxaLifeRequest().getTransRefGUID() == null ){
@@ -155,7 +154,7 @@ public class ClaimSublicenseMessageServiceImpl implements ClaimSublicenseMessage
 					// 将处理数据加入集合
 					List entybChaim = new ArrayList();
 					entybChaim.add(Long.valueOf(oldAuthInfo.getAuthId()));
-					entybChaim.add(((AuthUserGroupInfo) oldAuthInfo.getAuthUserGroupInfo().get(j)).getGroupId());
+					entybChaim.add(oldAuthInfo.getAuthUserGroupInfo().get(j).getGroupId());
 					smb.add(entybChaim);
 				}
 				
@@ -231,7 +230,7 @@ public class ClaimSublicenseMessageServiceImpl implements ClaimSublicenseMessage
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
         try {
             format.setLenient(false);
-            date = (Date)format.parse(dateText);
+            date = format.parse(dateText);
         } catch (ParseException e) {
             // 抛出ParseException就说明格式不对
             convertSuccess = false;
@@ -250,7 +249,7 @@ public class ClaimSublicenseMessageServiceImpl implements ClaimSublicenseMessage
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         try {
             format.setLenient(false);
-            date = (Date)format.parse(dateText);
+            date = format.parse(dateText);
         } catch (ParseException e) {
             // 抛出ParseException就说明格式不对
             convertSuccess = false;
