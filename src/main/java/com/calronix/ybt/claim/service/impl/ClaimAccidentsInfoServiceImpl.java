@@ -1190,7 +1190,7 @@ public class ClaimAccidentsInfoServiceImpl implements ClaimAccidentsInfoService 
                     lists.add(sc);
 
                 }
-                SingleCase[] singleCase = (SingleCase[]) lists.toArray(new SingleCase[lists.size()]);
+                SingleCase[] singleCase = lists.toArray(new SingleCase[lists.size()]);
                 LOG.debug("外包分单撤销 接口分单信息:" + singleCase.toString());
                 batchInfo.setCancelList(singleCase);
                 OutVetoResponse returnInfo = claimAcceptInfoService.batchCancelHttp(batchInfo, httpCode);
