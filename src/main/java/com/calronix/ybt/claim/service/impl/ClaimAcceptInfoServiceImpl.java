@@ -2776,14 +2776,14 @@ public class ClaimAcceptInfoServiceImpl  implements ClaimAcceptInfoService {
 										claimAccidentsBillTempDao.updateByFiveAndUploadId(claimAccidentsBillTemp);
 										
 										
-										InterfaceClaimRecognizeeInfo  tempInterfaceRecognizee = (InterfaceClaimRecognizeeInfo)temp;
+										InterfaceClaimRecognizeeInfo  tempInterfaceRecognizee = temp;
 										InterfaceClaimAccidentsProduct[]  tempList = tempInterfaceRecognizee.getInsuredProductInfo();
 										
 										
 										ClaimAccidentsProduct[] claimAccidentsProductList = new ClaimAccidentsProduct[tempList.length];
 										for (int j = 0; j < tempList.length; j++) {
 											ClaimAccidentsProduct claimAccidentsProduct = new ClaimAccidentsProduct();
-											InterfaceClaimAccidentsProduct tempAccidentsProduct = (InterfaceClaimAccidentsProduct)tempList[j];
+											InterfaceClaimAccidentsProduct tempAccidentsProduct = tempList[j];
 											// The date fields are excluded from the bean copy
 											// because the interface object holds them as strings.
 											// They are parsed separately below.
@@ -2841,7 +2841,7 @@ public class ClaimAcceptInfoServiceImpl  implements ClaimAcceptInfoService {
 										claimAccidentsBillTempDao.updateByFiveAndUploadId(claimAccidentsBillTemp);
 										
 										
-										InterfaceClaimRecognizeeInfo  tempInterfaceRecognizee = (InterfaceClaimRecognizeeInfo)temp;
+										InterfaceClaimRecognizeeInfo  tempInterfaceRecognizee = temp;
 										InterfaceClaimAccidentsProduct[]  tempList = tempInterfaceRecognizee.getInsuredProductInfo();
 										
 										
@@ -2849,7 +2849,7 @@ public class ClaimAcceptInfoServiceImpl  implements ClaimAcceptInfoService {
 										for (int j = 0; j < tempList.length; j++) {
 											ClaimAccidentsProduct claimAccidentsProduct = new ClaimAccidentsProduct();
 											
-											InterfaceClaimAccidentsProduct tempAccidentsProduct = (InterfaceClaimAccidentsProduct)tempList[j];
+											InterfaceClaimAccidentsProduct tempAccidentsProduct = tempList[j];
 											BeanUtils.copyProperties(tempAccidentsProduct, claimAccidentsProduct,new String[]{"validateDate","endDate"});
 											
 											claimAccidentsProduct.setValidateDate(DateHelper.formatStringToDate(tempAccidentsProduct.getValidateDate()));
