@@ -487,14 +487,12 @@ public class ClaimOutProblemServiceImpl implements ClaimOutProblemService{
 
 	@Override
     public String queryCompanyName(ClaimOutProblem entity) {
-        String promblem = claimOutProblemDao.getCompanyName(entity);
-        return promblem;
+        return claimOutProblemDao.getCompanyName(entity);
     }
 
     @Override
     public ClaimOutProblem queryBatchCode(ClaimOutProblem entity) {
-        ClaimOutProblem promblem = claimOutProblemDao.getBatchCode(entity);
-        return promblem;
+        return claimOutProblemDao.getBatchCode(entity);
     }
 
     @Override
@@ -994,13 +992,11 @@ public class ClaimOutProblemServiceImpl implements ClaimOutProblemService{
 	
 	@Override
     public ClaimOutProblemSublist getAccidentsInfo(ClaimOutProblemSublist entity) {
-		ClaimOutProblemSublist promblem = claimOutProblemSublistDao.selectAccidentsInfo(entity);
-        return promblem;
+		return claimOutProblemSublistDao.selectAccidentsInfo(entity);
     }
 
 	@Override
 	public ClaimAccidentsInfo getAccidentsInfo(ClaimAccidentsInfo entity) {
-		ClaimAccidentsInfo promblem = claimOutProblemDao.selectAccidentsInfo(entity);
-        return promblem;
+		return claimOutProblemDao.selectAccidentsInfo(entity);
 	}
 }
