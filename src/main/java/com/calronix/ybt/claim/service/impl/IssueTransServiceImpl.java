@@ -78,8 +78,7 @@ public class IssueTransServiceImpl implements IssueTransService {
 	 */
 	@Override
 	public long selectByCorrelationId(String transRefGuid) {
-		long tmp = dao.getByCorrelationId(transRefGuid);
-		return tmp;
+		return dao.getByCorrelationId(transRefGuid);
 	}
 
 }
