@@ -243,8 +243,7 @@ public class ClaimInfoServiceImpl implements ClaimInfoService {
 	 */
 	@Override
 	public String getTpaIdByPolicyCode(String policyCode) {
-		String otpa=		claimAcceptInfoDao.getTpaIdByPolicyCode(policyCode);
-		return otpa;
+		return claimAcceptInfoDao.getTpaIdByPolicyCode(policyCode);
 	}
 
 }
