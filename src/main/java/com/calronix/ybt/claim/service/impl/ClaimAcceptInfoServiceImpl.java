@@ -791,14 +791,12 @@ public class ClaimAcceptInfoServiceImpl  implements ClaimAcceptInfoService {
 	 */
 	@Override
 	public String calcuAmount(String policyCode){
-		String calcuAmount = this.dao.calcuAmount(policyCode);
-		return calcuAmount;
+		return this.dao.calcuAmount(policyCode);
 	}
 	
 	@Override
 	public String getCalcuAmount(String batchCode){
-		String calcuAmount = this.dao.getCalcuAmount(batchCode);
-		return calcuAmount;
+		return this.dao.getCalcuAmount(batchCode);
 	}
 
 	
@@ -5225,8 +5223,7 @@ public class ClaimAcceptInfoServiceImpl  implements ClaimAcceptInfoService {
         map.put("productId",productId);
         map.put("policyCode",policyCode);
         // Unboxing to double throws NullPointerException when the DAO finds no amount.
-        Double m = claimInsureProductDao.getMoney(map);
-        return m;
+        return claimInsureProductDao.getMoney(map);
     }   
 
     @Override
