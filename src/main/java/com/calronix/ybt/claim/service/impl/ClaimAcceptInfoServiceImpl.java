@@ -1509,7 +1509,7 @@ public class ClaimAcceptInfoServiceImpl  implements ClaimAcceptInfoService {
 		// The file is saved under the batch id with function type "5" and category BATCH_CLAIM;
 		// the same "5" goes into the job map so the parsing job handles it as this upload type.
 		FileUploadMain main = fileUploadMainService.saveFile(fileToUpload, id.toString(), customId, "5", userInfo,
-				"BATCH_CLAIM");
+				MODEL_NAME);
 
 		if(LOG.isDebugEnabled()){
 			LOG.debug("数据文件保存到服务器成功，开始调用应用解析数据");
