@@ -114,7 +114,7 @@ public class ClaimExpandProductLiabServiceImpl implements ClaimExpandProductLiab
 				entity.setClaimPolicyInfoId(policyInfo.getId());
 				// Version 1 is the value used when no existing row is found and the entity is
 				// inserted.
-				entity.setDataVersion(1L);
+				entity.setDataVersion(INIT_VERSION);
 				ClaimExpandProductLiab tempEntity=dao.getProductLiabExist(entity);
 				//获取最新的dataVersion
 				if(tempEntity!=null){
