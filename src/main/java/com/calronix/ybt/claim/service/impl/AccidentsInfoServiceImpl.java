@@ -486,7 +486,7 @@ public class AccidentsInfoServiceImpl implements AccidentsInfoService {
 					if(cell!=null){
 						// Forces each cell to string type, so numbers typed as numeric cells come
 						// through as text for the regex checks in validateDate.
-						cell.setCellType(1);
+						cell.setCellType(Cell.CELL_TYPE_STRING);
 						//姓名
 						if(cellcount==1){
 							temp.setName(cell.getStringCellValue().trim());
