@@ -375,8 +375,7 @@ public class AccidentsInfoServiceImpl implements AccidentsInfoService {
 	 * @return
 	 */
 	public AccidentsInfo findByPrimaryKey(long id){
-		AccidentsInfo result = dao.getByPrimaryKey(id);
-		return result;
+		return dao.getByPrimaryKey(id);
 	}
 	
 	/**

@@ -72,8 +72,7 @@ public class AdjustmentMutexInfoServiceImpl implements AdjustmentMutexInfoServic
 
 	@Override
 	public AdjustmentMutexInfo findByPrimaryKey(long id) {
-		AdjustmentMutexInfo result = dao.getByPrimaryKey(id);
-		return result;
+		return dao.getByPrimaryKey(id);
 	}
 
 	@Override

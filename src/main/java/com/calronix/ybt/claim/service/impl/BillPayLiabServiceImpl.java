@@ -71,8 +71,7 @@ public class BillPayLiabServiceImpl implements BillPayLiabService {
 
 	@Override
 	public BillPayLiab findByPrimaryKey(long id) {
-		BillPayLiab result = dao.getByPrimaryKey(id);
-		return result;
+		return dao.getByPrimaryKey(id);
 	}
 
 	@Override

@@ -72,8 +72,7 @@ public class BillPayMidOutputInfoServiceImpl implements BillPayMidOutputInfoServ
 
 	@Override
 	public BillPayMidOutputInfo findByPrimaryKey(long id) {
-		BillPayMidOutputInfo result = dao.getByPrimaryKey(id);
-		return result;
+		return dao.getByPrimaryKey(id);
 	}
 
 	@Override

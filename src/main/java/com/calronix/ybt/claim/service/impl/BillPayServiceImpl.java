@@ -115,8 +115,7 @@ public class BillPayServiceImpl implements BillPayService {
 
 	@Override
 	public BillPay findByPrimaryKey(long id) {
-		BillPay result = dao.getByPrimaryKey(id);
-		return result;
+		return dao.getByPrimaryKey(id);
 	}
 
 

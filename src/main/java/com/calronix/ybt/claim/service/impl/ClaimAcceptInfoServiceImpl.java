@@ -911,8 +911,7 @@ public class ClaimAcceptInfoServiceImpl  implements ClaimAcceptInfoService {
 
 	@Override
 	public ClaimAcceptInfo findByPrimaryKey(long id) {
-		ClaimAcceptInfo result = dao.getByPrimaryKey(id);
-		return result;
+		return dao.getByPrimaryKey(id);
 	}
 	
 	@Override

@@ -72,8 +72,7 @@ public class ClaimAcceptPolicyServiceImpl implements ClaimAcceptPolicyService {
 	}
 	
 	public ClaimAcceptPolicy findByPrimaryKey(long id){
-		ClaimAcceptPolicy result=dao.getByPrimaryKey(id);
-		return result;
+		return dao.getByPrimaryKey(id);
 	}
 	public PageList<ClaimAcceptPolicy> getByCondition(PageList<ClaimAcceptPolicy> pageList){
 		if (LOG.isDebugEnabled()) {

@@ -64,8 +64,7 @@ public class ClaimAccidentsBillTempServiceImpl implements ClaimAccidentsBillTemp
 	}
 	
 	public ClaimAccidentsBillTemp findByPrimaryKey(long id){
-		ClaimAccidentsBillTemp result=dao.getByPrimaryKey(id);
-		return result;
+		return dao.getByPrimaryKey(id);
 	}
 	public PageList<ClaimAccidentsBillTemp> getByCondition(PageList<ClaimAccidentsBillTemp> pageList){
 		if (LOG.isDebugEnabled()) {

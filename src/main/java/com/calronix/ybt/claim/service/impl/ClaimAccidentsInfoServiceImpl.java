@@ -710,8 +710,7 @@ public class ClaimAccidentsInfoServiceImpl implements ClaimAccidentsInfoService 
 
 	@Override
 	public ClaimAccidentsInfo findByPrimaryKey(long id) {
-		ClaimAccidentsInfo result = dao.getByPrimaryKey(id);
-		return result;
+		return dao.getByPrimaryKey(id);
 	}
 	
 	@Override

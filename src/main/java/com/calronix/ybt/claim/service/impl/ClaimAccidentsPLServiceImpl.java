@@ -77,8 +77,7 @@ public class ClaimAccidentsPLServiceImpl implements ClaimAccidentsPLService {
 	}
 	
 	public ClaimAccidentsPL findByPrimaryKey(long id){
-		ClaimAccidentsPL result=dao.getByPrimaryKey(id);
-		return result;
+		return dao.getByPrimaryKey(id);
 	}
 	public PageList<ClaimAccidentsPL> getByCondition(PageList<ClaimAccidentsPL> pageList){
 		if (LOG.isDebugEnabled()) {

@@ -72,8 +72,7 @@ public class ClaimAccidentsProductServiceImpl implements ClaimAccidentsProductSe
 
 	@Override
 	public ClaimAccidentsProduct findByPrimaryKey(long id) {
-		ClaimAccidentsProduct result = dao.getByPrimaryKey(id);
-		return result;
+		return dao.getByPrimaryKey(id);
 	}
 
 	@Override

@@ -76,8 +76,7 @@ public class ClaimAsyncInfoServiceImpl implements ClaimAsyncInfoService {
 
 	@Override
 	public ClaimAsyncInfo findByPrimaryKey(long id) {
-		ClaimAsyncInfo result = dao.getByPrimaryKey(id);
-		return result;
+		return dao.getByPrimaryKey(id);
 	}
 
 	@Override

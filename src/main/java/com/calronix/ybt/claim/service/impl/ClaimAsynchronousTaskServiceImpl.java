@@ -79,8 +79,7 @@ public class ClaimAsynchronousTaskServiceImpl implements ClaimAsynchronousTaskSe
 
 	@Override
 	public ClaimAsynchronousTask findByPrimaryKey(long id) {
-		ClaimAsynchronousTask result = dao.getByPrimaryKey(id);
-		return result;
+		return dao.getByPrimaryKey(id);
 	}
 
 	@Override

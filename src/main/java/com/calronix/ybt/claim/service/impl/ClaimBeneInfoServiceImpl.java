@@ -80,8 +80,7 @@ public class ClaimBeneInfoServiceImpl implements ClaimBeneInfoService {
 
 	@Override
 	public ClaimBeneInfo findByPrimaryKey(long id) {
-		ClaimBeneInfo result = dao.getByPrimaryKey(id);
-		return result;
+		return dao.getByPrimaryKey(id);
 	}
 
 	@Override

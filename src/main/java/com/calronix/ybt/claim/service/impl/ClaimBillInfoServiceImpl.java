@@ -294,8 +294,7 @@ public class ClaimBillInfoServiceImpl implements ClaimBillInfoService {
 
 	@Override
 	public ClaimBillInfo findByPrimaryKey(long id) {
-		ClaimBillInfo result = dao.getByPrimaryKey(id);
-		return result;
+		return dao.getByPrimaryKey(id);
 	}
 
 	@Override

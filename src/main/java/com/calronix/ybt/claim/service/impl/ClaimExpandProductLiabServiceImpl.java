@@ -84,8 +84,7 @@ public class ClaimExpandProductLiabServiceImpl implements ClaimExpandProductLiab
 
 	@Override
 	public ClaimExpandProductLiab findByPrimaryKey(long id) {
-		ClaimExpandProductLiab result = dao.getByPrimaryKey(id);
-		return result;
+		return dao.getByPrimaryKey(id);
 	}
 
 	@Override

@@ -78,8 +78,7 @@ public class ClaimFeeClassInfoServiceImpl implements ClaimFeeClassInfoService {
 
 	@Override
 	public ClaimFeeClassInfo findByPrimaryKey(long id) {
-		ClaimFeeClassInfo result = dao.getByPrimaryKey(id);
-		return result;
+		return dao.getByPrimaryKey(id);
 	}
 
 	/**

@@ -75,8 +75,7 @@ public class ClaimFeeInfoServiceImpl implements ClaimFeeInfoService {
 
 	@Override
 	public ClaimFeeInfo findByPrimaryKey(long id) {
-		ClaimFeeInfo result = dao.getByPrimaryKey(id);
-		return result;
+		return dao.getByPrimaryKey(id);
 	}
 
 	@Override

@@ -75,8 +75,7 @@ public class ClaimFeeInfoTempServiceImpl implements ClaimFeeInfoTempService {
 
 	@Override
 	public ClaimFeeInfoTemp findByPrimaryKey(long id) {
-		ClaimFeeInfoTemp result = dao.getByPrimaryKey(id);
-		return result;
+		return dao.getByPrimaryKey(id);
 	}
 
 	/**

@@ -165,8 +165,7 @@ public class ClaimInfoServiceImpl implements ClaimInfoService {
      */
     @Override
     public ClaimInfo findByPrimaryKey(long id) {
-        ClaimInfo result = dao.getByPrimaryKey(id);
-        return result;
+        return dao.getByPrimaryKey(id);
     }
 
     /*

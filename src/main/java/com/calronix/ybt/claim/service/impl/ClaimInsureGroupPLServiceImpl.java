@@ -101,8 +101,7 @@ public class ClaimInsureGroupPLServiceImpl implements ClaimInsureGroupPLService 
 	 */
 	@Override
 	public ClaimInsureGroupPL findByPrimaryKey(long id) {
-		ClaimInsureGroupPL result = dao.getByPrimaryKey(id);
-		return result;
+		return dao.getByPrimaryKey(id);
 	}
 
 	/*

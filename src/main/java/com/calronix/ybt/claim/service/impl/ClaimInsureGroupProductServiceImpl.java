@@ -79,8 +79,7 @@ public class ClaimInsureGroupProductServiceImpl implements ClaimInsureGroupProdu
 
 	@Override
 	public ClaimInsureGroupProduct findByPrimaryKey(long id) {
-		ClaimInsureGroupProduct result = dao.getByPrimaryKey(id);
-		return result;
+		return dao.getByPrimaryKey(id);
 	}
 
 	@Override

@@ -78,8 +78,7 @@ public class ClaimInsureGroupServiceImpl implements ClaimInsureGroupService {
 
 	@Override
 	public ClaimInsureGroup findByPrimaryKey(long id) {
-		ClaimInsureGroup result = dao.getByPrimaryKey(id);
-		return result;
+		return dao.getByPrimaryKey(id);
 	}
 
 	@Override

@@ -78,8 +78,7 @@ public class ClaimInsureProductServiceImpl implements ClaimInsureProductService 
 
 	@Override
 	public ClaimInsureProduct findByPrimaryKey(long id) {
-		ClaimInsureProduct result = dao.getByPrimaryKey(id);
-		return result;
+		return dao.getByPrimaryKey(id);
 	}
 
 	@Override

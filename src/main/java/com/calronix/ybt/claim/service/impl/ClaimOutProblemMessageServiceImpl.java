@@ -75,9 +75,7 @@ public class ClaimOutProblemMessageServiceImpl implements
 
 	@Override
 	public ClaimOutProblemMessage findByPrimaryKey(long id) {
-		ClaimOutProblemMessage result = this.dao.getByPrimaryKey(id);
-
-		return result;
+		return this.dao.getByPrimaryKey(id);
 	}
 
 	@Override

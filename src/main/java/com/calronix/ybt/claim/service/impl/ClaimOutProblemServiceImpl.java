@@ -108,8 +108,7 @@ public class ClaimOutProblemServiceImpl implements ClaimOutProblemService{
 
 	@Override
 	public ClaimOutProblem findByPrimaryKey(long id) {
-		ClaimOutProblem result=dao.getByPrimaryKey(id);
-		return result;
+		return dao.getByPrimaryKey(id);
 	}
 
 	@Override

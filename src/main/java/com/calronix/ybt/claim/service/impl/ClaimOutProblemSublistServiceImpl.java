@@ -102,8 +102,7 @@ public class ClaimOutProblemSublistServiceImpl implements ClaimOutProblemSublist
 
     @Override
     public ClaimOutProblemSublist findByPrimaryKey(long id) {
-        ClaimOutProblemSublist result = dao.getByPrimaryKey(id);
-        return result;
+        return dao.getByPrimaryKey(id);
     }
 
     /**

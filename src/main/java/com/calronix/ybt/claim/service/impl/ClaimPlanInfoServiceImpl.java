@@ -72,9 +72,7 @@ public class ClaimPlanInfoServiceImpl implements ClaimPlanInfoService {
 
 	@Override
 	public ClaimPlanInfo findByPrimaryKey(long id) {
-		ClaimPlanInfo result = this.dao.getByPrimaryKey(id);
-		
-		return result;
+		return this.dao.getByPrimaryKey(id);
 	}
 
 	@Override

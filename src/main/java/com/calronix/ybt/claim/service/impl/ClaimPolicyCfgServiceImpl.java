@@ -92,9 +92,7 @@ public class ClaimPolicyCfgServiceImpl implements ClaimPolicyCfgService {
 	@Override
 	public ClaimPolicyCfg findByPrimaryKey(long id) {
 
-		ClaimPolicyCfg result = dao.getByPrimaryKey(id);
-		
-		return result;
+		return dao.getByPrimaryKey(id);
 	}
 	
 	@Override

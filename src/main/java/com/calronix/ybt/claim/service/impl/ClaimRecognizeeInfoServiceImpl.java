@@ -154,8 +154,7 @@ public class ClaimRecognizeeInfoServiceImpl implements ClaimRecognizeeInfoServic
   /** {@inheritDoc} */
   @Override
   public ClaimRecognizeeInfo findByPrimaryKey(long id) {
-    ClaimRecognizeeInfo result = this.dao.getByPrimaryKey(id);
-    return result;
+    return this.dao.getByPrimaryKey(id);
   }
 
   /** {@inheritDoc} */

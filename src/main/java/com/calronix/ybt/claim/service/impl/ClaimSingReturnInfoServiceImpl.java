@@ -83,8 +83,7 @@ public class ClaimSingReturnInfoServiceImpl implements ClaimSingReturnInfoServic
   /** {@inheritDoc} */
   @Override
   public ClaimSingReturnInfo findByPrimaryKey(long id) {
-    ClaimSingReturnInfo result = this.dao.getByPrimaryKey(id);
-    return result;
+    return this.dao.getByPrimaryKey(id);
   }
 
   /** {@inheritDoc} */

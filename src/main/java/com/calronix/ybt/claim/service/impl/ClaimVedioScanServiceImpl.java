@@ -92,8 +92,7 @@ public class ClaimVedioScanServiceImpl implements ClaimVedioScanService {
 	 */
 	@Override
 	public ClaimVedioScan findByPrimaryKey(long id) {
-		ClaimVedioScan result = dao.getByPrimaryKey(id);
-		return result;
+		return dao.getByPrimaryKey(id);
 	}
 
 	/**

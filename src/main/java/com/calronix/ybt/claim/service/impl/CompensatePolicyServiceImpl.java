@@ -93,8 +93,7 @@ public class CompensatePolicyServiceImpl implements CompensatePolicyService {
 	 */
 	@Override
 	public CompensatePolicy findByPrimaryKey(long id) {
-		CompensatePolicy result = dao.getByPrimaryKey(id);
-		return result;
+		return dao.getByPrimaryKey(id);
 	}
 
 	/**

@@ -224,8 +224,7 @@ public class GroupInsuranceAlgorithmServiceImpl implements GroupInsuranceAlgorit
 
 	@Override
 	public GroupInsuranceAlgorithm findByPrimaryKey(long id) {
-		GroupInsuranceAlgorithm result = dao.getByPrimaryKey(id);
-		return result;
+		return dao.getByPrimaryKey(id);
 	}
 	
 	@Override

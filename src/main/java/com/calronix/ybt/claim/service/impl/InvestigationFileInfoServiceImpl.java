@@ -93,8 +93,7 @@ public class InvestigationFileInfoServiceImpl implements InvestigationFileInfoSe
 	 */
 	@Override
 	public InvestigationFileInfo findByPrimaryKey(long id) {
-		InvestigationFileInfo result = dao.getByPrimaryKey(id);
-		return result;
+		return dao.getByPrimaryKey(id);
 	}
 
 	/**

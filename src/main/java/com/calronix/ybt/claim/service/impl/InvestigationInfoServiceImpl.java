@@ -129,8 +129,7 @@ public class InvestigationInfoServiceImpl implements InvestigationInfoService {
 
     @Override
     public InvestigationInfo findByPrimaryKey(long id) {
-        InvestigationInfo result = dao.getByPrimaryKey(id);
-        return result;
+        return dao.getByPrimaryKey(id);
     }
 
     @Override

@@ -66,8 +66,7 @@ public class InvestigationReturnInfoServiceImpl implements InvestigationReturnIn
 
     @Override
     public InvestigationReturnInfo findByPrimaryKey(long id) {
-        InvestigationReturnInfo result = dao.getByPrimaryKey(id);
-        return result;
+        return dao.getByPrimaryKey(id);
     }
 
     @Override

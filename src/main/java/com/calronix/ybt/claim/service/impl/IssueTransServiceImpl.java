@@ -59,8 +59,7 @@ public class IssueTransServiceImpl implements IssueTransService {
 	}
 
 	public IssueTrans findByPrimaryKey(long id) {
-		IssueTrans result = dao.getByPrimaryKey(id);
-		return result;
+		return dao.getByPrimaryKey(id);
 	}
 
 	public PageList<IssueTrans> getByCondition(PageList<IssueTrans> pageList) {

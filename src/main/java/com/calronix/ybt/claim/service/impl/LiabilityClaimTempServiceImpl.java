@@ -59,8 +59,7 @@ public class LiabilityClaimTempServiceImpl implements LiabilityClaimTempService 
 	}
 
 	public LiabilityClaimTemp findByPrimaryKey(long id) {
-		LiabilityClaimTemp result = dao.getByPrimaryKey(id);
-		return result;
+		return dao.getByPrimaryKey(id);
 	}
 
 	public PageList<LiabilityClaimTemp> getByCondition(PageList<LiabilityClaimTemp> pageList) {

@@ -69,8 +69,7 @@ public class LiabilityPayServiceImpl implements LiabilityPayService {
 	}
 
 	public LiabilityPay findByPrimaryKey(long id) {
-		LiabilityPay result = dao.getByPrimaryKey(id);
-		return result;
+		return dao.getByPrimaryKey(id);
 	}
 
 	public PageList<LiabilityPay> getByCondition(PageList<LiabilityPay> pageList) {

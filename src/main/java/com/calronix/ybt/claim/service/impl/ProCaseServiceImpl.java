@@ -78,8 +78,7 @@ public class ProCaseServiceImpl implements ProCaseService {
     
     @Override
     public ProCase findByPrimaryKey(long id) {
-        ProCase result = dao.getByPrimaryKey(id);
-        return result;   
+        return dao.getByPrimaryKey(id);   
     }
 
 	@Override

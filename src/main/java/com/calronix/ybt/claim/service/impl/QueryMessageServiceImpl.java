@@ -58,8 +58,7 @@ public class QueryMessageServiceImpl implements QueryMessageService {
 
     @Override
     public QueryMessage findByPrimaryKey(long id) {
-        QueryMessage result = dao.getByPrimaryKey(id);
-        return result;   
+        return dao.getByPrimaryKey(id);   
     }
 
     @SuppressWarnings("unchecked")
