@@ -21,8 +21,7 @@ public interface ClaimProduceExecuteDao {
     Boolean syncUpdateRuleElementFormal(Long insureGroupId,Long productId,Long groupInAlId); // 更新规则要素，调用规则平台校验接口
 
     /**
-     * Copies the image element data for the given product code into the temp tables, and must run
-     * before the temp validation.
+     * Copies the image element data into the temp tables, and must run before the temp validation.
      */
     Boolean copyClaimTemp(Long userId,String organId,Long claimid,Long uploadid,Long qtzlogid,String flag); //复制影像要素信息
 
@@ -37,13 +36,12 @@ public interface ClaimProduceExecuteDao {
     Boolean outTempValidateMain(Long claimid, Long uploadid, Long qtzlogid); // 不把不处理算法明细key的影像要素迟入
     Boolean outPolLibValidate(Long claimid,Long uploadid,Long qtzlogid); // 最后的非处理项校验
     /**
-     * Copies client data into the image elements, and takes two rule ids plus a channel code.
+     * Copies client data into the image elements.
      */
     Boolean outCopyTemp(Long userId, String organId, Long claimid, Long uploadid, Long qtzlogid, Long cId); // 复制客户端数据进入影像要素中
 
     /**
-     * Unlike the other methods, this one takes the rule id and user id as strings and returns a
-     * message string.
+     * Unlike the other methods, this one returns a message string.
      */
     String signedTestBalance(Long id, String policyCode, String flag); // 签章时调用
 }
