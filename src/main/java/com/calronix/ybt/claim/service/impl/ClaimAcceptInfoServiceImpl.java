@@ -2579,9 +2579,9 @@ public class ClaimAcceptInfoServiceImpl  implements ClaimAcceptInfoService {
 			long len = ((BytesMessage)meassage). getBodyLength();
 			// The body length is cast to int, so the whole message is read into one array in
 			// memory.
-			byte[] stockInfo = new byte[(int)len];
+			byte[] zipBytes = new byte[(int)len];
 			//转成bytes 消息
-			((BytesMessage)meassage).readBytes(stockInfo);
+			((BytesMessage)meassage).readBytes(zipBytes);
 			
 			//首先保存至特定路径 方便后期读取
 			String uuid=UUID.randomUUID().toString();
@@ -2597,7 +2597,7 @@ public class ClaimAcceptInfoServiceImpl  implements ClaimAcceptInfoService {
 				}
 				fos = new FileOutputStream(path+".zip");
 				bos = new BufferedOutputStream(fos);
-				bos.write(stockInfo);
+				bos.write(zipBytes);
 				
 			} catch (Exception e) {
 				LOG.debug(e.getMessage());
@@ -4846,7 +4846,7 @@ public class ClaimAcceptInfoServiceImpl  implements ClaimAcceptInfoService {
         detail.setRecordCount((long)acceptInfo.getClaimAccidentsInfoList().length);
       
         // addFileUploadDetail
-        FileUploadDetail adc = fileUploadDetailService.add(detail);
+        FileUploadDetail uploadDetail = fileUploadDetailService.add(detail);
 		//理赔清单上传
 		User user = userDao.getByPrimaryKey(userId);
 		try {
@@ -4861,7 +4861,7 @@ public class ClaimAcceptInfoServiceImpl  implements ClaimAcceptInfoService {
 			map.put("tpaId", tpaId);
 			map.put("flag", flag2);
 			map.put("cId", cId);
-			map.put("adc", adc);
+			map.put("adc", uploadDetail);
 			map.put("acceptInfo",acceptInfo);
 			// addQuartzClaimInfo
 			qrtzTriggersService.executeOnceTask(entity
