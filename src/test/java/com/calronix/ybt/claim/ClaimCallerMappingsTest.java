@@ -168,13 +168,7 @@ public class ClaimCallerMappingsTest extends WebTestBase {
 		jdbcTemplate.update("INSERT INTO T_CLAIM_PLAN_INFO (ID, CLAIM_RECOGNIZEE_INFO_ID, PLAN_LIST_ID, LIAB_AMOUNT) VALUES (2700641, 2700601, 2700640, 100)");
 		ClaimAccidentsPL liab = new ClaimAccidentsPL();
 		liab.setLiabId(501L);
-		ClaimAccidentsProduct product = new ClaimAccidentsProduct();
-		product.setProductId(2700620L);
-		product.setInsuredLiab(new ClaimAccidentsPL[] { liab });
-		ClaimRecognizeeInfo person = new ClaimRecognizeeInfo();
-		person.setId(2700602L);
-		person.setInsuredProductInfo(new ClaimAccidentsProduct[] { product });
-		claimAccidentsProductService.updateOrAddAccidentsProduct(person);
+		claimAccidentsProductService.updateOrAddAccidentsProduct(personWithLiability(2700602L, 2700620L, liab));
 		ClaimPlanInfo plan = new ClaimPlanInfo();
 		plan.setClaimRecognizeeInfoId(2700602L);
 		plan.setPlanListId(2700640L);
@@ -195,13 +189,7 @@ public class ClaimCallerMappingsTest extends WebTestBase {
 		liab.setLiabId(501L);
 		liab.setExceptValue(200d);
 		liab.setDataVersion(1L);
-		ClaimAccidentsProduct product = new ClaimAccidentsProduct();
-		product.setProductId(2700660L);
-		product.setInsuredLiab(new ClaimAccidentsPL[] { liab });
-		ClaimRecognizeeInfo person = new ClaimRecognizeeInfo();
-		person.setId(2700650L);
-		person.setInsuredProductInfo(new ClaimAccidentsProduct[] { product });
-		claimAccidentsProductService.updateOrAddAccidentsProduct(person);
+		claimAccidentsProductService.updateOrAddAccidentsProduct(personWithLiability(2700650L, 2700660L, liab));
 		assertEquals(200, count("SELECT EXCEPT_VALUE FROM T_CLAIM_ACCIDENTS_PL WHERE ID = 2700652"));
 	}
 
@@ -238,6 +226,17 @@ public class ClaimCallerMappingsTest extends WebTestBase {
 		assertEquals("A1 A2 D1 D9 D1 D4", jdbcTemplate.queryForObject("SELECT (SELECT LISTAGG(STATE, ' ') WITHIN GROUP (ORDER BY ID) FROM T_CLAIM_ACCEPT_INFO"
 				+ " WHERE ID IN (2700801, 2700802)) || ' ' || (SELECT LISTAGG(STATE, ' ') WITHIN GROUP (ORDER BY ID) FROM T_CLAIM_ACCIDENTS_INFO"
 				+ " WHERE CLAIM_ACCEPT_INFO_ID IN (2700801, 2700802)) FROM DUAL", String.class));
+	}
+
+	/** a person as the core answers it: one product carrying one liability */
+	private static ClaimRecognizeeInfo personWithLiability(long personId, long productId, ClaimAccidentsPL liab) {
+		ClaimAccidentsProduct product = new ClaimAccidentsProduct();
+		product.setProductId(productId);
+		product.setInsuredLiab(new ClaimAccidentsPL[] { liab });
+		ClaimRecognizeeInfo person = new ClaimRecognizeeInfo();
+		person.setId(personId);
+		person.setInsuredProductInfo(new ClaimAccidentsProduct[] { product });
+		return person;
 	}
 
 	private String push(String claimBatch) throws Exception {
