@@ -5,13 +5,46 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
+import java.util.HashSet;
+import java.util.Set;
 
 import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpSession;
 
 import org.apache.commons.lang.StringEscapeUtils;
 
+import com.calronix.common.tools.base.exception.ServiceException;
+
 public abstract class QueryBuilder {
+	/** 会话中记下的、已随列表交给前台的查询条件 */
+	private static final String ISSUED_CONDITIONS = "ISSUED_CONDITIONS";
+
 	protected String[] conditions;
+
+	/**
+	 * 记下随列表交给前台的查询条件，前台全选操作时会原样传回
+	 */
+	@SuppressWarnings("unchecked")
+	public static void issue(HttpSession session, String condition) {
+		Set<String> issued = (Set<String>) session.getAttribute(ISSUED_CONDITIONS);
+		if (issued == null) {
+			issued = new HashSet<String>();
+			session.setAttribute(ISSUED_CONDITIONS, issued);
+		}
+		issued.add(condition);
+	}
+
+	/**
+	 * 前台传回的查询条件须为空，或是本会话交给前台的条件之一，否则不作SQL使用
+	 */
+	@SuppressWarnings("unchecked")
+	public static String issued(HttpSession session, String condition) {
+		Set<String> issued = (Set<String>) session.getAttribute(ISSUED_CONDITIONS);
+		if (condition == null || condition.trim().length() == 0 || (issued != null && issued.contains(condition))) {
+			return condition;
+		}
+		throw new ServiceException("查询条件无效，请重新查询！");
+	}
 	/**
 	 * 
 	 * @param request
