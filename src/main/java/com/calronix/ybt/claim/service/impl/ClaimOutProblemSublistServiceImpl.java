@@ -21,6 +21,7 @@ import com.calronix.ybt.claim.until.interfaceEntity.out.OutProblem;
 import com.calronix.ybt.claim.until.interfaceEntity.out.ProblemKid;
 
 import java.sql.Timestamp;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -196,8 +197,8 @@ public class ClaimOutProblemSublistServiceImpl implements ClaimOutProblemSublist
             outprom.setPolicyCode(coutProm.getPolicyCode());
             outprom.setOrganId(user.getOrganId());
             outprom.setPushName(user.getUserName());
-            // copromSub may be null for the push payload, but the success branch iterates it
-            // without a check, so a null list there throws and is swallowed by the catch below.
+            // copromSub is null when no persons are pushed (a whole-case problem): none are sent,
+            // and the success branch has no person rows to archive.
             if(copromSub!=null){
                 ProblemKid[] kidList=new ProblemKid[copromSub.size()];
                 for(int i=0;i<copromSub.size();i++){
@@ -247,7 +248,7 @@ public class ClaimOutProblemSublistServiceImpl implements ClaimOutProblemSublist
                 outproblemService.update(entity);
                 LOG.debug(new StringBuilder().append("保存问题件问题描述，并更新问题件表问题描述为空").append(mess).append(":").append(entity).toString());
                 //修改反问表数据
-                for(ClaimOutProblemSublist list:copromSub){
+                for(ClaimOutProblemSublist list:copromSub!=null?copromSub:new ArrayList<ClaimOutProblemSublist>()){
                     if(!"".equals(list.getPerDetail())&&(list.getPerDetail()!=null)){
                         mess=new ClaimOutProblemMessage();
                         mess.setOutProblemId(coutProm.getId());
