@@ -4,15 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
+import com.calronix.common.tools.base.exception.ServiceException;
 import com.calronix.stub.core.CoreStandIn;
 import com.calronix.ybt.claim.service.ClaimOutPutTrackService;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
 /**
  * Outsourcing: the TPA list, problem cases an outsourcer pushes in, the case track.
@@ -97,5 +100,39 @@ public class OutProblemTest extends ClaimOutTestBase {
 				+ " and MESSAGE_DETAIL = '已核实' and REPLY_FLAG = '1'", Integer.class).intValue());
 		assertEquals("4", jdbcTemplate.queryForObject("select STATE from T_CLAIM_OUT_PROBLEM where ID = " + pid, String.class));
 		assertTrue(body(post("/ybt/OutInfoAction/queryAcceptProblems").param("rows", "50").param("page", "1")).contains("\"outId\":9101"));
+	}
+
+	/** our push (a whole-case one too) is done while the partner answers; our push, answer and confirm are refused while it is down */
+	@Test
+	@SuppressWarnings("unchecked")
+	public void problemJobsAreRefusedWhileThePartnerIsDown() throws Exception {
+		String whole = ((Map<String, Object>) json(post("/ybt/ClaimOutProblemAction/add").param("allOrApart", "0").param("belongId", "1")
+				.param("proDetaill", "整案问题")).get("data")).get("id").toString();
+		assertEquals("0", json(post("/ybt/ClaimOutProblemSublistAction/pushSublistInfo").param("outProblemId", whole)).get("ret"));
+		assertEquals("3", jdbcTemplate.queryForObject("select STATE from T_CLAIM_OUT_PROBLEM where ID = " + whole, String.class));
+
+		String ours = ((Map<String, Object>) json(post("/ybt/ClaimOutProblemAction/add").param("allOrApart", "1").param("belongId", "1")
+				.param("proDetaill", "总问题").param("updated", "[{\"name\":\"张三\",\"idType\":\"1\",\"idNumber\":\"110\",\"perDetail\":\"缺发票\"}]"))
+				.get("data")).get("id").toString();
+		String person = jdbcTemplate.queryForObject("select ID from T_CLAIM_OUT_PROBLEM_SUBLIST where OUT_PROBLEM_ID = " + ours, String.class);
+		body(post("/ybt/OutInfoAction/outPushProblem").content(push(9201, "总问题").replace("\"allOrApart\":\"0\"", "\"allOrApart\":\"1\","
+				+ "\"problemList\":[{\"id\":92011,\"realName\":\"李四\",\"certiType\":\"1\",\"certiCode\":\"110\",\"problemDetails\":\"缺病历\"}]")));
+		String theirs = jdbcTemplate.queryForObject("select ID from T_CLAIM_OUT_PROBLEM where OUT_ID = 9201", String.class);
+		String theirPerson = jdbcTemplate.queryForObject("select ID from T_CLAIM_OUT_PROBLEM_SUBLIST where OUT_PROBLEM_ID = " + theirs, String.class);
+		CoreStandIn.stop();
+		try {
+			for (MockHttpServletRequestBuilder job : Arrays.asList(
+					post("/ybt/ClaimOutProblemSublistAction/pushSublistInfo").param("changeIds", person).param("outProblemId", ours),
+					post("/ybt/ClaimOutProblemSublistAction/pushSublistInfo").param("changeIds", theirPerson).param("outProblemId", theirs),
+					post("/ybt/ClaimOutProblemSublistAction/outPromInterface").param("changeIds", person).param("outProblemId", ours))) {
+				try {
+					body(job);
+					throw new AssertionError("shown as done");
+				} catch (ServiceException expected) {
+				}
+			}
+		} finally {
+			CoreStandIn.start();
+		}
 	}
 }

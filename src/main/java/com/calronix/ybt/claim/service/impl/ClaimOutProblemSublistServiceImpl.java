@@ -172,8 +172,8 @@ public class ClaimOutProblemSublistServiceImpl implements ClaimOutProblemSublist
      * Sends the problem and its sublist rows to the remote push interface. Result code "000"
      * archives the non-empty descriptions into the message table, clears the working fields and
      * sets state "3"; any other code marks every id in changeIds as state "6" with the remote
-     * reason. All exceptions are logged and swallowed, so callers never see a failure and earlier
-     * database writes are not undone here.
+     * reason. An exception is logged and rethrown, so the caller sees the failure and the
+     * transaction undoes the writes made so far.
      */
     @Override
     public void meProPush(Long[] changeIds, ClaimOutProblem coutProm, List<ClaimOutProblemSublist> copromSub, User user) {
@@ -243,7 +243,7 @@ public class ClaimOutProblemSublistServiceImpl implements ClaimOutProblemSublist
                 entity.setDealPerson("");
                 // Carrying the caller's data version lets outproblemService.update reject the
                 // write with a ServiceException if the row changed meanwhile; that exception is
-                // caught below and only logged.
+                // rethrown below.
                 entity.setDataVersion(coutProm.getDataVersion());
                 outproblemService.update(entity);
                 LOG.debug(new StringBuilder().append("保存问题件问题描述，并更新问题件表问题描述为空").append(mess).append(":").append(entity).toString());
@@ -294,6 +294,7 @@ public class ClaimOutProblemSublistServiceImpl implements ClaimOutProblemSublist
         }catch (Exception e) {
             LOG.debug(e.getMessage());
             e.printStackTrace();
+            throw new ServiceException(e.getMessage(), e);
         }
     }
 
@@ -423,6 +424,7 @@ public class ClaimOutProblemSublistServiceImpl implements ClaimOutProblemSublist
         }catch (Exception e) {
             LOG.debug(e.getMessage());
             e.printStackTrace();
+            throw new ServiceException(e.getMessage(), e);
         }
 
     }
@@ -500,6 +502,7 @@ public class ClaimOutProblemSublistServiceImpl implements ClaimOutProblemSublist
         }catch (Exception e) {
             LOG.debug(e.getMessage());
             e.printStackTrace();
+            throw new ServiceException(e.getMessage(), e);
         }
     }
 
