@@ -2,9 +2,11 @@ package com.calronix.ybt.claim;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
+import com.calronix.common.tools.base.exception.ServiceException;
 import com.calronix.test.WebTestBase;
 import com.calronix.ybt.claim.entity.ClaimAccidentsPL;
 import com.calronix.ybt.claim.entity.ClaimAccidentsProduct;
@@ -85,7 +87,7 @@ public class ClaimCallerMappingsTest extends WebTestBase {
 		assertEquals(false, answer.containsKey("rows") || answer.containsKey("submitAdjustment"));
 	}
 
-	/** Releasing chosen tasks with the release list's own condition: the entry, audit and sign holders are cleared. */
+	/** Releasing chosen tasks with the release list's own condition: the entry, audit and sign holders are cleared; a condition no list handed out is refused. */
 	@SuppressWarnings("unchecked")
 	@Test
 	public void chosenTasksAreReleasedWithTheListsCondition() throws Exception {
@@ -96,6 +98,9 @@ public class ClaimCallerMappingsTest extends WebTestBase {
 		Map<String, Object> list = call("ClaimAccidentsInfoAction/queryReleaseList", "rows", "10", "page", "1", "batchCode", "REL2700201");
 		assertEquals(3, list.get("total"));
 		String condition = (String) ((List<Map<String, Object>>) list.get("rows")).get(0).get("queryPrerequisite");
+		assertEquals("查询条件无效，请重新查询！", assertThrows(ServiceException.class, () -> call("ClaimAccidentsInfoAction/releaseRe", "markAll", "true",
+				"queryPrerequisite", " ) left join t_user on user_id = temp_task_user where temp_task_user is not null) where 1 = 1 and BATCH_CODE = 'REL2700201'")).getMessage());
+		assertEquals(3, count("SELECT COUNT(*) FROM T_CLAIM_ACCIDENTS_INFO WHERE CLAIM_ACCEPT_INFO_ID = 2700201 AND '1' IN (ENTRY_USER, AUDIT_USER)"));
 		call("ClaimAccidentsInfoAction/releaseRe", "changeIds", "2700211,2700212,2700213", "markAll", "false", "queryPrerequisite", condition);
 		assertEquals(0, count("SELECT COUNT(*) FROM T_CLAIM_ACCIDENTS_INFO WHERE CLAIM_ACCEPT_INFO_ID = 2700201"
 				+ " AND (ENTRY_USER IS NOT NULL OR (STATE = 'D3' AND AUDIT_USER IS NOT NULL) OR SIGN_USER IS NOT NULL)"));

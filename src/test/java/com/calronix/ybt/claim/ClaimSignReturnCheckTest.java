@@ -9,6 +9,7 @@ import com.calronix.stub.core.CoreStandIn;
 import com.calronix.test.WebTestBase;
 
 import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.BeforeClass;
@@ -25,6 +26,7 @@ public class ClaimSignReturnCheckTest extends WebTestBase {
 		CoreStandIn.start();
 	}
 
+	@SuppressWarnings("unchecked")
 	@Test
 	public void oneCaseNamesTheLaterOutsourcedBatchOfItsPersonAndANotOutsourcedBatchAnswersOnlyItsOwnKeys() throws Exception {
 		jdbcTemplate.update("insert into T_CLAIM_ACCEPT_INFO (ID, BATCH_CODE, POLICY_CODE, OUT_SOURCE, SHUNTING, STATE) values (957401, 'OB957401',"
@@ -40,7 +42,11 @@ public class ClaimSignReturnCheckTest extends WebTestBase {
 		assertTrue(answer.get("info").toString().contains("OB957402"));
 		assertFalse("the later batch of another person", answer.get("info").toString().contains("OB957403"));
 
-		call(post("/ybt/ClaimAccidentsInfoAction/getPendingSignListIds").param("queryPrerequisite", " and 1 = 0").param("total", "10"));
+		jdbcTemplate.update("update T_CLAIM_ACCIDENTS_INFO set STATE = 'D4' where ID = 957415");
+		Map<String, Object> list = call(post("/ybt/ClaimAccidentsInfoAction/queryPendingSignList").param("rows", "10").param("page", "1")
+				.param("orderField", "ID").param("claimAcceptInfoId", "957404"));
+		call(post("/ybt/ClaimAccidentsInfoAction/getPendingSignListIds").param("total", "10")
+				.param("queryPrerequisite", (String) ((List<Map<String, Object>>) list.get("rows")).get(0).get("queryPrerequisite")));
 		answer = call(post("/ybt/ClaimAccidentsInfoAction/checkSignReturn").param("idss", "957415").param("id", "957404")
 				.param("batchNum", "OB957404").param("ifReturnOut", "is").param("policyCode", "P957404").param("markAll", "false"));
 		assertEquals(Collections.singletonMap("ret", "0"), answer);

@@ -105,6 +105,7 @@ public class ClaimTaskPoolsTest extends ArithmeticTestBase {
 	}
 
 	/** The bill-entry pools (public D6 to the user's own) and the release of the tasks a user holds. */
+	@SuppressWarnings("unchecked")
 	@Test
 	public void entryPoolsAndRelease() throws Exception {
 		batch(944301, "POOLE");
@@ -115,9 +116,10 @@ public class ClaimTaskPoolsTest extends ArithmeticTestBase {
 		assertEquals("0", json("/ClaimAccidentsInfoAction/batchAndEntryUser", "changeIds", "944311,944312", "markAll", "false").get("ret"));
 		assertEquals(0, total("queryBillEntryAcceptInfoList", concat(page, "flag", "2")));
 		assertEquals(2, total("queryBillEntryAcceptInfoList", concat(page, "flag", "3")));
-		// the release list as the screen hands its condition back (the organ tree part left out: CONNECT BY)
-		Map<String, Object> ids = json("/ClaimAccidentsInfoAction/getReleaseListIds", "total", "10", "queryPrerequisite",
-				" ) left join t_user on user_id = temp_task_user where temp_task_user is not null) where 1 = 1 and BATCH_CODE = 'POOLE'");
+		// the release list's condition as its rows carry it, handed back by the screen
+		List<Map<String, Object>> rows = (List<Map<String, Object>>) json("/ClaimAccidentsInfoAction/queryReleaseList", "rows", "10", "page", "1",
+				"batchCode", "POOLE").get("rows");
+		Map<String, Object> ids = json("/ClaimAccidentsInfoAction/getReleaseListIds", "total", "10", "queryPrerequisite", (String) rows.get(0).get("queryPrerequisite"));
 		assertEquals(2, ((List<?>) ids.get("ids")).size());
 		json("/ClaimAccidentsInfoAction/release", "id", "944311");
 		json("/ClaimAccidentsInfoAction/releaseRe", "changeIds", "944312", "markAll", "false", "queryPrerequisite", "");

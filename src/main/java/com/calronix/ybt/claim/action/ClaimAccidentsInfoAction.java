@@ -161,6 +161,8 @@ public class ClaimAccidentsInfoAction extends BaseAction {
 			Long[] cacelIds2, String queryPrerequisite1, String queryPrerequisite2, boolean flagDg1, boolean flagDg2,
 			String batchCode) {
 
+		queryPrerequisite1 = QueryBuilder.issued(session, queryPrerequisite1);
+		queryPrerequisite2 = QueryBuilder.issued(session, queryPrerequisite2);
 		User user = UserSession.getUserInfo(request);
 		LOG.debug("\u6279\u91cf\u63d0\u4ea4\u5ba1\u6838\u5f00\u59cb");
 		Map<Object, Object> modelMap = new HashMap<Object, Object>();
@@ -733,6 +735,8 @@ public class ClaimAccidentsInfoAction extends BaseAction {
 	public Object deleteByIds(HttpSession session, HttpServletRequest request, Long[] cacelIds, boolean markAll,
 			Long[] checkIds, String sqlwhere, Long[] cacelIds2, boolean markAll2, Long[] checkIds2, String sqlwhere2) {
 
+		sqlwhere = QueryBuilder.issued(session, sqlwhere);
+		sqlwhere2 = QueryBuilder.issued(session, sqlwhere2);
 		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 
 		String singleCodes = null;
@@ -942,6 +946,7 @@ public class ClaimAccidentsInfoAction extends BaseAction {
 	public Object returnEntryBatch(HttpSession session, HttpServletRequest request, long[] ids, String returnRadio,
 			String entryReturnReason, long[] cacelIds, String queryPrerequisite, boolean markAll, String batchCod) {
 
+		queryPrerequisite = QueryBuilder.issued(session, queryPrerequisite);
 		User user = UserSession.getUserInfo(request);
 		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 
@@ -1011,6 +1016,7 @@ public class ClaimAccidentsInfoAction extends BaseAction {
 			 String id, String falg, String auditUser, Long[] cacelIds, String queryPrerequisite, boolean markAll,
 			 String isSign,String batchNum,String ifReturnOut,String policyCode) {
 		Map<Object, Object> modelMap;
+		queryPrerequisite = QueryBuilder.issued(session, queryPrerequisite);
 
 		User user = UserSession.getUserInfo(request);
 		LOG.debug("\u7b7e\u6279\u9000\u56de\u65b0\u589e\u6821\u9a8c,\u6279\u6b21\u53f7:" + batchNum);
@@ -1051,6 +1057,7 @@ public class ClaimAccidentsInfoAction extends BaseAction {
 			 String id, String falg, String auditUser, Long[] cacelIds, String queryPrerequisite, boolean markAll,
 			 String isSign,String batchNum,String ifReturnOut,String ifAll,String ifpolicy,String ret,String isNuclearStaff) {
 		Map<Object, Object> modelMap;
+		queryPrerequisite = QueryBuilder.issued(session, queryPrerequisite);
 
 		User user = UserSession.getUserInfo(request);
 		LOG.debug("\u7b7e\u6279\u9000\u56de\u6279\u6b21\u53f7:" + batchNum);
@@ -1445,6 +1452,7 @@ public class ClaimAccidentsInfoAction extends BaseAction {
 	public Object submitBatchApproval(HttpSession session, HttpServletRequest request, Long[] changeIds, Long[] cacelIds,
 			String queryPrerequisite, boolean flagAll, Long batchId, String policyCode,String[] listId,long total) {
 		Map<Object, Object> modelMap;
+		queryPrerequisite = QueryBuilder.issued(session, queryPrerequisite);
 		if (LOG.isDebugEnabled()) {
 			LOG.debug("\u76f4\u63a5\u5ba1\u6838\u901a\u8fc7action");
 		}
@@ -1478,6 +1486,7 @@ public class ClaimAccidentsInfoAction extends BaseAction {
 	@ResponseBody
 	public Object notEffectiveDate(HttpSession session, HttpServletRequest request, Long[] changeIds, Long[] cacelIds,
 			String queryPrerequisite, boolean flagAll, Long batchId, String policyCode) {
+		queryPrerequisite = QueryBuilder.issued(session, queryPrerequisite);
 		if (LOG.isDebugEnabled()) {
 			LOG.debug("\u76f4\u63a5\u5ba1\u6838\u901a\u8fc7\u6821\u9a8cnotEffectiveDate");
 		}
@@ -1526,6 +1535,7 @@ public class ClaimAccidentsInfoAction extends BaseAction {
 	@ResponseBody
 	public Object batchAdjustment(HttpSession session, HttpServletRequest request, Long[] changeIds, Long[] cacelIds,
 			String queryPrerequisite, boolean flagAll, Long claimAcceptInfoId) throws IOException {
+		queryPrerequisite = QueryBuilder.issued(session, queryPrerequisite);
 		if (LOG.isDebugEnabled()) {
 			LOG.debug("\u5ba1\u6838\u6279\u91cf\u63d0\u4ea4\u7406\u7b97action");
 		}
@@ -1610,6 +1620,7 @@ public class ClaimAccidentsInfoAction extends BaseAction {
 	@ResponseBody
 	public Object qurkCancelValidate(HttpSession session, HttpServletRequest request, Long[] changeIds, Long[] cacelIds,
 			String queryPrerequisite, boolean markFlag, Long claimAcceptInfoId) {
+		queryPrerequisite = QueryBuilder.issued(session, queryPrerequisite);
 		Long idsLength = service.queryCancelValidateIdLength(changeIds, cacelIds, queryPrerequisite, markFlag,
 				claimAcceptInfoId);
 		UserSession.getUserInfo(request);
@@ -1688,6 +1699,7 @@ public class ClaimAccidentsInfoAction extends BaseAction {
 			String queryPrerequisite, String cancelRemark, Long[] ids, boolean falg, String cancelFlag, Long[] cacelIds,
 			Long claimAcceptInfoId, Long selectSize, boolean markFlag) {
 
+		queryPrerequisite = QueryBuilder.issued(session, queryPrerequisite);
 		User user = UserSession.getUserInfo(request);
 		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		LOG.debug("\u5206\u6848\u64a4\u9500\u7684\u53c2\u6570cancelReason=" + cancelReason);
@@ -1739,6 +1751,7 @@ public class ClaimAccidentsInfoAction extends BaseAction {
 	@ResponseBody
 	public Object releaseRe(HttpSession session, HttpServletRequest request, Long[] changeIds, Long[] cacelIds,
 			String queryPrerequisite, boolean markAll) {
+		queryPrerequisite = QueryBuilder.issued(session, queryPrerequisite);
 		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		User user = UserSession.getUserInfo(request);
 		LOG.debug("\u91ca\u653e:" + changeIds + ":" + cacelIds + ":" + queryPrerequisite + ":" + markAll + ":" + user.getUserId());
@@ -1778,6 +1791,7 @@ public class ClaimAccidentsInfoAction extends BaseAction {
 			pageList.setOrderField(VoFieldToColumnName.getInstance().convertToColumnField(sort));
 		}
 		pageList = service.getByCondition(pageList);
+		QueryBuilder.issue(session, pageList.getCondtitonStr());
 		modelMap.put("rows", pageList.getItems());
 		modelMap.put("total", pageList.getTotalCount());
 
@@ -1833,6 +1847,7 @@ public class ClaimAccidentsInfoAction extends BaseAction {
 			pageList.setOrderField("create_date  ASC,import_number");
 
 		pageList = service.queryPendingAuditList(pageList);
+		QueryBuilder.issue(session, pageList.getCondtitonStr());
 		Map<Object, Object> map = new HashMap<Object, Object>();
 		map.put("acceptId", ClaimAccidentsInfo.getClaimAcceptInfoId());
 		map.put("state", ClaimAccidentsInfo.getState());
@@ -1876,6 +1891,7 @@ public class ClaimAccidentsInfoAction extends BaseAction {
 		}
 
 		pageList = service.getByCondition(pageList);
+		QueryBuilder.issue(session, pageList.getCondtitonStr());
 		modelMap.put("rows", pageList.getItems());
 		modelMap.put("total", pageList.getTotalCount());
 
@@ -1886,6 +1902,7 @@ public class ClaimAccidentsInfoAction extends BaseAction {
 	@ResponseBody
 	public Object getCancelAccidentIds(HttpSession session, HttpServletRequest request, String queryPrerequisite,
 			int total) {
+		queryPrerequisite = QueryBuilder.issued(session, queryPrerequisite);
 		if (LOG.isDebugEnabled()) {
 			LOG.debug("\u67e5\u8be2\u5168\u9009\u7684ids");
 		}
@@ -1964,6 +1981,7 @@ public class ClaimAccidentsInfoAction extends BaseAction {
 		}
 
 		pageList = service.queryReleaseList(pageList);
+		QueryBuilder.issue(session, pageList.getCondtitonStr());
 		modelMap.put("rows", pageList.getItems());
 		modelMap.put("total", pageList.getTotalCount());
 
@@ -1975,6 +1993,7 @@ public class ClaimAccidentsInfoAction extends BaseAction {
 	@ResponseBody
 	public Object getReleaseListIds(HttpSession session, HttpServletRequest request, String queryPrerequisite,
 			int total) {
+		queryPrerequisite = QueryBuilder.issued(session, queryPrerequisite);
 		if (LOG.isDebugEnabled()) {
 			LOG.debug("\u67e5\u8be2\u5168\u9009\u7684ids");
 		}
@@ -2049,6 +2068,7 @@ public class ClaimAccidentsInfoAction extends BaseAction {
 		}
 
 		pageList = service.getByCondition(pageList);
+		QueryBuilder.issue(session, pageList.getCondtitonStr());
 		modelMap.put("rows", pageList.getItems());
 		modelMap.put("total", pageList.getTotalCount());
 
@@ -2119,6 +2139,7 @@ public class ClaimAccidentsInfoAction extends BaseAction {
 
 		// 查询
 		pageList = service.queryPendingAuditList(pageList);
+		QueryBuilder.issue(session, pageList.getCondtitonStr());
 		if(claimAsyncInfoService.existsAsync(submitAdjustment)){
 			modelMap.put("submitAdjustment","hidden");
 		}else{
@@ -2134,6 +2155,7 @@ public class ClaimAccidentsInfoAction extends BaseAction {
 	@ResponseBody
 	public Object getPendingAuditListIds(HttpSession session, HttpServletRequest request, String queryPrerequisite,
 			int total) {
+		queryPrerequisite = QueryBuilder.issued(session, queryPrerequisite);
 		if (LOG.isDebugEnabled()) {
 			LOG.debug("\u67e5\u8be2\u5168\u9009\u7684ids");
 		}
@@ -2210,6 +2232,7 @@ public class ClaimAccidentsInfoAction extends BaseAction {
 			pageList.setOrderField("create_date  ASC,import_number");
 
 		pageList = service.queryPendingSignList(pageList);
+		QueryBuilder.issue(session, pageList.getCondtitonStr());
 
 		modelMap.put("rows", pageList.getItems());
 		modelMap.put("total", pageList.getTotalCount());
@@ -2221,6 +2244,7 @@ public class ClaimAccidentsInfoAction extends BaseAction {
 	@ResponseBody
 	public Object getPendingSignListIds(HttpSession session, HttpServletRequest request, String queryPrerequisite,
 			int total) {
+		queryPrerequisite = QueryBuilder.issued(session, queryPrerequisite);
 		if (LOG.isDebugEnabled()) {
 			LOG.debug("\u67e5\u8be2\u5168\u9009\u7684ids");
 		}
@@ -2451,6 +2475,7 @@ public class ClaimAccidentsInfoAction extends BaseAction {
 	@ResponseBody
 	public Object batchAndEntryUser(HttpSession session, HttpServletRequest request, Long[] changeIds, Long[] cacelIds,
 			String queryPrerequisite, boolean markAll) {
+		queryPrerequisite = QueryBuilder.issued(session, queryPrerequisite);
 		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		User user = UserSession.getUserInfo(request);
 		LOG.debug("\u516c\u5171->\u4e2a\u4eba:" + changeIds + ":" + cacelIds + ":" + queryPrerequisite + ":" + markAll + ":" + user.getUserId());
@@ -2732,6 +2757,7 @@ public class ClaimAccidentsInfoAction extends BaseAction {
 		}
 
 		pageList = service.queryBillEntryAcceptInfoList(pageList);
+		QueryBuilder.issue(session, pageList.getCondtitonStr());
 
 		modelMap.put("rows", pageList.getItems());
 		modelMap.put("total", pageList.getTotalCount());
@@ -2753,6 +2779,7 @@ public class ClaimAccidentsInfoAction extends BaseAction {
 	@ResponseBody
 	public Object getBillEntryAcceptInfoListIds(HttpSession session, HttpServletRequest request, String queryPrerequisite,
 			int total, String flag) {
+		queryPrerequisite = QueryBuilder.issued(session, queryPrerequisite);
 		if (LOG.isDebugEnabled()) {
 			LOG.debug("\u67e5\u8be2\u7d22\u8d54\u5f55\u5165\u9875\u9762\u5168\u9009\u7684ids");
 		}
@@ -3032,6 +3059,7 @@ public class ClaimAccidentsInfoAction extends BaseAction {
 		if (pageList.getOrderField().equals("ID"))
 			pageList.setOrderField("create_date  ASC,import_number ASC,id");
 		pageList = service.queryAccidentsInfoImageList(pageList);
+		QueryBuilder.issue(session, pageList.getCondtitonStr());
 		modelMap.put("rows", pageList.getItems());
 		modelMap.put("total", pageList.getTotalCount());
 
@@ -3051,6 +3079,7 @@ public class ClaimAccidentsInfoAction extends BaseAction {
 	@ResponseBody
 	public Object notExistAudit(HttpSession session, HttpServletRequest request, Long id, boolean markAll, String isModfiy,
 			String total, String batchCode, String queryPrerequisite) {
+		queryPrerequisite = QueryBuilder.issued(session, queryPrerequisite);
 		UserSession.getUserInfo(request);
 		if (LOG.isDebugEnabled()) {
 			LOG.debug("\u6279\u6b21\u6216\u5206\u6848\u5728\u5ba1\u6838\u73af\u8282\u4e0d\u5b58\u5728\u65f6\uff0c\u63a7\u5236\u76f8\u5173\u6309\u94ae\u5f00\u59cb");
