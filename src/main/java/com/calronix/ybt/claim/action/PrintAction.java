@@ -4,6 +4,7 @@ import com.calronix.common.authrity.entity.User;
 import com.calronix.common.authrity.utils.UserSession;
 import com.calronix.common.tools.base.action.BaseAction;
 import com.calronix.common.tools.base.exception.ServiceException;
+import com.calronix.common.tools.jdbc.QueryBuilder;
 import com.calronix.ybt.basefeature.service.FileUploadDetailService;
 import com.calronix.ybt.claim.entity.ClaimAcceptInfo;
 import com.calronix.ybt.claim.entity.ClaimAccidentsInfo;
@@ -195,6 +196,7 @@ public class PrintAction extends BaseAction {
             HttpServletResponse response,String[] ids,String flag,String[] cacelIds,boolean flagAll,String queryPrerequisite) {
 		
 		LOG.debug("影像扫描前台传入参数 :选中ID"+ids+"批次或分单标识"+flag+"取消ID"+cacelIds+"是否全选"+flagAll);
+		queryPrerequisite = QueryBuilder.issued(request.getSession(), queryPrerequisite);
 		
 		try {
 			response.reset();
