@@ -12,8 +12,8 @@ import org.junit.Test;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
 /**
- * XML interfaces the core system calls: investigation feedback and the sub-licence (authorisation)
- * sync, each logged in T_QUERY_MESSAGE where the code logs it.
+ * XML interfaces the core system calls: investigation feedback, the sub-licence (authorisation)
+ * sync and the image-scan notice, each logged in T_QUERY_MESSAGE where the code logs it.
  */
 public class InterfaceInTest extends ClaimOutTestBase {
 
@@ -89,5 +89,11 @@ public class InterfaceInTest extends ClaimOutTestBase {
 		assertTrue(answer, answer.contains("<resultCode>000</resultCode>"));
 		answer = body(core("/ybt/ClaimSublicenseMessageAction/sublicenseMessage", "C80000032").content(auth("lic3", 2, "2024-03-01 10:00:00").getBytes("UTF-8")));
 		assertTrue(answer, answer.contains("<resultCode>006</resultCode>"));
+	}
+
+	@Test
+	public void imageNoticeThatIsNoXmlGetsTheErrorReply() throws Exception {
+		String answer = body(core("/ybt/ClaimAcceptInfoAction/videoSuccess", "C80000028").content("<TXLife><TXLifeRequest>".getBytes("UTF-8")));
+		assertTrue(answer, answer.contains("<resultCode>096</resultCode>"));
 	}
 }

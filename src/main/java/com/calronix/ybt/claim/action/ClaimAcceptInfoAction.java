@@ -1039,7 +1039,7 @@ public class ClaimAcceptInfoAction extends BaseAction {
 	public void videoSuccess(HttpServletRequest request, HttpServletResponse response) {		
 		XmlHandleUtils xmlHandleUtils = new XmlHandleUtils();
 		String result = "";
-		QueryMessage queryMessage = null;
+		QueryMessage queryMessage = new QueryMessage();
 		TXLifeResponse txLifeResponse = xmlHandleUtils.validateAndSetHeader(request,response);
 		try {
 			LOG.debug("影像件扫描成功通知接口信息推送开始！");
@@ -1048,7 +1048,6 @@ public class ClaimAcceptInfoAction extends BaseAction {
 				LOG.debug("请求参数为:" +requestXML);
 			}
 			Object obj = xmlHandleUtils.getRequestObj(requestXML, RequestInfoList.class);
-			queryMessage = new QueryMessage();
 			queryMessage.setRequestMessage(requestXML);
 			queryMessage.setCreateDate(new Timestamp( System.currentTimeMillis()));
 			RequestInfoList temp = (RequestInfoList)obj;
