@@ -107,6 +107,10 @@ public class ClaimAccidentsTest extends WebTestBase {
 				.param("code", "").param("singleCode", "").param("name", "Exporta").param("idType", "1").param("idNumber", "E920201")
 				.param("billCode", "BEXP920211").param("outSource", "-1")).getResponse().getContentAsByteArray(), "ISO-8859-1");
 		assertTrue(xls.contains("Exporta") && xls.contains("BEXP920211"));
+		// a search that finds no batch exports the sheets empty
+		xls = new String(perform(post("/ybt/ClaimAcceptInfoAction/exportCasesList").param("claimAcceptInfoId", "0").param("batchCode", "NONE920200")
+				.param("code", "").param("singleCode", "")).getResponse().getContentAsByteArray(), "ISO-8859-1");
+		assertFalse(xls.contains("Exporta"));
 	}
 
 	/** The case-side records kept through their own actions: added, listed by their case, updated, deleted. */

@@ -556,7 +556,7 @@ public class ClaimAcceptInfoAction extends BaseAction {
 			for (ClaimAcceptInfo c : pageListAJ.getItems()) {
 				caid = caid + c.getId() + ",";
 			}
-			caid = caid.substring(0, caid.length() - 1);
+			caid = caid.length() > 0 ? caid.substring(0, caid.length() - 1) : "null"; // 无案件时 in (null) 不取事故者
 			pageListPJ
 					.setCondtitonStr(sqlstr + new StringBuilder(" and  CLAIM_ACCEPT_INFO_ID in (").append(caid).toString() + ")");
 		} else {
