@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
+import com.calronix.common.tools.jdbc.QueryBuilder;
 import com.calronix.test.WebTestBase;
 import com.calronix.ybt.claim.entity.ClaimAcceptInfo;
 
@@ -78,5 +79,16 @@ public class ClaimAcceptanceTest extends WebTestBase {
 		assertEquals("Li", jdbcTemplate.queryForObject("select APPLY_USER from T_CLAIM_ACCEPT_INFO where ID = 952101", String.class));
 		check = call(post("/ybt/ClaimAcceptInfoAction/isAllPublic").param("id", "952101"));
 		assertEquals(":1", check.get("flag") + ":" + check.get("isUploadandEnd"));
+	}
+
+	/** The image-scan list (queryAcceptInfoImageList) hands its rows a condition that the session may send back (print all). */
+	@SuppressWarnings("unchecked")
+	@Test
+	public void imageListIssuesTheConditionItsRowsCarry() throws Exception {
+		jdbcTemplate.update("insert into T_CLAIM_ACCEPT_INFO (ID, BATCH_CODE, ORG_CODE) values (952201, 'IM952201', '1000000')");
+		Map<String, Object> page = call(post("/ybt/ClaimAcceptInfoAction/queryAcceptInfoImageList").param("rows", "10").param("page", "1")
+				.param("flag", "1").param("queryFlag", "1").param("batchCode", "IM952201"));
+		String condition = (String) ((List<Map<String, Object>>) page.get("rows")).get(0).get("queryPrerequisite");
+		assertEquals(condition, QueryBuilder.issued(session, condition));
 	}
 }

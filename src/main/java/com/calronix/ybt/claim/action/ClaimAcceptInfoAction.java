@@ -3461,6 +3461,7 @@ public class ClaimAcceptInfoAction extends BaseAction {
 			pageList.setOrderField("claim_accept_date");
 		}
 		pageList = service.queryAcceptInfoImangeList(pageList);
+		QueryBuilder.issue(session, pageList.getCondtitonStr());
 
 		modelMap.put("rows", pageList.getItems());
 		modelMap.put("total", pageList.getTotalCount());
