@@ -49,4 +49,12 @@ public class ElementActionTest extends ArithmeticTestBase {
 		assertEquals("-1", answer.get("ret"));
 		assertEquals("此名称已被计算公式占用,请更换名称!", answer.get("data"));
 	}
+
+	@Test
+	public void stateListIsReadAsValues() throws Exception {
+		json("/ElementAction/add", "elementName", "状态元素", "elementType", "3", "elementContent", "1");
+		assertEquals(1, json("/ElementAction/simpleQuery", "rows", "10", "page", "1", "elementName", "状态元素", "elementState", "3,2").get("total"));
+		// a state that is no number is a value matching nothing, not SQL
+		assertEquals(0, json("/ElementAction/simpleQuery", "rows", "10", "page", "1", "elementName", "状态元素", "elementState", "a").get("total"));
+	}
 }

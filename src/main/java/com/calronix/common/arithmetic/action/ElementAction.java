@@ -200,7 +200,8 @@ public class ElementAction extends BaseAction{
 			        	this.pushCondition(qca, "systemName", "like '","%'", "SYSTEM_NAME"),
 
 			        	this.pushCondition(qca, "elementFlag", "= '","'", "ELEMENT_FLAG"),
-			        	this.pushCondition(qca, "elementState", "in (",")", "ELEMENT_STATE"),
+			        	qca.getParameter("elementState") == null || qca.getParameter("elementState").isEmpty() ? null
+			        			: " ELEMENT_STATE in (" + toInList(qca.getParameter("elementState")) + ")",
 
 
 
