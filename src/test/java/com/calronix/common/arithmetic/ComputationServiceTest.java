@@ -97,4 +97,17 @@ public class ComputationServiceTest extends ArithmeticTestBase {
 		assertEquals(720.0, computationService.compute(ids.get("code"), params("1000")).getTotalPaymentByInsurance()
 				.doubleValue(), 1e-6);
 	}
+
+	@Test
+	public void rulesSharingSummedMidKeepTheirOwnValues() throws Exception {
+		Map<String, String> ids = buildArithmetic("C4", false);
+		json("/RuleAction/copyRule", "id", ids.get("rule"));
+		json("/ArithmeticAction/submitAppove", "id", ids.get("arithmetic"));
+		json("/ArithmeticAction/appove", "id", ids.get("arithmetic"), "falg", "1");
+		// each rule shows its own 合理费用C4, the algorithm their sum
+		CalculResult result = computationService.compute(ids.get("code"), params("1000"));
+		assertEquals(900.0, result.getRuleCalculResults().get(0).getMidOutputResults().get(0).getResultValue().doubleValue(), 1e-6);
+		assertEquals(900.0, result.getRuleCalculResults().get(1).getMidOutputResults().get(0).getResultValue().doubleValue(), 1e-6);
+		assertEquals(1800.0, result.getMidOutputResults().get(0).getResultValue().doubleValue(), 1e-6);
+	}
 }

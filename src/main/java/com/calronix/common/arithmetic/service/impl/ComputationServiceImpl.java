@@ -1442,7 +1442,7 @@ public class ComputationServiceImpl implements ComputationService,ComputeConstan
 			if(vo1.getSummaryType().equals(DS_RS_SUMMARY_TYPE_1)){
 				RuleMidOutput tempMidOutVo = resultRuleMid.get(vo1.getOutputName());
 				if(tempMidOutVo == null){
-					resultRuleMid.put(vo1.getOutputName(), vo1);
+					resultRuleMid.put(vo1.getOutputName(), (RuleMidOutput)vo1.clone());
 				}else{
 					tempMidOutVo.setResultValue(vo1.getResultValue().add(tempMidOutVo.getResultValue()));
 				}
@@ -1468,7 +1468,7 @@ public class ComputationServiceImpl implements ComputationService,ComputeConstan
 				if(tempMidOutVo == null){
 					vo1.setCount(1);
 					vo1.setSummaryValue(vo1.getResultValue());
-					resultRuleMid.put(vo1.getOutputName(), vo1);
+					resultRuleMid.put(vo1.getOutputName(), (RuleMidOutput)vo1.clone());
 				}else{
 					tempMidOutVo.setCount(tempMidOutVo.getCount()+1);
 					tempMidOutVo.setSummaryValue(tempMidOutVo.getSummaryValue().add(vo1.getResultValue()));
