@@ -1,6 +1,9 @@
 package com.calronix.common.arithmetic;
 
 import static org.junit.Assert.assertEquals;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.request;
+
+import com.calronix.common.tools.base.action.BaseAction;
 
 import java.util.List;
 import java.util.Map;
@@ -39,5 +42,13 @@ public class OutputItemActionTest extends ArithmeticTestBase {
 		json("/OutputItemQuotaAction/deleteById", "id", quota);
 		json("/OutputItemAction/deleteById", "id", id);
 		assertEquals(0, json("/OutputItemAction/simpleQuery", "rows", "10", "page", "1", "outputCode", "O_T1").get("total"));
+	}
+
+	@Test
+	public void midOutputNameTakenByFormulaIsRefused() throws Exception {
+		json("/InsuranceFormulaAction/add", "formulaName", "占名公式M", "formulaCode", "F_TAKEN_M", "content", "1");
+		call("/MidOutputItemAction/add", "outputCode", "M_T2", "outputName", "占名公式M", "summaryType", "1")
+				.andExpect(request().attribute(BaseAction.ERROR_KEY, "此名称已被计算公式占用,请更换名称!"));
+		assertEquals(0, json("/MidOutputItemAction/simpleQuery", "rows", "10", "page", "1", "outputCode", "M_T2").get("total"));
 	}
 }

@@ -1,8 +1,10 @@
 package com.calronix.common.arithmetic.service.impl;
 
 import com.calronix.common.arithmetic.dao.ElementDao;
+import com.calronix.common.arithmetic.dao.InsuranceFormulaDao;
 import com.calronix.common.arithmetic.dao.MidOutputItemDao;
 import com.calronix.common.arithmetic.entity.Element;
+import com.calronix.common.arithmetic.entity.InsuranceFormula;
 import com.calronix.common.arithmetic.entity.MidOutputItem;
 import com.calronix.common.arithmetic.service.MidOutputItemService;
 import com.calronix.common.arithmetic.utils.RmStringHelper;
@@ -23,7 +25,7 @@ import org.springframework.stereotype.Service;
 
 /**
  * Service for intermediate output items. Both the code and the name must be unique, and the name
- * must also not match an element.
+ * must also not match an element or a formula.
  */
 @Service
 public class MidOutputItemServiceImpl implements MidOutputItemService {
@@ -35,6 +37,9 @@ public class MidOutputItemServiceImpl implements MidOutputItemService {
 
 	@Autowired(required = true)
 	private ElementDao elementDao;
+
+	@Autowired(required = true)
+	private InsuranceFormulaDao insuranceFormulaDao;
 	
 
 	@Override
@@ -57,13 +62,16 @@ public class MidOutputItemServiceImpl implements MidOutputItemService {
 			throw new ServiceException("名称不能重复，请重新输入!");
 		}
 		
-		// Formula names are not checked here, unlike the other two services.
 		Element tempElement = elementDao.findByName(entity.getOutputName());
 		if (tempElement != null) {
 			if (LOG.isDebugEnabled()) {
 				LOG.debug("此元素名已存在,请更换元素名称!");
 			}
 			throw new ServiceException("此元素名已存在,请更换元素名称!");
+		}
+		InsuranceFormula tempformula = insuranceFormulaDao.findByName(entity.getOutputName());
+		if (tempformula != null) {
+			throw new ServiceException("此名称已被计算公式占用,请更换名称!");
 		}
 
 		// New items start at data version 1 so that later updates can detect concurrent changes.
