@@ -83,4 +83,13 @@ public class RuleActionTest extends ArithmeticTestBase {
 				.andExpect(request().attribute(BaseAction.ERROR_KEY, "规则编码在系统已存在，请重新录入编码！"));
 		assertEquals("RR2B", jdbcTemplate.queryForObject("SELECT RULE_CODE FROM T_RULE WHERE ID = ?", String.class, second));
 	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	public void usedElementsOfNewRuleWithoutJudgeContent() throws Exception {
+		Map<String, Object> used = json("/RuleAction/getAllUseElements", "formulaContent", "$发生总费用$*0.8");
+		assertEquals("0", used.get("ret"));
+		assertEquals(1, ((Map<String, Object>) used.get("Rulesettings")).get("total"));
+		assertEquals("", used.get("judgeContent"));
+	}
 }

@@ -187,6 +187,8 @@ public class RuleAction extends BaseAction {
 				judgeContent = r.getJudgeContent();
 			}
 		}
+		formulaContent = (formulaContent == null ? "" : formulaContent);
+		judgeContent = (judgeContent == null ? "" : judgeContent);
 		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		List<InsuranceFormula> sequenceFormulas = new ArrayList<InsuranceFormula>();
 		Set<MidOutputItem> midOutputItemVos = new HashSet<MidOutputItem>();
