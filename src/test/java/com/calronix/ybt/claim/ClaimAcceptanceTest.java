@@ -91,4 +91,12 @@ public class ClaimAcceptanceTest extends WebTestBase {
 		String condition = (String) ((List<Map<String, Object>>) page.get("rows")).get(0).get("queryPrerequisite");
 		assertEquals(condition, QueryBuilder.issued(session, condition));
 	}
+
+	/** The paging order field the request brings is taken as one column name, not as SQL: a list still answers its rows. */
+	@Test
+	public void orderFieldIsOnlyAColumnName() throws Exception {
+		jdbcTemplate.update("insert into T_CLAIM_ACCEPT_INFO (ID, BATCH_CODE, ORG_CODE) values (952301, 'OF952301', '1000000')");
+		assertEquals(1, call(post("/ybt/ClaimAcceptInfoAction/chiefVetoAcceptInfoList").param("rows", "10").param("page", "1")
+				.param("batchCode", "OF952301").param("orderField", "ID DESC").param("order", "asc")).get("total"));
+	}
 }

@@ -1,5 +1,6 @@
 package com.calronix.common.authrity.action;
 
+import com.calronix.common.tools.base.action.BaseAction;
 import com.calronix.common.authrity.entity.AuCompany;
 import com.calronix.common.authrity.service.AuCompanyService;
 import com.calronix.common.tools.base.entity.PageList;
@@ -23,7 +24,7 @@ import org.springframework.web.servlet.ModelAndView;
  */
 @Controller
 @RequestMapping("/AuCompanyAction")
-public class AuCompanyAction {
+public class AuCompanyAction extends BaseAction {
 	private Log LOG = LogFactory.getLog(AuCompanyAction.class);
 
 	/**

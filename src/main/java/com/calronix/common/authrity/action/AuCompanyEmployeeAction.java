@@ -1,5 +1,6 @@
 package com.calronix.common.authrity.action;
 
+import com.calronix.common.tools.base.action.BaseAction;
 import com.calronix.common.authrity.entity.AuCompanyEmployee;
 import com.calronix.common.authrity.service.AuCompanyEmployeeService;
 import com.calronix.common.tools.base.entity.PageList;
@@ -23,7 +24,7 @@ import org.springframework.web.servlet.ModelAndView;
  */
 @Controller
 @RequestMapping("/AuCompanyEmployeeAction")
-public class AuCompanyEmployeeAction {
+public class AuCompanyEmployeeAction extends BaseAction {
 	private Log LOG = LogFactory.getLog(AuCompanyEmployeeAction.class);
 
 	/**

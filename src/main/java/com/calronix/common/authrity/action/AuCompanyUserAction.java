@@ -1,5 +1,6 @@
 package com.calronix.common.authrity.action;
 
+import com.calronix.common.tools.base.action.BaseAction;
 import com.calronix.common.authrity.entity.AuCompanyUser;
 import com.calronix.common.authrity.service.AuCompanyUserService;
 import com.calronix.common.tools.base.entity.PageList;
@@ -22,7 +23,7 @@ import org.springframework.web.servlet.ModelAndView;
  */
 @Controller
 @RequestMapping("/AuCompanyUserAction")
-public class AuCompanyUserAction {
+public class AuCompanyUserAction extends BaseAction {
 	private Log LOG = LogFactory.getLog(AuCompanyUserAction.class);
 	@Autowired(required = true)
 	private AuCompanyUserService auCompanyUserServiceImpl;

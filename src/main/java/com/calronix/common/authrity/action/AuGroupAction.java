@@ -1,5 +1,6 @@
 package com.calronix.common.authrity.action;
 
+import com.calronix.common.tools.base.action.BaseAction;
 import com.calronix.common.authrity.entity.AuGroup;
 import com.calronix.common.authrity.service.AuGroupService;
 import com.calronix.common.tools.base.entity.PageList;
@@ -22,7 +23,7 @@ import org.springframework.web.servlet.ModelAndView;
  */
 @Controller
 @RequestMapping("/AuGroupAction")
-public class AuGroupAction {
+public class AuGroupAction extends BaseAction {
 	private Log LOG = LogFactory.getLog(AuGroupAction.class);
 	@Autowired(required = true)
 	private AuGroupService auGroupServiceImpl;

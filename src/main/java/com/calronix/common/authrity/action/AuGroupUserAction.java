@@ -1,5 +1,6 @@
 package com.calronix.common.authrity.action;
 
+import com.calronix.common.tools.base.action.BaseAction;
 import com.calronix.common.authrity.entity.AuGroupUser;
 import com.calronix.common.authrity.service.AuGroupUserService;
 import com.calronix.common.tools.base.entity.PageList;
@@ -22,7 +23,7 @@ import org.springframework.web.servlet.ModelAndView;
  */
 @Controller
 @RequestMapping("/AuGroupUserAction")
-public class AuGroupUserAction {
+public class AuGroupUserAction extends BaseAction {
 	private Log LOG = LogFactory.getLog(AuGroupUserAction.class);
 	@Autowired(required = true)
 	private AuGroupUserService auGroupUserServiceImpl;

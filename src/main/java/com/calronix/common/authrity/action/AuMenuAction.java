@@ -1,5 +1,6 @@
 package com.calronix.common.authrity.action;
 
+import com.calronix.common.tools.base.action.BaseAction;
 import com.calronix.common.authrity.dao.UserDao;
 import com.calronix.common.authrity.entity.AuMenu;
 import com.calronix.common.authrity.entity.AuMenuItem;
@@ -27,7 +28,7 @@ import org.springframework.web.servlet.ModelAndView;
 
 @Controller
 @RequestMapping("/AuMenuAction")
-public class AuMenuAction{
+public class AuMenuAction extends BaseAction{
 private Log LOG = LogFactory.getLog(AuMenuAction.class);
 	@Autowired(required = true)
 	private AuMenuService  auMenuServiceImpl;

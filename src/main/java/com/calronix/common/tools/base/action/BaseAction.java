@@ -21,6 +21,19 @@ public class BaseAction {
 		binder.registerCustomEditor(Timestamp.class, new DateEditor(true));
 	}
 
+	/**
+	 * 请求带来的分页排序字段（orderField）拼入order by，只取一个字段名，不作SQL片段
+	 */
+	@InitBinder
+	public void initOrderFieldBinder(WebDataBinder binder) {
+		binder.registerCustomEditor(String.class, "orderField", new PropertyEditorSupport() {
+			@Override
+			public void setAsText(String text) {
+				setValue(text != null && text.trim().matches("\\w+") ? text.trim() : null);
+			}
+		});
+	}
+
 	private static class DateEditor extends PropertyEditorSupport {
 
 		private final boolean timestamp;
