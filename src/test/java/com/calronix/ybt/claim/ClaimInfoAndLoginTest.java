@@ -1,8 +1,10 @@
 package com.calronix.ybt.claim;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
+import com.calronix.common.authrity.entity.User;
 import com.calronix.stub.portal.PortalSignIn;
 import com.calronix.test.WebTestBase;
 
@@ -85,5 +87,15 @@ public class ClaimInfoAndLoginTest extends WebTestBase {
 		assertEquals("机构管理:1:3", menus.get(1).get("menuname") + ":" + menus.get(1).get("isOpen") + ":" + ((List<?>) menus.get(1).get("menus")).size());
 		assertEquals("the module's entry menu", "机构管理", ((Map<String, Object>) call(post("/ybt/ClaimLoginAction/getEntryClaimMenu")
 				.param("userId", "1").param("moduleId", "2")).get("entryClaim")).get("nodeName"));
+
+		// a user without menus who names another user's id sees no menus and stays himself
+		jdbcTemplate.update("MERGE INTO T_EMPLOYEE (EMP_ID, REAL_NAME, USER_NAME, DEPT_ID, ORGAN_ID) KEY (EMP_ID) VALUES (960101, '理赔员', 'clerk', '1', '1000000')");
+		jdbcTemplate.update("MERGE INTO T_USER (USER_ID, USER_NAME, PASSWORD, REAL_NAME, ORGAN_ID) KEY (USER_ID) VALUES (960101, 'clerk', 'clerk', '理赔员', '1000000')");
+		session = new MockHttpSession();
+		mockMvc.perform(post("/ybt/ClaimLoginAction/claimLogin").contextPath("/ybt").servletPath("/ClaimLoginAction/claimLogin")
+				.session(session).param("userId", "960101").param("validateCode", code).param("moduleId", "2"));
+		assertEquals(0, ((List<?>) call(post("/ybt/ClaimLoginAction/getClaimMenusList").param("userId", "1").param("moduleId", "2")).get("listMenus")).size());
+		assertNull(call(post("/ybt/ClaimLoginAction/getEntryClaimMenu").param("userId", "1").param("moduleId", "2")).get("entryClaim"));
+		assertEquals(960101L, ((User) session.getAttribute("USER_INFO_KEY")).getUserId().longValue());
 	}
 }

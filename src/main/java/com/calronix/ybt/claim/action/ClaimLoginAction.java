@@ -100,8 +100,8 @@ public class ClaimLoginAction extends BaseAction {
 		user = (User) session.getAttribute("USER_INFO_KEY");
 		if (user == null) {
 			user = new User();
+			user.setUserId(userId);
 		}
-		user.setUserId(userId);
 		List<AuMenuItem> listMenus = this.claimLoginService.getClaimMenusList(
 				user, moduleId, authorizedUserId);
 		modelMap.put("listMenus", listMenus);
@@ -114,8 +114,9 @@ public class ClaimLoginAction extends BaseAction {
 			String moduleId, String userId) {
 		Map<String, Object> modelMap = new HashMap();
 		LOG.debug("\u6536\u5230\u7684moduleId=" + moduleId);
+		User user = (User) session.getAttribute("USER_INFO_KEY");
 		AuMenu entryClaim = this.claimLoginService.getEntryClaimMenu(moduleId,
-				userId);
+				user != null ? String.valueOf(user.getUserId()) : userId);
 		modelMap.put("entryClaim", entryClaim);
 		return modelMap;
 	}
