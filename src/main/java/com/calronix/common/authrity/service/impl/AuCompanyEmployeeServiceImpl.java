@@ -71,9 +71,7 @@ public class AuCompanyEmployeeServiceImpl implements AuCompanyEmployeeService
         {
             LOG.debug("添加成功");
         }
-        // Returns null, not the saved entity, so callers cannot take generated values from the
-        // return.
-        return null;
+        return entity;
     }
 
     public AuCompanyEmployee update(AuCompanyEmployee entity)
