@@ -75,28 +75,31 @@ public class ClaimReceiversTest extends ClaimOutTestBase {
 
 	@Test
 	public void policyPushIsSavedAndAnswered() throws Exception {
-		ByteArrayOutputStream zip = new ByteArrayOutputStream();
-		ZipOutputStream out = new ZipOutputStream(zip);
-		out.putNextEntry(new ZipEntry("policy.json"));
-		out.write("{\"groupPolicyInfo\":{\"policyCode\":\"99320001\",\"companyName\":\"推送单位\"}}".getBytes("UTF-8"));
-		out.close();
-		final byte[] bytes = zip.toByteArray();
-		jmsTemplate.send(queryTalInfoResponse, new MessageCreator() {
-			@Override
-			public Message createMessage(Session session) throws JMSException {
-				BytesMessage m = session.createBytesMessage();
-				m.writeBytes(bytes);
-				m.setStringProperty("relatedId", "REL993200");
-				return m;
-			}
-		});
-		assertEquals(1, waitFor("select count(*) from T_CLAIM_POLICY_INFO where POLICY_CODE = '99320001' and COMPANY_NAME = '推送单位'"));
-		// the answer to the core, matched by relatedId
-		JmsTemplate core = new JmsTemplate(connectionFactory);
-		core.setReceiveTimeout(5000);
-		Message answer = core.receiveSelected(queryTalInfoRequest, "relatedId = 'REL993200'");
-		assertNotNull(answer);
-		assertEquals("Y", answer.getStringProperty("result"));
-		assertEquals("99320001", answer.getStringProperty("policyCode"));
+		// pushed twice: the second push's values replace the first's
+		for (final String company : new String[] { "初次推送单位", "推送单位" }) {
+			ByteArrayOutputStream zip = new ByteArrayOutputStream();
+			ZipOutputStream out = new ZipOutputStream(zip);
+			out.putNextEntry(new ZipEntry("policy.json"));
+			out.write(("{\"groupPolicyInfo\":{\"policyCode\":\"99320001\",\"companyName\":\"" + company + "\"}}").getBytes("UTF-8"));
+			out.close();
+			final byte[] bytes = zip.toByteArray();
+			jmsTemplate.send(queryTalInfoResponse, new MessageCreator() {
+				@Override
+				public Message createMessage(Session session) throws JMSException {
+					BytesMessage m = session.createBytesMessage();
+					m.writeBytes(bytes);
+					m.setStringProperty("relatedId", "REL993200");
+					return m;
+				}
+			});
+			assertEquals(1, waitFor("select count(*) from T_CLAIM_POLICY_INFO where POLICY_CODE = '99320001' and COMPANY_NAME = ?", company));
+			// the answer to the core, matched by relatedId
+			JmsTemplate core = new JmsTemplate(connectionFactory);
+			core.setReceiveTimeout(5000);
+			Message answer = core.receiveSelected(queryTalInfoRequest, "relatedId = 'REL993200'");
+			assertNotNull(answer);
+			assertEquals("Y", answer.getStringProperty("result"));
+			assertEquals("99320001", answer.getStringProperty("policyCode"));
+		}
 	}
 }

@@ -233,9 +233,10 @@ public class  ClaimPolicyInfoServiceImpl implements ClaimPolicyInfoService {
 				if (LOG.isDebugEnabled()) {
 					LOG.debug("总分单查询接口，已存在保单号=" + claimPolicyInfo.getPolicyCode());
 				}
-				// The stored record temp is written back unchanged; the incoming claimPolicyInfo
-				// fields are not copied onto it, and the returned row count is not checked.
-				dao.update(temp);
+				// The incoming claimPolicyInfo is written onto the stored row (its id); the returned
+				// row count is not checked.
+				claimPolicyInfo.setId(temp.getId());
+				dao.update(claimPolicyInfo);
 
 				if (entity.getGroupDummyInfo() == null
 						|| entity.getGroupDummyInfo().length == 0) {
