@@ -57,8 +57,10 @@ public class ServiceTransactionTest extends WebTestBase {
 		assertEquals("3", state);
 		assertTrue(jdbcTemplate.queryForObject("SELECT QRTZ_ERROR FROM T_CLAIM_ACCIDENTS_INFO WHERE ID = 926004", String.class)
 				.contains("批量查询保额失败，失败代码003"));
-		// the message log of the refused cover query stays (NOT_SUPPORTED: outside the rolled-back transaction)
-		assertEquals(1, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM T_QUERY_MESSAGE WHERE KEY_MESSAGE = 'BTX1' AND MESSAGE_TYPE = 'C80000016'",
-				Integer.class).intValue());
+		// the message log of the refused cover query and the task's error record stay (NOT_SUPPORTED: outside the rolled-back transaction)
+		assertEquals(1, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM T_QUERY_MESSAGE WHERE KEY_MESSAGE = 'BTX1' AND MESSAGE_TYPE = 'C80000016'"
+				+ " AND REQUEST_MESSAGE IS NOT NULL", Integer.class).intValue());
+		assertEquals(1, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM T_QUERY_MESSAGE WHERE KEY_MESSAGE = 'BTX1' AND MESSAGE_TYPE = 'C80000016'"
+				+ " AND REQUEST_MESSAGE IS NULL AND STATE = 'N' AND STACK_ERROR LIKE '%失败代码003%'", Integer.class).intValue());
 	}
 }

@@ -5,6 +5,7 @@ import com.calronix.common.tools.base.exception.ServiceException;
 import com.calronix.common.tools.base.utils.I18nSupport;
 import com.calronix.ybt.claim.dao.QueryMessageDao;
 import com.calronix.ybt.claim.entity.QueryMessage;
+import com.calronix.ybt.claim.service.QueryMessageAopService;
 import com.calronix.ybt.claim.service.QueryMessageService;
 
 import java.sql.Timestamp;
@@ -26,6 +27,9 @@ public class QueryMessageServiceImpl implements QueryMessageService {
 
     @Autowired(required=true)
     private QueryMessageDao dao;
+
+    @Autowired(required=true)
+    private QueryMessageAopService queryMessageAopService;
 
     /**
      * Only sets version 1 and returns the entity; nothing is written to the database here.
@@ -95,9 +99,7 @@ public class QueryMessageServiceImpl implements QueryMessageService {
 		qM.setMessageType(type);
 		qM.setStackError(error);
 		qM.setCreateDate(new Timestamp(System.currentTimeMillis()));
-		// add here is this class's own method, which stores nothing, so the record built above is
-		// not persisted by this call.
-		QueryMessage qm = add(qM);
+		QueryMessage qm = queryMessageAopService.add(qM);
 		if (LOG.isDebugEnabled()) {
 			LOG.debug("保存完成");
 		}
