@@ -26,6 +26,12 @@ public class ChangeRecognizeeInfoActionTest extends ChangeTestBase {
 				"serialNumber", "1", "personName", "张叁", "idNumber", "X93011");
 		Map<String, Object> temp = jdbcTemplate.queryForMap("SELECT * FROM T_RECOGNIZEE_INFO_TEMP WHERE INSURE_INFO_ID = ?", policy);
 		assertEquals("张叁", temp.get("PERSON_NAME"));
+		// the modify page of a staged (temp) row posts to the temp update, that of an insured to updateRecognizeeInfo
+		jdbcTemplate.update("MERGE INTO T_CUSTOMIZATION_MAIN (ID, CHARACTER_NAME, CUSTOM_TYPE, DEL_FLAG) KEY (ID) VALUES (93012, '变更清单', '1202', '0')");
+		for (String[] page : new String[][] { { "1", "ChangeRecognizeeInfoTempUpdate" }, { "0", "ChangeRecognizeeInfoUpdate" } }) {
+			assertEquals("/ybt/change/changeRecognizeeInfo/" + page[1], call("/ChangeRecognizeeInfoAction/changeInsuredEntry", "policyCode", "PC9301",
+					"id", String.valueOf(temp.get("ID")), "isTemp", page[0], "isModify", "1").andReturn().getModelAndView().getViewName());
+		}
 		assertEquals("4", temp.get("CHANGE_TYPE"));
 		assertEquals("01", temp.get("VALIDATE_STATE"));
 

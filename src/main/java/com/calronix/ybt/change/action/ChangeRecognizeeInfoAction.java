@@ -109,9 +109,9 @@ public class ChangeRecognizeeInfoAction extends BaseAction{
 			if(customerzationMain != null){
 				if("1".equals(request.getParameter("isModify"))){
 					if("1".equals(isTemp)){
-						mav.setViewName("/ybt/change/changeRecognizeeInfo/ChangeRecognizeeInfoUpdate");
-					}else{
 						mav.setViewName("/ybt/change/changeRecognizeeInfo/ChangeRecognizeeInfoTempUpdate");
+					}else{
+						mav.setViewName("/ybt/change/changeRecognizeeInfo/ChangeRecognizeeInfoUpdate");
 					}
 					mav.addObject("entity", customerzationMain);
 					mav.addObject("id", id);
