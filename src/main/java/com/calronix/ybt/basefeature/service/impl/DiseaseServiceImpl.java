@@ -163,7 +163,6 @@ public class DiseaseServiceImpl implements DiseaseService {
 		for (Object obj : list) {		
 		
 			Disease disease= (Disease) obj;
-			// Mnemonic codes are generated before validation and will throw if the name is null.
 			disease.setPym(ZhConvertPYorWB.get_hz_pywb(disease.getIcdName(), 3).toUpperCase().trim());
 			disease.setWbm(ZhConvertPYorWB.get_hz_pywb(disease.getIcdName(), 4).toUpperCase().trim());
 				
