@@ -85,10 +85,7 @@ public class ComputationServiceTest extends ArithmeticTestBase {
 
 	@Test
 	public void twoRulesShareTheBillAndRemovedRuleStopsPaying() throws Exception {
-		Map<String, String> ids = buildArithmetic("C3", false);
-		json("/RuleAction/copyRule", "id", ids.get("rule"));
-		json("/ArithmeticAction/submitAppove", "id", ids.get("arithmetic"));
-		json("/ArithmeticAction/appove", "id", ids.get("arithmetic"), "falg", "1");
+		Map<String, String> ids = approvedWithRuleCopy("C3");
 		// each rule pays 3920: both together get no more than the bill's 3000
 		assertEquals(3000.0, computationService.compute(ids.get("code"), params("5000")).getTotalPaymentByInsurance()
 				.doubleValue(), 1e-6);
@@ -100,14 +97,20 @@ public class ComputationServiceTest extends ArithmeticTestBase {
 
 	@Test
 	public void rulesSharingSummedMidKeepTheirOwnValues() throws Exception {
-		Map<String, String> ids = buildArithmetic("C4", false);
-		json("/RuleAction/copyRule", "id", ids.get("rule"));
-		json("/ArithmeticAction/submitAppove", "id", ids.get("arithmetic"));
-		json("/ArithmeticAction/appove", "id", ids.get("arithmetic"), "falg", "1");
+		Map<String, String> ids = approvedWithRuleCopy("C4");
 		// each rule shows its own 合理费用C4, the algorithm their sum
 		CalculResult result = computationService.compute(ids.get("code"), params("1000"));
 		assertEquals(900.0, result.getRuleCalculResults().get(0).getMidOutputResults().get(0).getResultValue().doubleValue(), 1e-6);
 		assertEquals(900.0, result.getRuleCalculResults().get(1).getMidOutputResults().get(0).getResultValue().doubleValue(), 1e-6);
 		assertEquals(1800.0, result.getMidOutputResults().get(0).getResultValue().doubleValue(), 1e-6);
+	}
+
+	/** An approved algorithm of two rules: the built one and its copy. */
+	private Map<String, String> approvedWithRuleCopy(String code) throws Exception {
+		Map<String, String> ids = buildArithmetic(code, false);
+		json("/RuleAction/copyRule", "id", ids.get("rule"));
+		json("/ArithmeticAction/submitAppove", "id", ids.get("arithmetic"));
+		json("/ArithmeticAction/appove", "id", ids.get("arithmetic"), "falg", "1");
+		return ids;
 	}
 }
