@@ -99,4 +99,16 @@ public class ClaimAcceptanceTest extends WebTestBase {
 		assertEquals(1, call(post("/ybt/ClaimAcceptInfoAction/chiefVetoAcceptInfoList").param("rows", "10").param("page", "1")
 				.param("batchCode", "OF952301").param("orderField", "ID DESC").param("order", "asc")).get("total"));
 	}
+
+	/** The batch query's close-date range (closeCaseDateStart/End) filters on the close date, not on the accept date. */
+	@SuppressWarnings("unchecked")
+	@Test
+	public void batchQueryFiltersTheCloseDateRangeOnTheCloseDate() throws Exception {
+		jdbcTemplate.update("insert into T_CLAIM_ACCEPT_INFO (ID, BATCH_CODE, POLICY_CODE, ORG_CODE, CLAIM_ACCEPT_DATE, CLOSE_CASE_DATE) values"
+				+ " (952401, 'CD952401', 'CDP9524', '1000000', DATE '2026-01-05', DATE '2026-03-10'), (952402, 'CD952402', 'CDP9524', '1000000', DATE '2026-03-10', null)");
+		List<Map<String, Object>> rows = (List<Map<String, Object>>) call(post("/ybt/ClaimAcceptInfoAction/claimQueryAllList").param("rows", "10").param("page", "1")
+				.param("batchCode", "").param("policyCode", "CDP9524").param("closeCaseDateStart", "2026-03-01").param("closeCaseDateEnd", "2026-03-31")).get("rows");
+		assertEquals(1, rows.size());
+		assertEquals(952401, rows.get(0).get("id"));
+	}
 }

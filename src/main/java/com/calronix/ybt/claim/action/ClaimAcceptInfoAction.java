@@ -3673,10 +3673,10 @@ public class ClaimAcceptInfoAction extends BaseAction {
                                 "','YYYY-MM-DD')",
                                 "claim_accept_date"),
                         pushCondition(request, "closeCaseDateStart", ">=to_date('", "','YYYY-MM-DD')",
-                                "claim_accept_date"),
+                                "close_case_date"),
                         pushConditionEndDate(request, "closeCaseDateEnd", "<=to_date('",
                                 "','YYYY-MM-DD')",
-                                "claim_accept_date"),
+                                "close_case_date"),
                         pushCondition(request, "translationsOfStart", ">='", "' ", "translations_of"),
                         pushCondition(request, "translationsOfEnd", "<='", "'", "translations_of"),
                         pushCondition(request, "presenceImage", "= '", "'", "PRESENCE_IMAGE")
@@ -3701,10 +3701,10 @@ public class ClaimAcceptInfoAction extends BaseAction {
                                 "','YYYY-MM-DD')",
                                 "claim_accept_date"),
                         pushCondition(request, "closeCaseDateStart", ">=to_date('", "','YYYY-MM-DD')",
-                                "claim_accept_date"),
+                                "close_case_date"),
                         pushConditionEndDate(request, "closeCaseDateEnd", "<=to_date('",
                                 "','YYYY-MM-DD')",
-                                "claim_accept_date")
+                                "close_case_date")
                 };
             }
         }.build();
