@@ -2,16 +2,23 @@ package com.calronix.ybt.claim;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.fileUpload;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
 import com.calronix.common.tools.jdbc.QueryBuilder;
 import com.calronix.test.WebTestBase;
 import com.calronix.ybt.claim.entity.ClaimAcceptInfo;
+import com.calronix.ybt.claim.job.ExplainExcelJob;
 
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
+import org.quartz.JobDetail;
+import org.quartz.Scheduler;
+import org.quartz.SimpleTrigger;
+import org.springframework.mock.web.MockMultipartFile;
 import org.springframework.test.web.servlet.MvcResult;
 
 /**
@@ -110,5 +117,21 @@ public class ClaimAcceptanceTest extends WebTestBase {
 				.param("batchCode", "").param("policyCode", "CDP9524").param("closeCaseDateStart", "2026-03-01").param("closeCaseDateEnd", "2026-03-31")).get("rows");
 		assertEquals(1, rows.size());
 		assertEquals(952401, rows.get(0).get("id"));
+	}
+
+	/** A list upload refused while the batch's previous list is still waiting in the scheduler: the upload's own log run is marked failed. */
+	@Test
+	public void refusedUploadMarksItsLogRunFailed() throws Exception {
+		jdbcTemplate.update("insert into T_CLAIM_ACCEPT_INFO (ID, BATCH_CODE, ORG_CODE) values (952501, 'UP952501', '1000000')");
+		Scheduler scheduler = wac.getBean(Scheduler.class);
+		scheduler.scheduleJob(new JobDetail("UP952501", "理赔清单上传", ExplainExcelJob.class),
+				new SimpleTrigger("UP952501", "理赔清单上传", new Date(System.currentTimeMillis() + 3600000L)));
+		try {
+			assertEquals("-1", call(fileUpload("/ybt/ClaimAcceptInfoAction/uploadAddFile").file(new MockMultipartFile("fileToUpload", "claims.xls",
+					"application/vnd.ms-excel", new byte[] { 1 })).param("id", "952501").param("flag", "0").servletPath("/ClaimAcceptInfoAction/uploadAddFile")).get("ret"));
+		} finally {
+			scheduler.deleteJob("UP952501", "理赔清单上传");
+		}
+		assertEquals(3, jdbcTemplate.queryForObject("select STATUS from T_QRTZ_EXECUTION_LOG where TASK_NAME = 'UP952501'", Integer.class).intValue());
 	}
 }

@@ -3322,6 +3322,7 @@ public class ClaimAcceptInfoAction extends BaseAction {
 	public Object uploadAddFile(HttpSession session, HttpServletRequest request,
 			@RequestParam MultipartFile[] fileToUpload, Long id, String flag, Long customId) {
 		Map<Object, Object> modelMap = new HashMap<Object, Object>();
+		QrtzExecutionLog log = null;
 		try {
 
 			if (LOG.isDebugEnabled()) {
@@ -3330,7 +3331,6 @@ public class ClaimAcceptInfoAction extends BaseAction {
 			ClaimAcceptInfo claimAcceptInfo = dao.getByPrimaryKey(id);
 			new ClaimAcceptInfoAction();
 			User user = UserSession.getUserInfo(request);
-			QrtzExecutionLog log = null;
 			JobDetail jobDetail = new JobDetail();
 			jobDetail.setName(claimAcceptInfo.getBatchCode());
 			jobDetail.setGroup("理赔清单上传");
@@ -3369,6 +3369,10 @@ public class ClaimAcceptInfoAction extends BaseAction {
 			}
 			
 		} catch (Exception e) {
+			LOG.error("保存文件上传失败!", e);
+			if (log != null) {
+				qrtzExecutionLogService.completedMark(log.getId(), "启动理赔上传文件任务失败", QrtzExecutionLog.STATUS_ERROR);
+			}
 			modelMap.put("ret", "-1");
 			modelMap.put("data", "保存文件上传失败!");
 			return modelMap;
