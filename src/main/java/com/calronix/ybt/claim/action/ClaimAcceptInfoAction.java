@@ -2914,7 +2914,7 @@ public class ClaimAcceptInfoAction extends BaseAction {
         view.setViewName("ybt/claim/claimAcceptInfo/ChiefVetoAcceptInfoDetails");
         ClaimAccidentsInfo entity = claimAccidentsInfoService.getVetoClaimInfoByPrimaryKey(id);
         ClaimAcceptInfo claimAcceptInfo = service.findByPrimaryKey(entity.getClaimAcceptInfoId());
-    	ClaimPolicyInfo claimAcceptPolicy = claimAcceptPolicyService.getClaimAcceptPolicyByCAId(id, entity.getPolicyCode());
+    	ClaimPolicyInfo claimAcceptPolicy = claimAcceptPolicyService.getClaimAcceptPolicyByCAId(entity.getClaimAcceptInfoId(), entity.getPolicyCode());
         view.addObject("accidentEntity", entity);
         view.addObject("acceptEntity", claimAcceptInfo);
         view.addObject("acceptPolicyEntity", claimAcceptPolicy);
