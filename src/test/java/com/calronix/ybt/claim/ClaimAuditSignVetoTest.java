@@ -1,8 +1,11 @@
 package com.calronix.ybt.claim;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.fail;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
+import com.calronix.common.tools.base.exception.ServiceException;
 import com.calronix.stub.core.CoreStandIn;
 import com.calronix.test.WebTestBase;
 import com.calronix.ybt.claim.entity.ClaimAcceptInfo;
@@ -134,5 +137,19 @@ public class ClaimAuditSignVetoTest extends WebTestBase {
 				"select COMPANY_NAME from T_CLAIM_POLICY_INFO where POLICY_CODE = 'SGN0001'", String.class));
 		assertEquals("both accidents carry the signer", 2, jdbcTemplate.queryForObject(
 				"select count(*) from T_CLAIM_ACCIDENTS_INFO where CLAIM_ACCEPT_INFO_ID = ? and SIGN_USER is not null", Integer.class, id).intValue());
+	}
+
+	@Test
+	public void aSignerBelowTheCasesAmountIsRefusedTheBatch() throws Exception {
+		jdbcTemplate.update("insert into T_CLAIM_ACCEPT_INFO (ID, BATCH_CODE, STATE, DATA_VERSION) values (980021, 'SGN980021', 'A2', 1)");
+		try {
+			// above the highest sign level's amount (99999999)
+			perform(post("/ybt/ClaimAcceptInfoAction/skipToSign").param("id", "980021").param("falg", "0").param("pendingSignNum", "1")
+					.param("payAmount", "100000000"));
+			fail("the sign screen opened");
+		} catch (ServiceException refused) {
+			assertEquals("用户签批职级不能签批此案件，请换一高签批权限进行签批!", refused.getMessage());
+		}
+		assertNull(jdbcTemplate.queryForObject("select SIGN_USER from T_CLAIM_ACCEPT_INFO where ID = 980021", String.class));
 	}
 }

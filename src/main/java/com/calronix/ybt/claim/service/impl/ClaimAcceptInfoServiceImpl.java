@@ -1198,6 +1198,8 @@ public class ClaimAcceptInfoServiceImpl  implements ClaimAcceptInfoService {
 				claimAccidentsInfoDao.updateByClaimAcceptInfoId(temp);
 				//更新受理信息处理人和签批人为当前用户
 				claimAccidentsInfoDao.updateClaimAcceptInfoById(temp);
+			}else{
+				throw new ServiceException(validateStr);
 			}
 		}
 		
