@@ -152,4 +152,22 @@ public class ClaimAuditSignVetoTest extends WebTestBase {
 		}
 		assertNull(jdbcTemplate.queryForObject("select SIGN_USER from T_CLAIM_ACCEPT_INFO where ID = 980021", String.class));
 	}
+
+	@SuppressWarnings("unchecked")
+	@Test
+	public void signOffUnlocksTheInsuredWhenThePolicyQueryFails() throws Exception {
+		jdbcTemplate.update("insert into T_CLAIM_ACCEPT_INFO (ID, BATCH_CODE, POLICY_CODE, STATE, APPLY_NUM, DATA_VERSION) values (980031, 'SGN980031', 'SGN0001', 'A2', 1, 1)");
+		accident(980031, 980031, "SGN980031", "SGNS3", "D4");
+		Map<String, String> urls = wac.getParent().getBean("serviceUrlsMap", Map.class);
+		String query = urls.put("C80000012", "http://localhost:1/service/C80000012"); // the core's policy query out of reach
+		try {
+			perform(post("/ybt/ClaimAcceptInfoAction/signed").param("id", "980031").param("policyCode", "SGN0001"));
+			fail("signed without the policy");
+		} catch (ServiceException expected) {
+		} finally {
+			urls.put("C80000012", query);
+		}
+		assertEquals("the lock taken for the sign-off released", 1, jdbcTemplate.queryForObject("select count(*) from T_QUERY_MESSAGE"
+				+ " where MESSAGE_TYPE = 'C80000013' and KEY_MESSAGE = 'SGN980031' and REQUEST_MESSAGE like '%<lockType>2</lockType>%'", Integer.class).intValue());
+	}
 }

@@ -2632,6 +2632,7 @@ public class ClaimAcceptInfoAction extends BaseAction {
 				throw new ServiceException(e.toString());
 			}
 	        if(LOG.isDebugEnabled()) LOG.debug("开始校验保单是否有效,保单号="+policyCode);
+	        try {
 	        policyInfo = service.queryPolicyInfoByPolicyCode(policyCode);
 		    if("000".equals(policyInfo.getErrorCode())){
 		        // 保单已终止且终止原因不在允许签批的范围内
@@ -2670,6 +2671,10 @@ public class ClaimAcceptInfoAction extends BaseAction {
 	        service.update(claimAcceptInfo);
 	        // 签批盖章之后再启动理算任务：任务读到的批次即盖章后的版本，其失败时的A12不被当作他人已更改而拒绝
 	        qrtzTriggersService.executeOnceTask(list.get(0).getBatchCode(), "理赔批次理算", "com.calronix.ybt.claim.job.BatchAutomaticAdjustmentJob", "系统自动生成，理赔清单导入批处理，批次案件号为："+entity.getBatchCode(), map);
+	        } catch (RuntimeException e) {
+	            signUnlock(list,user,entity);
+	            throw e;
+	        }
 	        //修改出险人信息
             ClaimAccidentsInfo claimAccidentsIndo = new ClaimAccidentsInfo();
             claimAccidentsIndo.setSignUser(user.getUserId().toString());
