@@ -9,6 +9,7 @@ import com.calronix.common.tools.base.exception.ServiceException;
 import com.calronix.stub.core.CoreStandIn;
 import com.calronix.test.WebTestBase;
 import com.calronix.ybt.claim.entity.ClaimAcceptInfo;
+import com.calronix.ybt.claim.mq.sender.ClaimVetoSender;
 
 import java.util.List;
 import java.util.Map;
@@ -16,9 +17,11 @@ import java.util.Map;
 import javax.jms.Destination;
 import javax.jms.Message;
 
+import org.apache.activemq.ActiveMQConnectionFactory;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.springframework.jms.core.JmsTemplate;
+import org.springframework.test.util.ReflectionTestUtils;
 import org.springframework.test.web.servlet.MvcResult;
 
 /** Audit, sign-off (签批) and veto (拒赔) of a batch's accidents as the screens call them, the core system answered by CoreStandIn. */
@@ -169,5 +172,20 @@ public class ClaimAuditSignVetoTest extends WebTestBase {
 		}
 		assertEquals("the lock taken for the sign-off released", 1, jdbcTemplate.queryForObject("select count(*) from T_QUERY_MESSAGE"
 				+ " where MESSAGE_TYPE = 'C80000013' and KEY_MESSAGE = 'SGN980031' and REQUEST_MESSAGE like '%<lockType>2</lockType>%'", Integer.class).intValue());
+	}
+
+	@Test
+	public void aWholeCaseVetoThatFailsIsAnsweredAsFailed() throws Exception {
+		jdbcTemplate.update("insert into T_CLAIM_ACCEPT_INFO (ID, BATCH_CODE, STATE, DATA_VERSION) values (980041, 'VET980041', 'A3', 1)");
+		ClaimVetoSender sender = wac.getParent().getBean(ClaimVetoSender.class);
+		Object jms = ReflectionTestUtils.getField(sender, "jmsTemplate");
+		ReflectionTestUtils.setField(sender, "jmsTemplate", new JmsTemplate(new ActiveMQConnectionFactory("tcp://localhost:1"))); // the broker out of reach
+		try {
+			assertEquals("-1", call(post("/ybt/ClaimAcceptInfoAction/vetoAll").param("id", "980041").param("vetoReason", "2")
+					.param("vetoRemark", "整案否决")).get("ret"));
+		} finally {
+			ReflectionTestUtils.setField(sender, "jmsTemplate", jms);
+		}
+		assertEquals("A3", jdbcTemplate.queryForObject("select STATE from T_CLAIM_ACCEPT_INFO where ID = 980041", String.class));
 	}
 }

@@ -2748,6 +2748,8 @@ public class ClaimAcceptInfoAction extends BaseAction {
 						temp.getReceivingUnitNumber(), temp.getPolicyCode(),
 						trackState, failReason);
 			}
+			modelMap.put("ret","-1");
+			modelMap.put("data",e.getMessage());
 		}
         return modelMap;
     }
