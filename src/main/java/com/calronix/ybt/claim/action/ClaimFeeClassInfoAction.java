@@ -17,6 +17,7 @@ import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 import javax.servlet.http.HttpSession;
 
+import org.apache.commons.lang.StringUtils;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -75,26 +76,27 @@ public class ClaimFeeClassInfoAction extends BaseAction {
 	@RequestMapping("saveInfo")
 	public Object saveInfo(HttpSession session, HttpServletRequest request,
 			HttpServletResponse response,String id,String type,String amountMoney,String paySelf,
-			String otherDeductedAmount,String reason,String egoSum) {
+			String otherDeductedAmount,String reason,String egoSum,Long claimBillInfoId) {
 		Map<Object, Object> modelMap = new HashMap<Object, Object>();
 		ClaimFeeClassInfo entity = new ClaimFeeClassInfo();
 		if(!"".equals(id)&&id!=null){
 			entity.setId(Long.parseLong(id));
 			entity.setType(type);
-			entity.setAmountMoney(Double.valueOf(amountMoney));
-			entity.setPaySelf(Double.valueOf(paySelf));
-			entity.setOtherDeductedAmount(Double.valueOf(otherDeductedAmount));
+			entity.setAmountMoney(StringUtils.isBlank(amountMoney)?null:Double.valueOf(amountMoney));
+			entity.setPaySelf(StringUtils.isBlank(paySelf)?null:Double.valueOf(paySelf));
+			entity.setOtherDeductedAmount(StringUtils.isBlank(otherDeductedAmount)?null:Double.valueOf(otherDeductedAmount));
 			entity.setReason(reason);
-			entity.setEgoSum(Double.valueOf(egoSum));
+			entity.setEgoSum(StringUtils.isBlank(egoSum)?null:Double.valueOf(egoSum));
 			entity.setModifyDate(new Timestamp(System.currentTimeMillis()));
 			entity = service.update(entity);
 		}else{
+			entity.setBillInfoId(claimBillInfoId);
 			entity.setType(type);
-			entity.setAmountMoney(Double.valueOf(amountMoney));
-			entity.setPaySelf(Double.valueOf(paySelf));
-			entity.setOtherDeductedAmount(Double.valueOf(otherDeductedAmount));
+			entity.setAmountMoney(StringUtils.isBlank(amountMoney)?null:Double.valueOf(amountMoney));
+			entity.setPaySelf(StringUtils.isBlank(paySelf)?null:Double.valueOf(paySelf));
+			entity.setOtherDeductedAmount(StringUtils.isBlank(otherDeductedAmount)?null:Double.valueOf(otherDeductedAmount));
 			entity.setReason(reason);
-			entity.setEgoSum(Double.valueOf(egoSum));
+			entity.setEgoSum(StringUtils.isBlank(egoSum)?null:Double.valueOf(egoSum));
 			entity.setCreateDate(new Timestamp(System.currentTimeMillis()));
 			entity.setModifyDate(new Timestamp(System.currentTimeMillis()));
 			// 数据有效
