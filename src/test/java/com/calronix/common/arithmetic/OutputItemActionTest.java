@@ -38,7 +38,13 @@ public class OutputItemActionTest extends ArithmeticTestBase {
 				"arithmeticId", "77").get("rows");
 		assertEquals("测试责任2|发生总费用|5000", rows.get(0).get("outputName") + "|" + rows.get(0).get("elementName") + "|"
 				+ ((Number) rows.get(0).get("elementValue")).intValue());
+		// ids filter whole: 77 is not 770, the output item is not id + "0", element 1 is not 10
+		String other = id(json("/OutputItemQuotaAction/add", "arithmeticId", "770", "outputItemId", id + "0", "elementId", "10"));
 		assertEquals(1, json("/OutputItemQuotaAction/simpleQuery", "rows", "10", "page", "1", "arithmeticId", "77").get("total"));
+		assertEquals(1, json("/OutputItemQuotaAction/simpleQuery", "rows", "10", "page", "1", "outputItemId", id).get("total"));
+		assertEquals(0, json("/OutputItemQuotaAction/simpleQuery", "rows", "10", "page", "1", "arithmeticId", "770",
+				"elementId", "1").get("total"));
+		json("/OutputItemQuotaAction/deleteById", "id", other);
 		json("/OutputItemQuotaAction/deleteById", "id", quota);
 		json("/OutputItemAction/deleteById", "id", id);
 		assertEquals(0, json("/OutputItemAction/simpleQuery", "rows", "10", "page", "1", "outputCode", "O_T1").get("total"));

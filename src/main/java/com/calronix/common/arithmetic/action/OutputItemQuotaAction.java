@@ -139,9 +139,9 @@ public class OutputItemQuotaAction extends BaseAction {
 				 * this.SEPERATE + 才能保证分割正确
 				 */
 				super.conditions = new String[] {
-						pushCondition(qca, "arithmeticId", "like '", "%'", "ARITHMETIC_ID"),
-						pushCondition(qca, "outputItemId", "like '", "%'", "OUTPUT_ITEM_ID"),
-						pushCondition(qca, "elementId", "like '", "%'", "ELEMENT_ID"),
+						pushCondition(qca, "arithmeticId", "= '", "'", "ARITHMETIC_ID"),
+						pushCondition(qca, "outputItemId", "= '", "'", "OUTPUT_ITEM_ID"),
+						pushCondition(qca, "elementId", "= '", "'", "ELEMENT_ID"),
 						pushCondition(qca, "elementValue", "like '", "%'", "ELEMENT_VALUE"),
 						pushCondition(qca, "orgCode", "like '", "%'", "ORG_CODE")};
 			}
