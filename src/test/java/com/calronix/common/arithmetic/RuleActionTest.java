@@ -24,6 +24,10 @@ public class RuleActionTest extends ArithmeticTestBase {
 		String rule = ids.get("rule");
 		assertEquals(1, json("/RuleAction/simpleQuery", "rows", "10", "page", "1", "arithmeticId", ids.get("arithmetic"),
 				"backFlag", "true").get("total"));
+		// the list filter takes the algorithm's id whole, not the ids that begin with it
+		jdbcTemplate.update("INSERT INTO T_RULE (ID, ARITHMETIC_ID, RULE_CODE) VALUES (?, ?, 'RR1_OTHER')", 90001, ids.get("arithmetic") + "0");
+		assertEquals(1, json("/RuleAction/simpleQuery", "rows", "10", "page", "1", "arithmeticId", ids.get("arithmetic")).get("total"));
+		jdbcTemplate.update("DELETE FROM T_RULE WHERE ID = 90001");
 		assertEquals(3, json("/RuleAction/getElementList", "rows", "10", "page", "1", "id", rule).get("total"));
 		assertEquals(1, json("/RuleAction/getInsList", "rows", "10", "page", "1", "id", rule).get("total"));
 		Map<String, Object> used = json("/RuleAction/getAllUseElements", "id", rule);

@@ -553,7 +553,7 @@ public class RuleAction extends BaseAction {
 						pushConditionEndDate(qca, "createDateEnd", "<to_date('", "','YYYY-MM-DD')", "CREATE_DATE"), pushCondition(qca, "modifyUser", "like '", "%'", "MODIFY_USER"),
 						pushCondition(qca, "modifyDateStart", ">=to_date('", "','YYYY-MM-DD')", "MODIFY_DATE"),
 						pushConditionEndDate(qca, "modifyDateEnd", "<to_date('", "','YYYY-MM-DD')", "MODIFY_DATE"), pushCondition(qca, "delFlag", "like '", "%'", "DEL_FLAG"),
-						pushCondition(qca, "dataVersion", "like '", "%'", "DATA_VERSION"), pushCondition(qca, "arithmeticId", "like '", "%'", "ARITHMETIC_ID"),
+						pushCondition(qca, "dataVersion", "like '", "%'", "DATA_VERSION"), pushCondition(qca, "arithmeticId", "= '", "'", "ARITHMETIC_ID"),
 						pushCondition(qca, "insuranceFormulaId", "like '", "%'", "INSURANCE_FORMULA_ID"), pushCondition(qca, "outputItemId", "like '", "%'", "OUTPUT_ITEM_ID"),
 						pushCondition(qca, "sequence", "like '", "%'", "SEQUENCE"), pushCondition(qca, "ruleName", "like '", "%'", "RULE_NAME"),
 						pushCondition(qca, "ruleCode", "like '", "%'", "RULE_CODE"), pushCondition(qca, "judgeContent", "like '", "%'", "JUDGE_CONTENT"),
