@@ -65,7 +65,7 @@ public class AdjustmentJobTest extends ArithmeticTestBase {
 	}
 
 	/** Submits the case to adjustment as the audit screen does, waits for the task's end; checks the bill's payment. */
-	private void adjust(String sfx, long base, String policyCode) throws Exception {
+	private void adjust(String sfx, long base, String policyCode, double paid) throws Exception {
 		assertEquals("0", json("/ClaimAccidentsInfoAction/batchAdjustment", "changeIds", String.valueOf(base + 4), "flagAll", "false",
 				"claimAcceptInfoId", String.valueOf(base + 3)).get("ret"));
 		// the task ends: finished, its cases and the policy's adjustment mutex released
@@ -75,8 +75,7 @@ public class AdjustmentJobTest extends ArithmeticTestBase {
 		assertEquals(String.valueOf(row.get("QRTZ_ERROR")), "4", row.get("QRTZ_STATE"));
 		assertEquals(0, waitFor(0, "SELECT COUNT(*) FROM T_CLAIM_ASYNC_INFO WHERE BATCH_CODE = ?", "B" + sfx));
 		assertEquals(0, waitFor(0, "SELECT COUNT(*) FROM T_ADJUSTMENT_MUTEX_INFO WHERE POLICY_CODE = ?", policyCode));
-		// (1000 - 100) * 0.8
-		assertEquals(720.0, jdbcTemplate.queryForObject("SELECT PAY_AMOUNT FROM T_BILL_PAY WHERE CLAIM_BILL_INFO_ID = ?", Double.class, base + 5), 1e-6);
+		assertEquals(paid, jdbcTemplate.queryForObject("SELECT PAY_AMOUNT FROM T_BILL_PAY WHERE CLAIM_BILL_INFO_ID = ?", Double.class, base + 5), 1e-6);
 	}
 
 	@Test
@@ -87,14 +86,26 @@ public class AdjustmentJobTest extends ArithmeticTestBase {
 		// pooled funds (00): a case attached to a main insured goes to the thread of such cases
 		jdbcTemplate.update("INSERT INTO T_CLAIM_PRODUCT_MONEY (ID, CLAIM_ACCEPT_INFO_ID, FUNDS_PROVIDED) VALUES (940008, 940003, '00')");
 		jdbcTemplate.update("UPDATE T_CLAIM_ACCIDENTS_INFO SET MAIN_INSURE_ID = 940099 WHERE ID = 940004");
-		adjust("ADJ", 940000L, "940009");
+		// (1000 - 100) * 0.8
+		adjust("ADJ", 940000L, "940009", 720.0);
 	}
 
 	@Test
 	public void batchThroughTheAdjustmentJobWithCoreLock() throws Exception {
 		// runs on the seeded settings (a fresh start)
 		batchOfOneBill("ADK", 941000L, "941009");
-		adjust("ADK", 941000L, "941009");
+		adjust("ADK", 941000L, "941009", 720.0);
+	}
+
+	/** A rule that deducts the basic medical insurance payment (基本医疗赔付金额) takes the bill's own (医疗保险基金支付金额). */
+	@Test
+	public void basicMedicalPaymentComesFromTheBill() throws Exception {
+		json("/ElementAction/add", "elementName", "基本医疗赔付金额", "elementType", "4", "elementContentType", "0");
+		batchOfOneBill("ADN", 941100L, "941009");
+		jdbcTemplate.update("UPDATE T_RULE_MID_OUTPUT SET FORMULA_CONTENT = '$发生总费用$-$基本医疗赔付金额$' WHERE RULE_ID = (SELECT ID FROM T_RULE WHERE RULE_CODE = 'RADN')");
+		jdbcTemplate.update("UPDATE T_CLAIM_BILL_INFO SET MIF_PAYMENT = 400 WHERE ID = 941105");
+		// (1000 - 400) * 0.8
+		adjust("ADN", 941100L, "941009", 480.0);
 	}
 
 	/** Two cases in the batch, two bills each (one of the second case's bills left out of cover): each case is paid as the rule computes. */
@@ -152,6 +163,6 @@ public class AdjustmentJobTest extends ArithmeticTestBase {
 		// the batch's funds are pooled (00): over the threshold its cases go to adjustmentTask's threads
 		jdbcTemplate.update("INSERT INTO T_CLAIM_PRODUCT_MONEY (ID, CLAIM_ACCEPT_INFO_ID, FUNDS_PROVIDED) VALUES (942008, 942003, '00')");
 		setting("THREAD_ADJUSTMENT_NUM", "0");
-		adjust("ADL", 942000L, "942009");
+		adjust("ADL", 942000L, "942009", 720.0);
 	}
 }

@@ -2142,7 +2142,7 @@ public class ClaimAccidentsInfoServiceImpl implements ClaimAccidentsInfoService 
 			params.setOtherInsurancePaymentsSum(new BigDecimal(0));
 		}
 		// 基本医保支付
-		params.setBasicMedicalPayment(new BigDecimal(101.1231));
+		params.setBasicMedicalPayment(claimBillInfo.getMifPayment() == null ? null : BigDecimal.valueOf(claimBillInfo.getMifPayment()));
 		// 个人自付
 		params.setSelfPayment(claimBillInfo.getSelfFee());
 		// 总支付金额
