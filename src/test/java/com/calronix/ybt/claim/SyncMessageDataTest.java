@@ -2,9 +2,12 @@ package com.calronix.ybt.claim;
 
 import static org.junit.Assert.assertEquals;
 
+import com.calronix.common.authrity.entity.User;
 import com.calronix.ybt.claim.dao.InterfaceEntityDao;
+import com.calronix.ybt.claim.service.InterfaceEntityService;
 import com.calronix.ybt.claim.until.interfaceEntity.AccountDeduct;
 import com.calronix.ybt.claim.until.interfaceEntity.ClaimProductTemp;
+import com.calronix.ybt.claim.until.interfaceEntity.MedicalFee;
 
 import java.util.HashMap;
 import java.util.List;
@@ -20,6 +23,9 @@ public class SyncMessageDataTest extends ClaimOutTestBase {
 
 	@Autowired
 	InterfaceEntityDao dao;
+
+	@Autowired
+	InterfaceEntityService service;
 
 	@Test
 	public void productsLiabilitiesAndAccountsComeFromTheCasePayments() {
@@ -48,5 +54,26 @@ public class SyncMessageDataTest extends ClaimOutTestBase {
 				+ dao.getMedicalItem(990001).size() + dao.getMidLiabilityPay(args).size() + dao.getOutSynchronousLiabilityPay(args).size());
 		dao.getArg9(990001);
 		dao.getSynchronousClaimBatch(990000);
+	}
+
+	/** A Beijing (111) user's sync of a bill of product 63845: its fee rows carry the bill's own amounts. */
+	@Test
+	public void beijingFeeRowsCarryTheirOwnAmounts() {
+		jdbcTemplate.update("insert into T_CLAIM_ACCEPT_INFO (ID, BATCH_CODE) values (990100, 'SYNC2')");
+		jdbcTemplate.update("insert into T_CLAIM_ACCIDENTS_INFO (ID, SINGLE_CODE, CLAIM_ACCEPT_INFO_ID, WHETHER_JOIN_INS) values (990101, 'SYNC2', 990100, 'N')");
+		jdbcTemplate.update("insert into T_CLAIM_BILL_INFO (ID, CLAIM_ACCIDENTS_INFO_ID, PRODUCT_ID, HAPPEN_AMOUNT, FUND_PAYMENT_AMOUNT, LARGE_HOSPITAL_AMOUNT)"
+				+ " values (990105, 990101, 63845, 1000, 300, 50)");
+		jdbcTemplate.update("insert into T_BILL_PAY (ID, CLAIM_BILL_INFO_ID, CLAIM_ACCIDENTS_INFO_ID, PRODUCT_ID, LIAB_ID, APPLY_SUM, PAY_AMOUNT, CALCU_AMOUNT,"
+				+ " PERSON_ACCOUNT_AMOUNT, PUBLIC_ACCOUNT_AMOUNT) values (990111, 990105, 990101, 63845, 11, 1000, 500, 500, 500, 0)");
+		User user = new User();
+		user.setUserId(1L);
+		user.setOrganId("1110000");
+		Map<String, String> fees = new HashMap<String, String>();
+		for (MedicalFee fee : service.getSynchronousJson(990100, user, "U1").getClaimCase().get(0).getMedicalReceipt().get(0).getMedicalFee()) {
+			fees.put(fee.getFeeType(), fee.getFeeAmount());
+		}
+		// 221 统筹基金支付金额, 223 大额医疗互助（住院）金额
+		assertEquals("300.0", fees.get("221"));
+		assertEquals("50.0", fees.get("223"));
 	}
 }

@@ -1774,13 +1774,12 @@ public class InterfaceEntityServiceImpl implements InterfaceEntityService {
 				returnList.add(temp);
 			}
 
-			// Row 223 reuses fundPaymentAmount, so it always holds the same amount as row 221.
-			if(claimBillInfo.getFundPaymentAmount()!=null){
+			if(claimBillInfo.getLargeHospitalAmount()!=null){
 				temp = new MedicalFee();
 				//大额医疗互助（住院）金额
 				LOG.debug("大额医疗互助(住院)金额  largeHospitalAmount  核心对应  大额互助资金(住院)支付 "+""+" 223");
 				temp.setFeeType("223");
-				temp.setFeeAmount( claimBillInfo.getFundPaymentAmount()+"");
+				temp.setFeeAmount( claimBillInfo.getLargeHospitalAmount()+"");
 				returnList.add(temp);
 			}
 			
