@@ -97,14 +97,20 @@ public class AdjustmentJobTest extends ArithmeticTestBase {
 		adjust("ADK", 941000L, "941009", 720.0);
 	}
 
-	/** A rule that deducts the basic medical insurance payment (基本医疗赔付金额) takes the bill's own (医疗保险基金支付金额). */
+	/**
+	 * A rule that deducts the basic medical insurance payment (基本医疗赔付金额) takes the bill's own (医疗保险基金支付金额),
+	 * and a deductible read by the insured's id type (证件类别) takes the case's.
+	 */
 	@Test
-	public void basicMedicalPaymentComesFromTheBill() throws Exception {
+	public void basicMedicalPaymentAndIdTypeComeFromTheCase() throws Exception {
 		json("/ElementAction/add", "elementName", "基本医疗赔付金额", "elementType", "4", "elementContentType", "0");
+		json("/ElementAction/add", "elementName", "证件类别", "elementType", "4", "elementContentType", "1");
 		batchOfOneBill("ADN", 941100L, "941009");
-		jdbcTemplate.update("UPDATE T_RULE_MID_OUTPUT SET FORMULA_CONTENT = '$发生总费用$-$基本医疗赔付金额$' WHERE RULE_ID = (SELECT ID FROM T_RULE WHERE RULE_CODE = 'RADN')");
+		jdbcTemplate.update("UPDATE T_ELEMENT SET ELEMENT_CONTENT = 'select decode($证件类别$, ''1'', 0, 100) from dual' WHERE ELEMENT_NAME = '免赔额ADN'");
+		jdbcTemplate.update("UPDATE T_RULE_MID_OUTPUT SET FORMULA_CONTENT = '$发生总费用$-$基本医疗赔付金额$-$免赔额ADN$'"
+				+ " WHERE RULE_ID = (SELECT ID FROM T_RULE WHERE RULE_CODE = 'RADN')");
 		jdbcTemplate.update("UPDATE T_CLAIM_BILL_INFO SET MIF_PAYMENT = 400 WHERE ID = 941105");
-		// (1000 - 400) * 0.8
+		// (1000 - 400 - 0) * 0.8, the case's id type being 1
 		adjust("ADN", 941100L, "941009", 480.0);
 	}
 

@@ -2124,7 +2124,7 @@ public class ClaimAccidentsInfoServiceImpl implements ClaimAccidentsInfoService 
 		// 性别
 		params.setGender(claimAccidentsInfo.getGender());
 		// 证件类型
-		params.setIdNumber(claimAccidentsInfo.getIdType());
+		params.setIdType(claimAccidentsInfo.getIdType());
 		// 证件号
 		params.setIdNumber(claimAccidentsInfo.getIdNumber());
 
