@@ -82,21 +82,21 @@ public class ClaimFeeClassInfoAction extends BaseAction {
 		if(!"".equals(id)&&id!=null){
 			entity.setId(Long.parseLong(id));
 			entity.setType(type);
-			entity.setAmountMoney(StringUtils.isBlank(amountMoney)?null:Double.valueOf(amountMoney));
-			entity.setPaySelf(StringUtils.isBlank(paySelf)?null:Double.valueOf(paySelf));
-			entity.setOtherDeductedAmount(StringUtils.isBlank(otherDeductedAmount)?null:Double.valueOf(otherDeductedAmount));
+			entity.setAmountMoney(amount(amountMoney));
+			entity.setPaySelf(amount(paySelf));
+			entity.setOtherDeductedAmount(amount(otherDeductedAmount));
 			entity.setReason(reason);
-			entity.setEgoSum(StringUtils.isBlank(egoSum)?null:Double.valueOf(egoSum));
+			entity.setEgoSum(amount(egoSum));
 			entity.setModifyDate(new Timestamp(System.currentTimeMillis()));
 			entity = service.update(entity);
 		}else{
 			entity.setBillInfoId(claimBillInfoId);
 			entity.setType(type);
-			entity.setAmountMoney(StringUtils.isBlank(amountMoney)?null:Double.valueOf(amountMoney));
-			entity.setPaySelf(StringUtils.isBlank(paySelf)?null:Double.valueOf(paySelf));
-			entity.setOtherDeductedAmount(StringUtils.isBlank(otherDeductedAmount)?null:Double.valueOf(otherDeductedAmount));
+			entity.setAmountMoney(amount(amountMoney));
+			entity.setPaySelf(amount(paySelf));
+			entity.setOtherDeductedAmount(amount(otherDeductedAmount));
 			entity.setReason(reason);
-			entity.setEgoSum(StringUtils.isBlank(egoSum)?null:Double.valueOf(egoSum));
+			entity.setEgoSum(amount(egoSum));
 			entity.setCreateDate(new Timestamp(System.currentTimeMillis()));
 			entity.setModifyDate(new Timestamp(System.currentTimeMillis()));
 			// 数据有效
@@ -106,6 +106,13 @@ public class ClaimFeeClassInfoAction extends BaseAction {
 		modelMap.put("ret", "0");
 		modelMap.put("data", entity);
 		return modelMap;
+	}
+	
+	/**
+	 * 金额：未填为空，否则按数字读
+	 */
+	private static Double amount(String value) {
+		return StringUtils.isBlank(value) ? null : Double.valueOf(value);
 	}
 	
 	/**
